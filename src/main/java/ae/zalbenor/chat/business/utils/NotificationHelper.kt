@@ -1,0 +1,123 @@
+package ae.zalbenor.chat.business.utils
+
+import ae.zalbenor.chat.api.model.ChannelType
+import ae.zalbenor.chat.api.model.ChatNotificationResponse
+import ae.zalbenor.chat.core.ChatConfiguration
+import android.annotation.TargetApi
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
+import com.squareup.moshi.Moshi
+
+/**
+ * Posts each chat push twice: once as a shared summary and once as a notification for the single
+ * message.
+ */
+class NotificationHelper(private val configuration: ChatConfiguration,
+                         private val notificationManager: NotificationManager,
+                         private val context: Context,
+                         private val moshi: Moshi) {
+
+    /**
+     * TargetApi only quiets lint. showNotification still has to check SDK_INT, because
+     * NotificationChannel does not exist below O.
+     */
+    @TargetApi(Build.VERSION_CODES.O)
+    private fun createNotificationChannel() {
+        // The channel is created only when none exists with this id, so calling this on every push
+        // does not rebuild it.
+        if (notificationManager.getNotificationChannel(configuration.notificationChannelId) == null) {
+            val channel = NotificationChannel(configuration.notificationChannelId, configuration.locale,
+                    NotificationManager.IMPORTANCE_DEFAULT)
+            notificationManager.createNotificationChannel(channel)
+        }
+    }
+
+    private fun buildGroupNotification(response: ChatNotificationResponse,
+                                       intent: PendingIntent?): Notification {
+        val builder = NotificationCompat.Builder(context,
+                configuration.notificationChannelId)
+        builder.e(configuration.retryCount)
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, configuration.timeoutSeconds))
+        builder.a(Color.parseColor("#00EF5E4E"))
+        // The casts select the CharSequence overloads rather than the String ones
+        builder.b("You have ${response.unreadCount} unread messages" as CharSequence)
+        builder.a(response.messageResume as CharSequence?)
+        builder.a(true)
+        builder.b(true)
+        builder.b(configuration.locale)
+        builder.b(-1)
+        builder.a(response.message as CharSequence?)
+        builder.a(intent)
+        return builder.build()
+    }
+
+    private fun buildMessageNotification(response: ChatNotificationResponse,
+                                         intent: PendingIntent?): Notification {
+        val builder = NotificationCompat.Builder(context,
+                configuration.notificationChannelId)
+        builder.e(configuration.retryCount)
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, configuration.timeoutSeconds))
+        builder.a(Color.parseColor("#00EF5E4E"))
+        builder.b(response.sender.name as CharSequence?)
+        builder.a(response.message as CharSequence?)
+        builder.a(true)
+        builder.b(configuration.locale)
+        builder.b(-1)
+        builder.a(response.message as CharSequence?)
+        builder.a(intent)
+        return builder.build()
+    }
+
+    fun parseResponse(jsonData: String): ChatNotificationResponse? {
+        val adapter = moshi.adapter<ChatNotificationResponse>(ChatNotificationResponse::class.java)
+        // Returns null for a JSON null payload. Malformed JSON or missing required fields throw
+        // instead.
+        return adapter.fromJson(jsonData)
+    }
+
+    fun getChannelUrl(chatNotificationResponse: ChatNotificationResponse): String {
+        return chatNotificationResponse.channel.url
+    }
+
+    fun showNotification(chatNotificationResponse: ChatNotificationResponse,
+                         intent: PendingIntent? = null) {
+
+        // Channels must exist before notify on O and above. Otherwise the notification is dropped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createNotificationChannel()
+        }
+
+        // Id 0 is shared by every summary, so each new push replaces the previous summary.
+        notificationManager.notify(
+                0,
+                buildGroupNotification(chatNotificationResponse, intent)
+        )
+
+        // Each message posts under its messageId, so a repeated messageId replaces the earlier
+        // notification rather than adding one.
+        notificationManager.notify(
+                chatNotificationResponse.messageId,
+                buildMessageNotification(chatNotificationResponse, intent)
+        )
+    }
+
+    fun isChatMessage(remoteMessage: RemoteMessage): Boolean {
+        // A push counts as chat only when its data map has a key equal to
+        // configuration.environment. A null map gives false.
+        return remoteMessage.data?.containsKey(configuration.environment) ?: false
+    }
+
+    fun getChannelType(chatNotificationResponse: ChatNotificationResponse): ChannelType {
+        // valueOf is case-sensitive and throws IllegalArgumentException when the type matches no
+        // ChannelType constant.
+        return ChannelType.valueOf(chatNotificationResponse.channel.type)
+    }
+}

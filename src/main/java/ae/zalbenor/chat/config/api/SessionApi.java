@@ -1,0 +1,27 @@
+package ae.zalbenor.chat.config.api;
+
+import ae.zalbenor.chat.api.model.SessionUser;
+
+import io.reactivex.Single;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface SessionApi {
+
+    /**
+     * Only this lookup needs a token; getCurrentUser and refreshSession take none.
+     */
+    @NotNull
+    Single<SessionUser> getSessionUser(@NotNull String token);
+
+    boolean isSessionActive();
+
+    @NotNull
+    io.reactivex.a logout();
+
+    @NotNull
+    Single<SessionUser> getCurrentUser();
+
+    @NotNull
+    Single<SessionUser> refreshSession();
+}

@@ -1,0 +1,52 @@
+package ae.zalbenor.chat.core;
+
+import ae.zalbenor.chat.api.model.ApplicationRole;
+
+import io.reactivex.Single;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Every String getter and the role are declared non-null; the token is not stored but fetched
+ * through a Single.
+ */
+public interface ChatConfiguration {
+
+    @NotNull
+    String getChatUrl();
+
+    @NotNull
+    String getSocketUrl();
+
+    int getRetryCount();
+
+    @NotNull
+    String getEnvironment();
+
+    boolean isDebugEnabled();
+
+    boolean isPushEnabled();
+
+    int getTimeoutSeconds();
+
+    boolean isEnabled();
+
+    @NotNull
+    ApplicationRole getApplicationRole();
+
+    int getMaxMessageLength();
+
+    /**
+     * RxJava 2 forbids null values, so a missing token can only arrive as an error.
+     */
+    @NotNull
+    Single<String> fetchToken();
+
+    int getPort();
+
+    @NotNull
+    String getLocale();
+
+    @NotNull
+    String getVersion();
+}

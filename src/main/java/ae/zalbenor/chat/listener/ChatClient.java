@@ -1,0 +1,36 @@
+package ae.zalbenor.chat.listener;
+
+import ae.zalbenor.chat.api.model.Participant;
+import ae.zalbenor.chat.api.model.SessionUser;
+import ae.zalbenor.chat.core.ChatConfiguration;
+
+import io.reactivex.Single;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ChatClient {
+
+    /**
+     * Turns a SessionUser into a Participant through a Single.
+     */
+    @NotNull
+    Single<Participant> createSession(@NotNull SessionUser user);
+
+    @NotNull
+    io.reactivex.a configure(@NotNull ChatConfiguration configuration);
+
+    @NotNull
+    io.reactivex.a connectUser(@NotNull String token);
+
+    /**
+     * Listeners are added here; this interface declares no way to remove them.
+     */
+    void addConnectionListener(@NotNull ConnectionStatusListener listener);
+
+    @NotNull
+    io.reactivex.a disconnectUser(@NotNull String userId);
+
+    @NotNull
+    io.reactivex.a disconnect();
+
+}

@@ -1,0 +1,87 @@
+package ae.zalbenor.chat.sendbird.model
+
+import ae.zalbenor.chat.api.model.Message
+import ae.zalbenor.chat.api.model.MessageState
+import ae.zalbenor.chat.api.model.MessageType
+import ae.zalbenor.chat.api.model.Participant
+import ae.zalbenor.chat.api.model.TextualMessage
+import ae.zalbenor.chat.mapping.SendbirdMapper
+import com.sendbird.android.UserMessage
+import java.util.Date
+
+/**
+ * A chat message with type [MessageType.TEXT]
+ *
+ * @property sbMessage internal Sendbird model
+ * @property factory mapper that creates the message author
+ */
+internal class SBTextMessage(
+    private val sbMessage: UserMessage,
+    private val factory: SendbirdMapper
+) : TextualMessage {
+
+    /**
+     * State starts UNDEFINED and feeds equals and hashCode, so changing it while stored in a hash
+     * set makes the entry unreachable.
+     */
+    private var state = MessageState.UNDEFINED
+    private var type = MessageType.TEXT
+
+    fun setType(type: MessageType) {
+        this.type = type
+    }
+
+    override fun isEquivalentTo(msg: TextualMessage): Boolean {
+        // Equivalence checks only n(), so a copy with a different state, text or id still counts
+        // as equivalent though not equal.
+        return (msg is SBTextMessage) && sbMessage.n() == msg.sbMessage.n()
+    }
+
+    override fun compareTo(other: Message): Int = super.compareTo(other)
+
+    /**
+     * Equality ignores type and author; messages differing only in those compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as SBTextMessage
+
+        if (state != other.state) return false
+        if (getMessage() != other.getMessage()) return false
+        if (sbMessage.n() != other.sbMessage.n()) return false
+        if (getId() != other.getId()) return false
+
+        return true
+    }
+
+    override fun getAuthor(): Participant {
+        val sender = sbMessage.sender
+        return factory.toUser(sender)
+    }
+
+    override fun getCreatedAt(): Date = Date(sbMessage.c())
+
+    override fun getId(): Long = sbMessage.i()
+
+    override fun getMessage(): String = sbMessage.message
+
+    override fun getState(): MessageState = state
+
+    override fun getType(): MessageType = type
+
+    /**
+     * Hashes only fields that equals also compares, so equal messages hash alike.
+     */
+    override fun hashCode(): Int {
+        var result = getId().hashCode()
+        result = 31 * result + getMessage().hashCode()
+        result = 31 * result + state.hashCode()
+        return result
+    }
+
+    override fun setState(value: MessageState) {
+        state = value
+    }
+}

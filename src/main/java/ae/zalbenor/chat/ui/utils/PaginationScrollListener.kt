@@ -1,0 +1,75 @@
+package ae.zalbenor.chat.ui.utils
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Requests one page at a time. loading stays true until totalItemCount grows past previousTotal,
+ * which blocks repeat requests while a page is in flight.
+ */
+abstract class PaginationScrollListener : RecyclerView.OnScrollListener() {
+    private var previousTotal = 0
+    /**
+     * Starts true, so the first scroll over a non-empty list records its size before any load can
+     * be requested.
+     */
+    private var loading = true
+    private val visibleThreshold = 10
+
+    abstract fun onLoadMore()
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val visibleItemCount = recyclerView.childCount
+        val totalItemCount = recyclerView.layoutManager!!.j()
+
+        val firstVisibleItem =
+            (recyclerView.layoutManager as LinearLayoutManager).I()
+        val lastVisibleItem =
+            (recyclerView.layoutManager as LinearLayoutManager).K()
+
+        if (g.a.a.a() > 0)
+            g.a.a.a(null as Throwable?, " *** first visible: $firstVisibleItem")
+        if (g.a.a.a() > 0)
+            g.a.a.a(null as Throwable?, " *** last visible : $lastVisibleItem")
+        if (g.a.a.a() > 0)
+            g.a.a.a(null as Throwable?, " *** sum          : ${firstVisibleItem - visibleThreshold}")
+        if (g.a.a.a() > 0)
+            g.a.a.a(null as Throwable?, " *** total        : $totalItemCount")
+        if (g.a.a.a() > 0)
+            g.a.a.a(null as Throwable?, " *** visible      : $visibleItemCount ")
+        if (g.a.a.a() > 0)
+            g.a.a.a(null as Throwable?, " ***************************")
+
+        if (!loading && firstVisibleItem == 0)
+            if (g.a.a.a() > 0)
+                g.a.a.a(null as Throwable?, " ### Bottom reached ###")
+
+        // If it's still loading, we check to see if the dataset count has
+        // changed, if so we conclude it has finished loading and update the
+        // total item count.
+        if (loading && totalItemCount > previousTotal) {
+            if (g.a.a.a() > 0)
+                g.a.a.a(null as Throwable?, " ### normal state ###")
+            loading = false
+            previousTotal = totalItemCount
+        }
+        // end of the list reached: fetch the next page
+        if (!loading &&
+            (firstVisibleItem + visibleItemCount) == totalItemCount
+        ) {
+            if (g.a.a.a() > 0)
+                g.a.a.a(null as Throwable?, " ### Load more ###")
+            onLoadMore()
+            loading = true
+        }
+    }
+
+    /**
+     * Call this when the list is replaced. Otherwise a shorter list never passes previousTotal:
+     * with previousTotal 50 and a new list of 20, loading stays true and no more pages load.
+     */
+    fun resetState() {
+        previousTotal = 0
+        loading = true
+    }
+}

@@ -1,0 +1,102 @@
+package ae.zalbenor.common.network.model.response
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.f_2
+
+/**
+ * Maps a JSON object with keys "type", "id", "attributes" and "links" to LocationResponse and
+ * back. "id" and "attributes" are required, while "type" and "links" may be absent or null.
+ */
+class LocationResponseJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<LocationResponse>() {
+    /**
+     * Each key's position here is the index matched in fromJson, so reordering or inserting keys
+     * means renumbering the when branches.
+     */
+    private val options: JsonReader.a = JsonReader.a.a("type", "id", "attributes", "links")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.a(String::class.java, emptySet(), "type")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.a(String::class.java, emptySet(), "id")
+
+    private val dataAttributesAdapter: JsonAdapter<LocationResponse.DataAttributes> = moshi.a(LocationResponse.DataAttributes::class.java, emptySet(), "attributes")
+
+    private val nullableLinksAdapter: JsonAdapter<LocationResponse.Links?> = moshi.a(LocationResponse.Links::class.java, emptySet(), "links")
+
+    override fun fromJson(reader: JsonReader): LocationResponse {
+        reader.b()
+
+        var type: String? = null
+        var id: String? = null
+        var attributes: LocationResponse.DataAttributes? = null
+        var links: LocationResponse.Links? = null
+
+        while ( reader.z()) {
+            when (reader.a(options)) {
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.J()
+                    reader.K()
+                }
+
+                0 -> type = nullableStringAdapter.fromJson(reader)
+                1 -> {
+                    id = stringAdapter.fromJson(reader)
+                    // An explicit JSON null for "id" fails here at once. A missing key fails only
+                    // after the loop.
+                    if (id == null) {
+                        throw JsonDataException("Non-null value 'id' was null at ${reader.path}")
+                    }
+                }
+
+                2 -> {
+                    attributes = dataAttributesAdapter.fromJson(reader)
+                    if (attributes == null) {
+                        throw JsonDataException("Non-null value 'attributes' was null at ${reader.path}")
+                    }
+                }
+
+                3 -> links = nullableLinksAdapter.fromJson(reader)
+            }
+        }
+
+        reader.d()
+
+        // If a key repeats, the last value read is kept.
+        var result = LocationResponse(
+            type = type,
+            id = id ?: throw JsonDataException("Required property 'id' missing at ${reader.path}"),
+            attributes = attributes ?: throw JsonDataException("Required property 'attributes' missing at ${reader.path}"),
+            links = links,
+        )
+
+        return result
+    }
+
+    override fun toJson(w: f_2, value: LocationResponse?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        w.b()
+        w.e("type")
+        nullableStringAdapter.toJson(w, value.type)
+
+        w.e("id")
+        stringAdapter.toJson(w, value.id)
+
+        w.e("attributes")
+        dataAttributesAdapter.toJson(w, value.attributes)
+
+        w.e("links")
+        nullableLinksAdapter.toJson(w, value.links)
+
+        w.y()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(LocationResponse)"
+}

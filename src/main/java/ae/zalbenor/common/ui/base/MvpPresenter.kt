@@ -1,0 +1,10 @@
+package ae.zalbenor.common.ui.base
+
+/**
+ * Presenter for a view of type V, attached and detached explicitly.
+ */
+interface MvpPresenter<V : BaseView> {
+    fun onAttach(view: V)
+
+    fun onDetach()
+}

@@ -1,0 +1,19 @@
+package ae.zalbenor.common.ui.utils
+
+import ae.zalbenor.model.Amenity2
+import android.content.Context
+
+class AmenityIcons {
+
+  fun getAmenityIconId(context: Context, amenity: Amenity2): Int {
+    // The name is resolved at runtime. A null amenityKey throws.
+    val id: Int = context.resources.getIdentifier("ic_amenity_${amenity.amenityKey!!.toLowerCase()}", "drawable", context.packageName)
+
+    // getIdentifier returns 0 when no drawable has that name.
+    return if (id == 0) {
+      context.resources.getIdentifier("ic_amenity_default", "drawable", context.packageName)
+    } else id
+
+  }
+
+}

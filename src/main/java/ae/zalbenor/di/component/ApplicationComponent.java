@@ -1,0 +1,63 @@
+package ae.zalbenor.di.component;
+
+import ae.zalbenor.app.ZalbeNorApplication;
+import ae.zalbenor.chat.di.module.ChatBaseModule;
+import ae.zalbenor.chat.di.module.SchedulerProviderModule;
+import ae.zalbenor.chat.di.module.ChatServiceModule;
+import ae.zalbenor.common.network.di.module.NetworkServicesModule;
+import ae.zalbenor.di.module.AppModule;
+import ae.zalbenor.di.module.BaseModule;
+import ae.zalbenor.di.module.BaseModule2;
+import ae.zalbenor.di.module.ChatModule;
+import ae.zalbenor.di.module.DataStoreModule;
+import ae.zalbenor.di.module.EmptyModule;
+import ae.zalbenor.di.module.RepositoryModule;
+import ae.zalbenor.di.module.SearchViewModule;
+import ae.zalbenor.di.module.ThirdPartyModule;
+import ae.zalbenor.di.module.UtilsModule;
+
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.android.support.AndroidSupportInjectionModule;
+
+import javax.inject.Singleton;
+
+/**
+ * Singleton bindings are created once per built component, not once per process, so building a
+ * second component duplicates them.
+ */
+@Singleton
+@Component(modules = {
+        AndroidSupportInjectionModule.class,
+        AppModule.class,
+        DataStoreModule.class,
+        RepositoryModule.class,
+        ThirdPartyModule.class,
+        UtilsModule.class,
+        BaseModule.class,
+        EmptyModule.class,
+        BaseModule2.class,
+        ChatBaseModule.class,
+        SchedulerProviderModule.class,
+        ae.zalbenor.common.di.module.AppModule.class,
+        NetworkServicesModule.class,
+        ChatModule.class,
+        ChatServiceModule.class
+})
+public interface ApplicationComponent {
+
+    void inject2(ZalbeNorApplication application);
+
+    // Each call returns a new subcomponent, so view-scoped objects are never shared between calls.
+    ViewComponent createViewComponent(SearchViewModule searchLocationModule);
+
+    @Component.Builder
+    interface Builder {
+        /**
+         * The application is bound as an instance, so any module can inject it; build() fails if
+         * this was never called.
+         */
+        @BindsInstance Builder setApplication(ZalbeNorApplication application);
+        ApplicationComponent build();
+    }
+}

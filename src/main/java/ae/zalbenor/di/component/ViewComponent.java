@@ -1,0 +1,18 @@
+package ae.zalbenor.di.component;
+
+import ae.zalbenor.common.di.annotation.ViewScope;
+import ae.zalbenor.di.module.SearchViewModule;
+import ae.zalbenor.ui.search.LocationSearchView;
+
+import dagger.Subcomponent;
+
+/**
+ * View-scoped bindings are shared only within one instance returned by createViewComponent.
+ */
+@ViewScope
+@Subcomponent(modules = SearchViewModule.class)
+public interface ViewComponent {
+
+    void inject(LocationSearchView locationSearchView);
+
+}

@@ -1,0 +1,7 @@
+package ae.zalbenor.exception;
+
+/**
+ * Carries no message or cause; callers catch it by type alone.
+ */
+public class EmptyResultException extends Exception {
+}

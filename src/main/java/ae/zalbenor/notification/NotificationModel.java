@@ -1,0 +1,8 @@
+package ae.zalbenor.notification;
+
+/**
+ * Marker interface for notification models.
+ */
+public interface NotificationModel {
+
+}

@@ -1,0 +1,46 @@
+package ae.zalbenor.property.ui.reference
+
+import ae.zalbenor.common.ui.base.BasePresenter
+import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.model.Property2
+
+class ReferencePresenter<V : ReferenceView>(errorHandler: ErrorHandler) :
+  BasePresenter<V>(errorHandler), ReferenceMvpPresenter<V> {
+
+  override fun setProperty(property: Property2) {
+    if (property.reference != null && property.reference!!.isNotEmpty()) {
+      mvpView?.showAgentName(property.reference!!)
+    } else {
+      mvpView?.showCopiedMessage()
+    }
+    if (property.reraPermit != null && property.reraPermit!!.isNotEmpty()) {
+      mvpView?.showReferenceCode(property.reraPermit!!)
+    } else {
+      mvpView?.showShareOptions()
+    }
+
+    // A null agent or null licence number leaves the agent rows as they are; only an empty one
+    // hides them.
+    property.agent?.licenceNo?.let {
+      if (it.isNotEmpty()) {
+        mvpView?.showAgentPhone(it)
+      } else {
+        mvpView?.showReferenceLoading()
+      }
+    }
+
+    property.broker?.orn?.let {
+      if (it.isNotEmpty()) {
+        mvpView?.showReferenceDate(it)
+      } else {
+        mvpView?.showMap()
+      }
+    }
+
+    // The listed rows are hidden on every call, whatever the property holds.
+    mvpView?.showReferenceUnavailable()
+
+    mvpView?.hideReferenceLoading()?: mvpView?.showReferenceEmpty()
+  }
+
+}

@@ -1,0 +1,64 @@
+package ae.zalbenor.property.ui.trends
+
+import ae.zalbenor.analytics.manager.api.ConsumerAnalyticsManager
+import ae.zalbenor.common.repository.api.ConfigurationRepository
+import ae.zalbenor.common.repository.api.PropertyRepository
+import ae.zalbenor.common.ui.base.BasePresenter
+import ae.zalbenor.common.utils.CrashlyticsUtils
+import ae.zalbenor.common.utils.MarketTrendFormatter
+import ae.zalbenor.di.error.ErrorHandler
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class PriceTrendsPresenter<V : PriceTrendsView>(
+  errorHandler: ErrorHandler,
+  private val analyticsManager: ConsumerAnalyticsManager,
+  private val propertyRepository: PropertyRepository,
+  private val configurationRepository: ConfigurationRepository,
+  private val crashlyticsUtils: CrashlyticsUtils
+) : BasePresenter<V>(errorHandler), PriceTrendsMvpPresenter<V> {
+
+  override fun loadTrends(propertyId: String) {
+    compositeDisposable.b(
+      propertyRepository.getPropertyTrends(propertyId)
+        .subscribeOn(Schedulers.b())
+        .observeOn(AndroidSchedulers.a())
+        .doOnSubscribe {
+          // The shimmer runs from subscription until doFinally, which fires on success, error or
+          // disposal, so it is always hidden again when the request ends.
+          mvpView?.setChartVisible(true)
+        }
+        .doFinally {
+          mvpView?.setChartVisible(false)
+        }
+        .subscribe({
+          val resources = mvpView?.provideResources()!!
+          val formatter = MarketTrendFormatter(resources, it)
+          // Partial data is treated like no data. Fields are filled only when the formatter
+          // reports all of them; otherwise the view shows its empty container.
+          if (formatter.hasAllTrendData()) {
+            mvpView?.showTrendPeriod(formatter.getSizeChangeText())
+            mvpView?.showTrendArea(
+              formatter.getAverageSizeText(configurationRepository.getCurrentAreaUnit())
+            )
+            mvpView?.showTrendIcon(formatter.getSizeTrendIcon())
+            mvpView?.showTrendTitle(formatter.getCostChangeText())
+            mvpView?.showTrendFooter(formatter.getAveragePriceText())
+            mvpView?.showTrendColor(formatter.getCostTrendIcon())
+            mvpView?.showTrendPrice(formatter.getTrendsInfo())
+            // This swaps the empty container for the trend container, so it runs after every field
+            // has been set.
+            mvpView?.showTrendEmpty()
+          } else {
+            mvpView?.showTrendLoading()
+          }
+        }) {
+          // Errors are logged and end in the same view state as incomplete data.
+          g.a.a.b(it)
+          crashlyticsUtils.logException(it)
+          mvpView?.showTrendLoading()
+        }
+    )
+  }
+}

@@ -1,0 +1,11 @@
+package ae.zalbenor.property.ui.utils.emaildialog;
+
+/**
+ * Does not extend BaseView, unlike the other views in this set.
+ */
+public interface SendEmailView {
+    void showEmailSending();
+    void showEmailError();
+    void onEmailCancelled();
+    void onEmailSent();
+}

@@ -1,0 +1,87 @@
+package ae.zalbenor.services;
+
+import ae.zalbenor.chat.business.utils.NotificationHelper;
+import ae.zalbenor.chat.api.model.ChatNotificationResponse;
+import ae.zalbenor.chat.core.ChatConfiguration;
+import ae.zalbenor.common.utils.CrashlyticsUtils;
+import ae.zalbenor.data.repositories.NotificationRepository;
+import ae.zalbenor.mapper.NotificationParser;
+import ae.zalbenor.ui.splash.SplashActivity;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.squareup.moshi.Moshi;
+
+import dagger.android.AndroidInjection;
+
+import g.a.a;
+
+import javax.inject.Inject;
+
+/**
+ * Handles incoming pushes. Chat pushes become a system notification that opens the splash screen
+ * with a deep link. All other pushes are parsed and stored in pushRepository.
+ */
+public class PushMessagingService extends FirebaseMessagingService {
+
+    @Inject
+    NotificationRepository pushRepository;
+    @Inject
+    ChatConfiguration chatConfig;
+    @Inject
+    CrashlyticsUtils crashlyticsUtils;
+    @Inject
+    Moshi moshi;
+    private NotificationParser pushMessageMapper;
+
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        a.a("onMessageReceived: %s", message);
+        // Returns early when a() is empty, so neither branch runs.
+        if (message.a().isEmpty()) return;
+        NotificationHelper chatNotifier =
+                new NotificationHelper(chatConfig, (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE), this, moshi);
+
+        if (chatNotifier.isChatNotification(message)) {
+            String environment = chatConfig.getEnvironment();
+            // The chat JSON is read from the entry keyed by the configured environment.
+            String notificationJson = message.a().get(environment);
+            ChatNotificationResponse openChannelNotification = chatNotifier.parseNotification(notificationJson);
+            // When parsing yields null, the message is dropped without a notification.
+            if (openChannelNotification != null) {
+                Intent startIntent = new Intent(this, SplashActivity.class);
+                startIntent.putExtra("url", "leadtracker://navigate/chatlead?id=" +
+                        chatNotifier.getChannelUrl(openChannelNotification) +
+                        "&type=" +
+                        chatNotifier.getChannelType(openChannelNotification).name());
+                // Request code 0 with FLAG_UPDATE_CURRENT means all chat notifications share one
+                // PendingIntent. The newest deep link replaces earlier extras.
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                chatNotifier.showNotification(openChannelNotification, pendingIntent);
+            }
+        } else {
+            pushRepository.addNotification(pushMessageMapper.parse(message, false));
+        }
+    }
+
+    @Override
+    public void b(String token) {
+        a.a("Refreshed token: %s", token);
+        // Stores the received token in the repository.
+        pushRepository.setPushToken(token);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AndroidInjection.inject(this);
+
+        // Built after injection because it needs crashlyticsUtils.
+        pushMessageMapper = new NotificationParser(crashlyticsUtils);
+    }
+}

@@ -1,0 +1,49 @@
+package ae.zalbenor.ui.utils;
+
+import ae.zalbenor.ui.base.BaseFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p>
+ *     ViewPagerAdapter with no title
+ * </p>
+ */
+public class FragmentListPagerAdapter extends j {
+
+    /**
+     * The order of addFragment calls sets the positions. The size of this list is what a()
+     * returns.
+     */
+    private final List<BaseFragment> fragments = new ArrayList<>();
+
+    public FragmentListPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public int a() {
+        return fragments.size();
+    }
+
+    @SuppressWarnings("unused")
+    public void addFragment(BaseFragment fragment) {
+        fragments.add(fragment);
+    }
+
+    @Override
+    public Fragment c(int position) {
+        // A position outside the list throws IndexOutOfBoundsException.
+        return fragments.get(position);
+    }
+
+    @SuppressWarnings("unused")
+    public BaseFragment getFragment(int position) {
+        return fragments.get(position);
+    }
+}

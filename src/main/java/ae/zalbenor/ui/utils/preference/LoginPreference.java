@@ -1,0 +1,28 @@
+package ae.zalbenor.ui.utils.preference;
+
+import ae.zalbenor.manager.R;
+
+import android.view.View;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
+
+public class LoginPreference extends Preference {
+    private View.OnClickListener clickListener;
+
+    @Override
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+
+        holder.b_3.setClickable(false);
+        // All four buttons share one listener, so it has to tell them apart by view id.
+        holder.c(R.id.sign_in_google).setOnClickListener(clickListener);
+        holder.c(R.id.sign_in_facebook).setOnClickListener(clickListener);
+        holder.c(R.id.sign_in_email).setOnClickListener(clickListener);
+        holder.c(R.id.btn_register).setOnClickListener(clickListener);
+    }
+
+    protected LoginPreference() {
+        super(null);
+    }
+}

@@ -1,0 +1,35 @@
+package ae.zalbenor.ui.utils.preference;
+
+import ae.zalbenor.manager.R;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
+
+public class ProfilePreference extends Preference {
+    private TextView emailView;
+    private TextView nameView;
+
+    private String email;
+    private String name;
+
+    @Override
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+
+        nameView = (TextView) holder.c(R.id.tv_preference_info_name);
+        emailView = (TextView) holder.c(R.id.tv_preference_info_email);
+        ImageView imageView = (ImageView) holder.c(R.id.iv_preference_info_thumbnail);
+
+        // Text is copied from the fields only at bind time, so new values show after the row is
+        // bound again.
+        nameView.setText(name);
+        emailView.setText(email);
+    }
+
+    protected ProfilePreference() {
+        super(null);
+    }
+}

@@ -1,0 +1,99 @@
+package ae.zalbenor.utils;
+
+import ae.zalbenor.manager.R;
+import ae.zalbenor.ui.base.MvpView;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.c_2;
+
+public class DialogUtils {
+
+    /**
+     * The dialog's only button listener dismisses it.
+     */
+    public static c_2 showTermsDialog(Context context) {
+
+        c_2.a alertDialogBuilder = new c_2.a(context);
+        alertDialogBuilder.b(context.getString(R.string.area_specialist_terms_dialog_title));
+        alertDialogBuilder.a(context.getString(R.string.area_specialist_terms_dialog_content));
+        alertDialogBuilder.a(false);
+        alertDialogBuilder.a(context.getString(R.string.area_specialist_terms_dialog_cancel), (dialog, id) -> dialog.dismiss());
+        return alertDialogBuilder.c();
+    }
+
+    public static c_2 showVersionDialog(final Context context,
+                                          String title,
+                                          String message,
+                                          boolean appUpdate) {
+
+        c_2.a alertDialogBuilder = new c_2.a(context);
+        alertDialogBuilder.b(title);
+        alertDialogBuilder.a(message);
+        alertDialogBuilder.a(false);
+        // startActivity throws ActivityNotFoundException when no installed app handles market:
+        // URIs.
+        alertDialogBuilder.a(context.getString(R.string.dialog_version_negative_button_text), (dialog, id) -> context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=ae.zalbenor.manager"))));
+        // The second button exists only for appUpdate. It notifies the context only when the
+        // context is an MvpView.
+        if (appUpdate) {
+            alertDialogBuilder.a(R.string.dialog_version_positive_button_text, (dialog, id) -> {
+                if(context instanceof MvpView){
+                    ((MvpView)context).onVersionDialogClosed();
+                }
+
+            });
+        }
+
+        return alertDialogBuilder.c();
+    }
+
+    /**
+     * messageId and drawableRes are unboxed, so they must be non-null. A null
+     * positiveButtonMessageId keeps the layout's label, and only the negative listener may be
+     * null.
+     */
+    public static void showPermissionDialog(Context context,
+                                            @StringRes Integer messageId,
+                                            @StringRes Integer positiveButtonMessageId,
+                                            @DrawableRes Integer drawableRes,
+                                            View.OnClickListener positiveButtonClickListener,
+                                            @Nullable View.OnClickListener negativeButtonClickListener
+                                            ) {
+        // The dialog is not cancelable, so it closes only through its two buttons. Each button
+        // runs its listener before dismissing.
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.dialog_permission);
+        dialog.setCancelable(false);
+        ((TextView) dialog.findViewById(R.id.dialog_content)).setText(messageId);
+        Button negativeButton = dialog.findViewById(R.id.negative_btn);
+        negativeButton.setOnClickListener(v -> {
+            if (negativeButtonClickListener != null) {
+                negativeButtonClickListener.onClick(v);
+            }
+            dialog.dismiss();
+        });
+        Button positiveButton = dialog.findViewById(R.id.positive_btn);
+        if (positiveButtonMessageId != null) {
+            positiveButton.setText(positiveButtonMessageId);
+        }
+        positiveButton.setOnClickListener(v -> {
+            positiveButtonClickListener.onClick(v);
+            dialog.dismiss();
+        });
+        //noinspection ConstantConditions
+        ((ImageView) dialog.findViewById(R.id.dialog_image)).setImageResource(drawableRes);
+        dialog.show();
+    }
+}

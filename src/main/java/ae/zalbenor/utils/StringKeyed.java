@@ -1,0 +1,9 @@
+package ae.zalbenor.utils;
+
+/**
+ * Implementers supply an int key through getStringKey.
+ */
+public interface StringKeyed {
+
+    int getStringKey();
+}
