@@ -22,8 +22,8 @@ public class PerformanceViewModelMapper {
      */
     public PerformanceViewModel toPerformanceViewModel(PerformanceResponse performance) {
         final HashMap<String, PerformanceData> performanceData = new HashMap<>();
-        final Map<Integer, ListingPerformance> worstPerformanceData = new HashMap<>();
-        final Map<Integer, ListingPerformance> bestPerformanceData = new HashMap<>();
+        final HashMap<Integer, ListingPerformance> worstPerformanceData = new HashMap<>();
+        final HashMap<Integer, ListingPerformance> bestPerformanceData = new HashMap<>();
         for (PerformanceResponse.Datum datum : performance.getData()) {
             // "All" sums standard, featured and premium for each metric: listing views of 10, 4
             // and 1 give 15. Unlike the per-level entries, it carries no listing level, so

@@ -1,5 +1,6 @@
 package ae.zalbenor.model
 
+import ae.zalbenor.manager.R.string as StringResourceIds
 import androidx.annotation.StringRes
 
 enum class Category(val id: Int, @StringRes val key: Int) {

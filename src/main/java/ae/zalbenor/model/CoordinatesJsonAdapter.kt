@@ -21,12 +21,12 @@ class CoordinatesJsonAdapter(moshi: Moshi) : JsonAdapter<Coordinates>() {
     // as null here, because the constructor defaults are null.
     var latitude_isSet = false
     var longitude_isSet = false
-    reader.b()
-    while (reader.z()) {
-      when (reader.a(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.J()
-          reader.K()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           latitude = nullableDoubleAdapter.fromJson(reader)
@@ -38,7 +38,7 @@ class CoordinatesJsonAdapter(moshi: Moshi) : JsonAdapter<Coordinates>() {
         }
       }
     }
-    reader.d()
+    reader.endObject()
     val result = Coordinates()
     return result.copy(
       latitude = if (latitude_isSet) latitude else result.latitude,
@@ -51,12 +51,12 @@ class CoordinatesJsonAdapter(moshi: Moshi) : JsonAdapter<Coordinates>() {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.e("latitude")
+    writer.beginObject()
+    writer.name("latitude")
     nullableDoubleAdapter.toJson(writer, value.latitude)
-    writer.e("longitude")
+    writer.name("longitude")
     nullableDoubleAdapter.toJson(writer, value.longitude)
-    writer.y()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(Coordinates)"

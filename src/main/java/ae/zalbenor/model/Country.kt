@@ -1,5 +1,6 @@
 package ae.zalbenor.model
 
+import ae.zalbenor.manager.R.string as StringResourceIds
 import androidx.annotation.StringRes
 
 enum class Country (val code: String, @StringRes val key: Int, val areaUnit: AreaUnit,

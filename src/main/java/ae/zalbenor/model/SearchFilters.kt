@@ -7,7 +7,7 @@ import kotlinx.android.parcel.Parcelize
 
 /**
  * Keys missing from the JSON take the defaults below, so lists start empty and category is
- * Category.default(). An explicit JSON null for category or any list property makes the generated
+ * Category.getDefaultCategory(). An explicit JSON null for category or any list property makes the generated
  * Moshi adapter throw, because those properties are non-null.
  */
 @JsonClass(generateAdapter = true)
@@ -16,13 +16,13 @@ data class SearchFilters(
         @Json(name = "sort")
         val sort: String? = null,
         @Json(name = "category")
-        val category: Category = Category.default(),
+        val category: Category = Category.getDefaultCategory(),
         @Json(name = "locations")
-        val locations: List<Location> = arrayListOf(),
+        val locations: MutableList<Location> = arrayListOf(),
         @Json(name = "coordinates")
         val coordinates: Coordinates? = null,
         @Json(name = "coordinates_array")
-        val coordinatesArray: List<Coordinates> = arrayListOf(),
+        val coordinatesArray: MutableList<Coordinates> = arrayListOf(),
         @Json(name = "radius")
         val radius: Double? = null,
         @Json(name = "zoom")
@@ -30,11 +30,11 @@ data class SearchFilters(
         @Json(name = "area_mame")
         val areaName: String? = null,
         @Json(name = "property_type")
-        val propertyType: List<Int> = arrayListOf(),
+        val propertyType: MutableList<Int> = arrayListOf(),
         @Json(name = "amenities")
-        val amenities: List<String> = arrayListOf(),
+        val amenities: MutableList<String> = arrayListOf(),
         @Json(name = "bedrooms")
-        val bedrooms: List<Int> = arrayListOf(),
+        val bedrooms: MutableList<Int> = arrayListOf(),
         @Json(name = "min_price")
         val minPrice: Int? = null,
         @Json(name = "max_price")

@@ -1,7 +1,7 @@
 package ae.zalbenor.common.utils
 
-import ae.zalbenor.di.AppStringRes
-import ae.zalbenor.di.DrawableRes2
+import ae.zalbenor.manager.R.string as AppStringRes
+import ae.zalbenor.manager.R.drawable as DrawableRes2
 import ae.zalbenor.model.AreaUnit
 import ae.zalbenor.model.PriceComparison
 import android.content.res.Resources

@@ -68,10 +68,10 @@ class SearchNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<SearchNotificati
         var amenities: List<String>? = null
         var noOfBedrooms: List<Int>? = null
 
-        reader.b()
+        reader.beginObject()
         // A repeated key overwrites the earlier value, so the last one read wins.
-        while (reader.z()) {
-            when (reader.a(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     category = nullableStringAdapter.fromJson(reader)
                     categorySpecified = true
@@ -124,12 +124,12 @@ class SearchNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<SearchNotificati
                 12 -> noOfBedrooms = listOfIntAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'noOfBedrooms' was null at ${reader.path}")
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.J()
-                    reader.K()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Strings use their flags, lists use null as "absent", and anything absent takes the value
         // from the default instance.
@@ -155,36 +155,36 @@ class SearchNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<SearchNotificati
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // All thirteen fields are written in options order, null ones included, so fromJson reads
         // back the same values.
-        writer.e("c")
+        writer.name("c")
         nullableStringAdapter.toJson(writer, value.category)
-        writer.e("t")
+        writer.name("t")
         nullableStringAdapter.toJson(writer, value.type)
-        writer.e("pf")
+        writer.name("pf")
         nullableStringAdapter.toJson(writer, value.minPrice)
-        writer.e("pt")
+        writer.name("pt")
         nullableStringAdapter.toJson(writer, value.maxPrice)
-        writer.e("bf")
+        writer.name("bf")
         nullableStringAdapter.toJson(writer, value.minBedroom)
-        writer.e("bt")
+        writer.name("bt")
         nullableStringAdapter.toJson(writer, value.maxBedroom)
-        writer.e("af")
+        writer.name("af")
         nullableStringAdapter.toJson(writer, value.minArea)
-        writer.e("at")
+        writer.name("at")
         nullableStringAdapter.toJson(writer, value.maxArea)
-        writer.e("rp")
+        writer.name("rp")
         nullableStringAdapter.toJson(writer, value.priceType)
-        writer.e("l")
+        writer.name("l")
         nullableStringAdapter.toJson(writer, value.location)
-        writer.e("fu")
+        writer.name("fu")
         nullableStringAdapter.toJson(writer, value.furnishing)
-        writer.e("am")
+        writer.name("am")
         // The lists are never null, so they are written without a check.
         listOfStringAdapter.toJson(writer, value.amenities)
-        writer.e("nob")
+        writer.name("nob")
         listOfIntAdapter.toJson(writer, value.noOfBedrooms)
-        writer.y()
+        writer.endObject()
     }
 }

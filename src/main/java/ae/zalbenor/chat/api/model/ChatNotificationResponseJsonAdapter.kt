@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-class ChatNotificationResponseJsonAdapter(
+internal class ChatNotificationResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ChatNotificationResponse>() {
     /**
@@ -108,7 +108,7 @@ class ChatNotificationResponseJsonAdapter(
             messageId = messageId,
             message = message,
             messageResume = messageResume,
-            unread = unread,
+            unreadCount = unread,
             sender = sender
         )
     }
@@ -129,7 +129,7 @@ class ChatNotificationResponseJsonAdapter(
         writer.name("push_alert")
         stringAdapter.toJson(writer, value.messageResume)
         writer.name("unread_message_count")
-        intAdapter.toJson(writer, value.unread)
+        intAdapter.toJson(writer, value.unreadCount)
         writer.name("sender")
         senderAdapter.toJson(writer, value.sender)
         writer.endObject()

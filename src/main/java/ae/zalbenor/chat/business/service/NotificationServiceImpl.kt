@@ -9,10 +9,10 @@ import ae.zalbenor.chat.api.model.MessageOperation
 import ae.zalbenor.chat.api.model.MessageType
 import ae.zalbenor.chat.api.model.TextMessage
 import ae.zalbenor.ids.ColorResources
-import ae.zalbenor.ids.DimenRes
-import ae.zalbenor.ids.LayoutRes
+import ae.zalbenor.manager.R.dimen as DimenRes
+import ae.zalbenor.manager.R.layout as LayoutRes
 import ae.zalbenor.ids.ResourceIds
-import ae.zalbenor.ids.StringRes2
+import ae.zalbenor.manager.R.string as StringRes2
 import ae.zalbenor.chat.config.api.ActivityObserver
 import ae.zalbenor.chat.config.api.ChatApi
 import ae.zalbenor.chat.config.api.ConnectionApi

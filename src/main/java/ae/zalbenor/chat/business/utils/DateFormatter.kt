@@ -1,6 +1,6 @@
 package ae.zalbenor.chat.business.utils
 
-import ae.zalbenor.ids.StringRes2
+import ae.zalbenor.manager.R.string as StringRes2
 import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -9,9 +9,9 @@ import ae.zalbenor.common.ui.adapter.delegate.PropertyAdapterDelegate
 import ae.zalbenor.common.ui.adapter.delegate.PropertyErrorLoadingDelegate
 import ae.zalbenor.common.ui.base.BaseFragment
 import ae.zalbenor.common.ui.utils.EndlessScrollListener
-import ae.zalbenor.colors.Layout
+import ae.zalbenor.manager.R.layout as Layout
 import ae.zalbenor.colors.ResourceIds
-import ae.zalbenor.colors.StringIds
+import ae.zalbenor.manager.R.string as StringIds
 import ae.zalbenor.di.navigation.NavigationManager
 import ae.zalbenor.model.Entity
 import ae.zalbenor.model.Property2

@@ -1,6 +1,6 @@
 package ae.zalbenor.common.ui.utils
 
-import ae.zalbenor.resources.R.StringIds
+import ae.zalbenor.manager.R.string as StringIds
 import android.content.Context
 import java.text.DecimalFormat
 import java.util.Locale

@@ -2,7 +2,7 @@ package ae.zalbenor.common.ui.utils
 
 import ae.zalbenor.common.network.di.module.GlideRequestManagers
 import ae.zalbenor.model.PropertyImage2
-import ae.zalbenor.resources.R.DrawableIds
+import ae.zalbenor.manager.R.drawable as DrawableIds
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package ae.zalbenor.common.ui.utils
 
-import ae.zalbenor.resources.R.ColorResources
+import ae.zalbenor.manager.R.color as ColorResources
 import logging.core.Logger
 import java.text.DecimalFormat
 

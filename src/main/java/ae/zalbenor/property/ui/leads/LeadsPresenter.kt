@@ -2,7 +2,7 @@ package ae.zalbenor.property.ui.leads
 
 import ae.zalbenor.analytics.manager.api.ConsumerAnalyticsManager
 import ae.zalbenor.analytics.model.LeadType
-import ae.zalbenor.color.StringIds
+import ae.zalbenor.manager.R.string as StringIds
 import ae.zalbenor.common.repository.api.CountryRepository
 import ae.zalbenor.common.repository.api.UserRepository
 import ae.zalbenor.common.ui.base.BasePresenter

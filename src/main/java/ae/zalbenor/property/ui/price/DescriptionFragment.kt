@@ -1,7 +1,7 @@
 package ae.zalbenor.property.ui.price
 
-import ae.zalbenor.color.LayoutIds
-import ae.zalbenor.color.StringIds
+import ae.zalbenor.manager.R.layout as LayoutIds
+import ae.zalbenor.manager.R.string as StringIds
 import ae.zalbenor.color.ViewIds
 import ae.zalbenor.callbacks.ModelCallback
 import ae.zalbenor.common.ui.base.BaseFragment

@@ -1,7 +1,7 @@
 package ae.zalbenor.property.ui.reference
 
 import ae.zalbenor.callbacks.ModelCallback
-import ae.zalbenor.color.LayoutIds
+import ae.zalbenor.manager.R.layout as LayoutIds
 import ae.zalbenor.color.ViewIds
 import ae.zalbenor.common.ui.base.BaseFragment
 import ae.zalbenor.common.utils.bidi.unicodeWrap2

@@ -1,6 +1,6 @@
 package ae.zalbenor.property.ui.trends
 
-import ae.zalbenor.color.LayoutIds
+import ae.zalbenor.manager.R.layout as LayoutIds
 import ae.zalbenor.color.ViewIds
 import ae.zalbenor.callbacks.ModelCallback
 import ae.zalbenor.common.ui.base.BaseFragment

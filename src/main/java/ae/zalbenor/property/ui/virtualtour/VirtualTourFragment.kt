@@ -1,9 +1,9 @@
 package ae.zalbenor.property.ui.virtualtour
 
 import ae.zalbenor.callbacks.ModelCallback
-import ae.zalbenor.color.DrawableIds
-import ae.zalbenor.color.LayoutIds
-import ae.zalbenor.color.StringIds
+import ae.zalbenor.manager.R.drawable as DrawableIds
+import ae.zalbenor.manager.R.layout as LayoutIds
+import ae.zalbenor.manager.R.string as StringIds
 import ae.zalbenor.color.ViewIds
 import ae.zalbenor.common.network.utils.GlideUtils
 import ae.zalbenor.common.ui.base.BaseFragment

@@ -3,7 +3,7 @@ package ae.zalbenor.chat.ui.utils.delegate
 import ae.zalbenor.chat.ui.utils.marker.ClickableMessage
 import ae.zalbenor.chat.ui.utils.marker.MessageUiMarker
 import ae.zalbenor.ids.ColorResources
-import ae.zalbenor.ids.LayoutRes
+import ae.zalbenor.manager.R.layout as LayoutRes
 import ae.zalbenor.ids.ResourceIds
 import android.text.SpannableString
 import android.text.Spanned

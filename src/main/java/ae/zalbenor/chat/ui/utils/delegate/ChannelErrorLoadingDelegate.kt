@@ -2,7 +2,7 @@ package ae.zalbenor.chat.ui.utils.delegate
 
 import ae.zalbenor.chat.ui.utils.marker.MessageUiMarker
 import ae.zalbenor.chat.ui.utils.marker.SimpleMessage
-import ae.zalbenor.ids.LayoutRes
+import ae.zalbenor.manager.R.layout as LayoutRes
 import ae.zalbenor.ids.ResourceIds
 import android.app.Activity
 import android.view.View

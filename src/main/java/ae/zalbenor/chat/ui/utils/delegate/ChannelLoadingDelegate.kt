@@ -2,7 +2,7 @@ package ae.zalbenor.chat.ui.utils.delegate
 
 import ae.zalbenor.chat.ui.utils.marker.EmptyItem
 import ae.zalbenor.chat.ui.utils.marker.MessageUiMarker
-import ae.zalbenor.ids.LayoutRes
+import ae.zalbenor.manager.R.layout as LayoutRes
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup

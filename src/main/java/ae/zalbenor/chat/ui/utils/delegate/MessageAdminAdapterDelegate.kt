@@ -4,7 +4,7 @@ import ae.zalbenor.chat.api.model.Message
 import ae.zalbenor.chat.api.model.MessageType
 import ae.zalbenor.chat.api.model.TextMessage
 import ae.zalbenor.chat.api.model.TextualMessage
-import ae.zalbenor.ids.LayoutRes
+import ae.zalbenor.manager.R.layout as LayoutRes
 import ae.zalbenor.ids.ResourceIds
 import android.app.Activity
 import android.text.util.Linkify

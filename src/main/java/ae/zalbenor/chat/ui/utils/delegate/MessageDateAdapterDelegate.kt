@@ -3,7 +3,7 @@ package ae.zalbenor.chat.ui.utils.delegate
 import ae.zalbenor.chat.api.model.DateMessage
 import ae.zalbenor.chat.api.model.Message
 import ae.zalbenor.common.network.utils.GlideUtils
-import ae.zalbenor.ids.LayoutRes
+import ae.zalbenor.manager.R.layout as LayoutRes
 import ae.zalbenor.ids.ResourceIds
 import android.app.Activity
 import android.view.View

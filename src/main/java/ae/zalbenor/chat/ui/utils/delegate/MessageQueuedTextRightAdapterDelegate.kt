@@ -5,7 +5,7 @@ import ae.zalbenor.chat.api.model.MessageState
 import ae.zalbenor.chat.api.model.MessageType
 import ae.zalbenor.chat.api.model.TextMessage2
 import ae.zalbenor.chat.business.utils.DateFormatter
-import ae.zalbenor.ids.LayoutRes
+import ae.zalbenor.manager.R.layout as LayoutRes
 import ae.zalbenor.ids.ResourceIds
 import android.text.util.Linkify
 import android.view.View

@@ -8,7 +8,7 @@ import ae.zalbenor.chat.business.utils.DateFormatter
 import ae.zalbenor.chat.ui.utils.ChatListAdapter
 import ae.zalbenor.chat.ui.utils.MessageGrouper
 import ae.zalbenor.common.network.utils.GlideUtils
-import ae.zalbenor.ids.LayoutRes
+import ae.zalbenor.manager.R.layout as LayoutRes
 import ae.zalbenor.ids.ResourceIds
 import android.app.Activity
 import android.text.util.Linkify

@@ -8,10 +8,10 @@ import ae.zalbenor.chat.api.model.TextualMessage
 import ae.zalbenor.chat.business.utils.DateFormatter
 import ae.zalbenor.chat.ui.utils.ChatListAdapter
 import ae.zalbenor.chat.ui.utils.MessageGrouper
-import ae.zalbenor.ids.DrawableRes2
-import ae.zalbenor.ids.LayoutRes
+import ae.zalbenor.manager.R.drawable as DrawableRes2
+import ae.zalbenor.manager.R.layout as LayoutRes
 import ae.zalbenor.ids.ResourceIds
-import ae.zalbenor.ids.StringRes2
+import ae.zalbenor.manager.R.string as StringRes2
 import android.app.Activity
 import android.text.util.Linkify
 import android.view.View

@@ -18,8 +18,8 @@ class RegisterDeviceTokenRequest_DataJsonAdapter(moshi: Moshi) :
      */
     private val options = JsonReader.Options.of("attributes", "type")
     private val attributesAdapter =
-        moshi.adapter(RegisterDeviceTokenRequest.Attributes::class.java, emptySet(), "attributes")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+        moshi.adapter<RegisterDeviceTokenRequest.Attributes>(RegisterDeviceTokenRequest.Attributes::class.java, emptySet(), "attributes")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
 
     override fun fromJson(reader: JsonReader): RegisterDeviceTokenRequest.Data {
         reader.beginObject()

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 class RegisterUserRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterUserRequest>() {
     private val options = JsonReader.Options.of("data")
     private val nullableDataAdapter =
-        moshi.adapter(RegisterUserRequest.Data::class.java, emptySet(), "content")
+        moshi.adapter<RegisterUserRequest.Data?>(RegisterUserRequest.Data::class.java, emptySet(), "content")
 
     override fun fromJson(reader: JsonReader): RegisterUserRequest {
         reader.beginObject()

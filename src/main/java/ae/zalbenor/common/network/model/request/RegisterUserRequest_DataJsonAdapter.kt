@@ -10,8 +10,8 @@ class RegisterUserRequest_DataJsonAdapter(moshi: Moshi) :
     JsonAdapter<RegisterUserRequest.Data>() {
     private val options = JsonReader.Options.of("attributes", "type")
     private val nullableAttributesAdapter =
-        moshi.adapter(RegisterUserRequest.Data.Attributes::class.java, emptySet(), "attributes")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+        moshi.adapter<RegisterUserRequest.Data.Attributes?>(RegisterUserRequest.Data.Attributes::class.java, emptySet(), "attributes")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
 
     override fun fromJson(reader: JsonReader): RegisterUserRequest.Data {
         reader.beginObject()

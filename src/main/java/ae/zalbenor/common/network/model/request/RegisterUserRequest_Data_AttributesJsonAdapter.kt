@@ -14,7 +14,7 @@ class RegisterUserRequest_Data_AttributesJsonAdapter(moshi: Moshi) :
      * that field.
      */
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "firstname")
+        moshi.adapter<String?>(String::class.java, emptySet(), "firstname")
 
     override fun fromJson(reader: JsonReader): RegisterUserRequest.Data.Attributes {
         reader.beginObject()

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 class ResetPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPasswordRequest>() {
     private val options = JsonReader.Options.of("data")
     private val dataAdapter =
-        moshi.adapter(ResetPasswordRequest.Data::class.java, emptySet(), "content")
+        moshi.adapter<ResetPasswordRequest.Data>(ResetPasswordRequest.Data::class.java, emptySet(), "content")
 
     override fun fromJson(reader: JsonReader): ResetPasswordRequest {
         reader.beginObject()

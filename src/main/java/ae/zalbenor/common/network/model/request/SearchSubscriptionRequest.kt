@@ -26,7 +26,7 @@ class SearchSubscriptionRequest(
          * Subscriptions default to not manually subscribed and "daily" frequency.
          */
         @JsonClass(generateAdapter = true)
-        class Attributes(
+        data class Attributes(
             @Json(name = "language") val language: String,
             @Json(name = "filter") val filter: SearchSubscriptionFilters,
             @Json(name = "is_manually_subscribed") val isManuallySubscribed: Boolean = false,

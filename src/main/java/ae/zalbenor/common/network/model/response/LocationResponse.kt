@@ -27,8 +27,8 @@ data class LocationResponse(
         @Json(name = "coordinates") var coordinates: Coordinates?,
         @Json(name = "level") var level: Int?,
         @Json(name = "abbreviation") var abbreviation: String?,
-        @Json(name = "url_slug") var url_slug: String?,
-        @Json(name = "children_count") var children_count: Int?,
+        @Json(name = "url_slug") var urlSlug: String?,
+        @Json(name = "children_count") var childrenCount: Int?,
     )
 
     /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.f_2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps a JSON object with keys "type", "id", "attributes" and "links" to LocationResponse and
@@ -17,30 +17,30 @@ class LocationResponseJsonAdapter(
      * Each key's position here is the index matched in fromJson, so reordering or inserting keys
      * means renumbering the when branches.
      */
-    private val options: JsonReader.a = JsonReader.a.a("type", "id", "attributes", "links")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "id", "attributes", "links")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.a(String::class.java, emptySet(), "type")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "type")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.a(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val dataAttributesAdapter: JsonAdapter<LocationResponse.DataAttributes> = moshi.a(LocationResponse.DataAttributes::class.java, emptySet(), "attributes")
+    private val dataAttributesAdapter: JsonAdapter<LocationResponse.DataAttributes> = moshi.adapter(LocationResponse.DataAttributes::class.java, emptySet(), "attributes")
 
-    private val nullableLinksAdapter: JsonAdapter<LocationResponse.Links?> = moshi.a(LocationResponse.Links::class.java, emptySet(), "links")
+    private val nullableLinksAdapter: JsonAdapter<LocationResponse.Links?> = moshi.adapter(LocationResponse.Links::class.java, emptySet(), "links")
 
     override fun fromJson(reader: JsonReader): LocationResponse {
-        reader.b()
+        reader.beginObject()
 
         var type: String? = null
         var id: String? = null
         var attributes: LocationResponse.DataAttributes? = null
         var links: LocationResponse.Links? = null
 
-        while ( reader.z()) {
-            when (reader.a(options)) {
+        while ( reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.J()
-                    reader.K()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> type = nullableStringAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ class LocationResponseJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // If a key repeats, the last value read is kept.
         var result = LocationResponse(
@@ -77,25 +77,25 @@ class LocationResponseJsonAdapter(
         return result
     }
 
-    override fun toJson(w: f_2, value: LocationResponse?) {
+    override fun toJson(w: JsonWriter, value: LocationResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        w.b()
-        w.e("type")
+        w.beginObject()
+        w.name("type")
         nullableStringAdapter.toJson(w, value.type)
 
-        w.e("id")
+        w.name("id")
         stringAdapter.toJson(w, value.id)
 
-        w.e("attributes")
+        w.name("attributes")
         dataAttributesAdapter.toJson(w, value.attributes)
 
-        w.e("links")
+        w.name("links")
         nullableLinksAdapter.toJson(w, value.links)
 
-        w.y()
+        w.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LocationResponse)"

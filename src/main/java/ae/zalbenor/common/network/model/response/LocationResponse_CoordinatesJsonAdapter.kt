@@ -3,7 +3,7 @@ package ae.zalbenor.common.network.model.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.f_2
+import com.squareup.moshi.JsonWriter
 
 class LocationResponse_CoordinatesJsonAdapter(
     moshi: Moshi,
@@ -11,26 +11,26 @@ class LocationResponse_CoordinatesJsonAdapter(
     /**
      * Index 0 is "lat" and 1 is "lon", matching the when branches.
      */
-    private val options: JsonReader.a = JsonReader.a.a("lat", "lon")
+    private val options: JsonReader.Options = JsonReader.Options.of("lat", "lon")
 
     /**
      * javaObjectType gives the boxed Double, so a JSON null is accepted. One adapter serves both
      * "lat" and "lon".
      */
-    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.a(Double::class.javaObjectType, emptySet(), "lat")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "lat")
 
     override fun fromJson(reader: JsonReader): LocationResponse.Coordinates {
-        reader.b()
+        reader.beginObject()
 
         var lat: Double? = null
         var lon: Double? = null
 
-        while ( reader.z()) {
-            when (reader.a(options)) {
+        while ( reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.J()
-                    reader.K()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> lat = nullableDoubleAdapter.fromJson(reader)
@@ -38,7 +38,7 @@ class LocationResponse_CoordinatesJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // Either coordinate stays null when its key is missing or null, so callers cannot assume a
         // full pair.
@@ -50,19 +50,19 @@ class LocationResponse_CoordinatesJsonAdapter(
         return result
     }
 
-    override fun toJson(w: f_2, value: LocationResponse.Coordinates?) {
+    override fun toJson(w: JsonWriter, value: LocationResponse.Coordinates?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        w.b()
-        w.e("lat")
+        w.beginObject()
+        w.name("lat")
         nullableDoubleAdapter.toJson(w, value.lat)
 
-        w.e("lon")
+        w.name("lon")
         nullableDoubleAdapter.toJson(w, value.lon)
 
-        w.y()
+        w.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LocationResponse.Coordinates)"

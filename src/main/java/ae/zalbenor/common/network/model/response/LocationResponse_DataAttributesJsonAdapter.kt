@@ -3,7 +3,7 @@ package ae.zalbenor.common.network.model.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.f_2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Every field is optional. A missing key or JSON null leaves that field null, and no missing key
@@ -16,22 +16,22 @@ class LocationResponse_DataAttributesJsonAdapter(
      * Branch indices follow this order, 0 for "name" through 11 for "children_count". JSON keys
      * are snake_case while the properties are camelCase.
      */
-    private val options: JsonReader.a = JsonReader.a.a("name", "path", "path_name", "location_type", "review_score", "reviews_count", "image_token", "coordinates", "level", "abbreviation", "url_slug", "children_count")
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "path", "path_name", "location_type", "review_score", "reviews_count", "image_token", "coordinates", "level", "abbreviation", "url_slug", "children_count")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.a(String::class.java, emptySet(), "name")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
     /**
      * Boxed Float and Int types let JSON null through. The Int adapter is shared by
      * "reviews_count", "level" and "children_count".
      */
-    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.a(Float::class.javaObjectType, emptySet(), "reviewScore")
+    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(), "reviewScore")
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.a(Int::class.javaObjectType, emptySet(), "reviewCount")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "reviewCount")
 
-    private val nullableCoordinatesAdapter: JsonAdapter<LocationResponse.Coordinates?> = moshi.a(LocationResponse.Coordinates::class.java, emptySet(), "coordinates")
+    private val nullableCoordinatesAdapter: JsonAdapter<LocationResponse.Coordinates?> = moshi.adapter(LocationResponse.Coordinates::class.java, emptySet(), "coordinates")
 
     override fun fromJson(reader: JsonReader): LocationResponse.DataAttributes {
-        reader.b()
+        reader.beginObject()
 
         var name: String? = null
         var path: String? = null
@@ -46,12 +46,12 @@ class LocationResponse_DataAttributesJsonAdapter(
         var urlSlug: String? = null
         var childrenCount: Int? = null
 
-        while ( reader.z()) {
-            when (reader.a(options)) {
+        while ( reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.J()
-                    reader.K()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> name = nullableStringAdapter.fromJson(reader)
@@ -72,7 +72,7 @@ class LocationResponse_DataAttributesJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // A repeated key keeps its last value, since each branch overwrites the variable.
         var result = LocationResponse.DataAttributes(
@@ -97,50 +97,50 @@ class LocationResponse_DataAttributesJsonAdapter(
      * Throws on a null object instead of writing null. Nullable positions need this adapter
      * wrapped with nullSafe().
      */
-    override fun toJson(w: f_2, value: LocationResponse.DataAttributes?) {
+    override fun toJson(w: JsonWriter, value: LocationResponse.DataAttributes?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Keys are written in a fixed order that mirrors options.
-        w.b()
-        w.e("name")
+        w.beginObject()
+        w.name("name")
         nullableStringAdapter.toJson(w, value.name)
 
-        w.e("path")
+        w.name("path")
         nullableStringAdapter.toJson(w, value.path)
 
-        w.e("path_name")
+        w.name("path_name")
         nullableStringAdapter.toJson(w, value.pathName)
 
-        w.e("location_type")
+        w.name("location_type")
         nullableStringAdapter.toJson(w, value.locationType)
 
-        w.e("review_score")
+        w.name("review_score")
         nullableFloatAdapter.toJson(w, value.reviewScore)
 
-        w.e("reviews_count")
+        w.name("reviews_count")
         nullableIntAdapter.toJson(w, value.reviewCount)
 
-        w.e("image_token")
+        w.name("image_token")
         nullableStringAdapter.toJson(w, value.imageToken)
 
-        w.e("coordinates")
+        w.name("coordinates")
         nullableCoordinatesAdapter.toJson(w, value.coordinates)
 
-        w.e("level")
+        w.name("level")
         nullableIntAdapter.toJson(w, value.level)
 
-        w.e("abbreviation")
+        w.name("abbreviation")
         nullableStringAdapter.toJson(w, value.abbreviation)
 
-        w.e("url_slug")
+        w.name("url_slug")
         nullableStringAdapter.toJson(w, value.urlSlug)
 
-        w.e("children_count")
+        w.name("children_count")
         nullableIntAdapter.toJson(w, value.childrenCount)
 
-        w.y()
+        w.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LocationResponse.DataAttributes)"

@@ -3,7 +3,7 @@ package ae.zalbenor.common.network.model.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.f_2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Maps the single JSON key "building_reviews" (plural) to the property buildingReview. Both
@@ -12,21 +12,21 @@ import com.squareup.moshi.f_2
 class LocationResponse_LinksJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<LocationResponse.Links>() {
-    private val options: JsonReader.a = JsonReader.a.a("building_reviews")
+    private val options: JsonReader.Options = JsonReader.Options.of("building_reviews")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.a(String::class.java, emptySet(), "buildingReview")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "buildingReview")
 
     override fun fromJson(reader: JsonReader): LocationResponse.Links {
-        reader.b()
+        reader.beginObject()
 
         var buildingReview: String? = null
 
-        while ( reader.z()) {
-            when (reader.a(options)) {
+        while ( reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.J()
-                    reader.K()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Only index 0 exists, and any other key is skipped.
@@ -34,7 +34,7 @@ class LocationResponse_LinksJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // Links is always built, even from an empty object, with buildingReview null when the key
         // is missing or null.
@@ -45,16 +45,16 @@ class LocationResponse_LinksJsonAdapter(
         return result
     }
 
-    override fun toJson(w: f_2, value: LocationResponse.Links?) {
+    override fun toJson(w: JsonWriter, value: LocationResponse.Links?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        w.b()
-        w.e("building_reviews")
+        w.beginObject()
+        w.name("building_reviews")
         nullableStringAdapter.toJson(w, value.buildingReview)
 
-        w.y()
+        w.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LocationResponse.Links)"

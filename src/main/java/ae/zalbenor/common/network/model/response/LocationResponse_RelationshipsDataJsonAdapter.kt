@@ -3,7 +3,7 @@ package ae.zalbenor.common.network.model.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.f_2
+import com.squareup.moshi.JsonWriter
 
 class LocationResponse_RelationshipsDataJsonAdapter(
     moshi: Moshi,
@@ -11,28 +11,28 @@ class LocationResponse_RelationshipsDataJsonAdapter(
     /**
      * Index 0 is "type" and 1 is "id".
      */
-    private val options: JsonReader.a = JsonReader.a.a("type", "id")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "id")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.a(String::class.java, emptySet(), "type")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "type")
 
     /**
      * id is read as a boxed Int here, unlike the String id of LocationResponse, so the two ids are
      * not interchangeable. JSON null is accepted.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.a(Int::class.javaObjectType, emptySet(), "id")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): LocationResponse.RelationshipsData {
-        reader.b()
+        reader.beginObject()
 
         var type: String? = null
         var id: Int? = null
 
-        while ( reader.z()) {
-            when (reader.a(options)) {
+        while ( reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.J()
-                    reader.K()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> type = nullableStringAdapter.fromJson(reader)
@@ -40,7 +40,7 @@ class LocationResponse_RelationshipsDataJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // Both fields are optional. Missing keys or nulls give null, and an empty object still
         // yields a result.
@@ -52,19 +52,19 @@ class LocationResponse_RelationshipsDataJsonAdapter(
         return result
     }
 
-    override fun toJson(w: f_2, value: LocationResponse.RelationshipsData?) {
+    override fun toJson(w: JsonWriter, value: LocationResponse.RelationshipsData?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        w.b()
-        w.e("type")
+        w.beginObject()
+        w.name("type")
         nullableStringAdapter.toJson(w, value.type)
 
-        w.e("id")
+        w.name("id")
         nullableIntAdapter.toJson(w, value.id)
 
-        w.y()
+        w.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LocationResponse.RelationshipsData)"

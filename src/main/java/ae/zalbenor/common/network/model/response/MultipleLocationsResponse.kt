@@ -11,7 +11,7 @@ data class MultipleLocationsResponse(
     @Json(name = "data")
     val locations: List<LocationResponse> = ArrayList(),
     @Json(name = "errors")
-    val errors: List<Error> = ArrayList()
+    val errors: MutableList<Error> = ArrayList()
 ) {
     data class Error(
         @Json(name = "detail")

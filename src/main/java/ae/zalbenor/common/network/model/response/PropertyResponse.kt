@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
 data class PropertyResponse(
   @Json(name = "data") var content: List<Data>?,
   @Json(name = "included") var included: List<Included>?,
-  @field:Json(name = "errors") val errors: List<Error> = arrayListOf()
+  @field:Json(name = "errors") val errors: MutableList<Error> = arrayListOf()
 ) {
   data class Error(
     @field:Json(name = "detail") val detail: String? = null

@@ -148,7 +148,7 @@ class PropertyResponse_Data_DataAttributesJsonAdapter(
     val result = DataAttributes(
         name = name,
         description = description,
-        areaName = areaName,
+        area = areaName,
         areaSize = areaSize,
         areaUnit = areaUnit,
         pricePeriodLabel = pricePeriodLabel,
@@ -193,7 +193,7 @@ class PropertyResponse_Data_DataAttributesJsonAdapter(
     writer.name("description")
     nullableStringAdapter.toJson(writer, value.description)
     writer.name("area")
-    nullableStringAdapter.toJson(writer, value.areaName)
+    nullableStringAdapter.toJson(writer, value.area)
     writer.name("size")
     nullableIntAdapter.toJson(writer, value.areaSize)
     writer.name("size_unit")

@@ -11,8 +11,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SearchPropertiesResponse(
     @Json(name = "data") val content: Data?,
-    @Json(name = "included") val included: List<Included> = ArrayList(),
-    @field:Json(name = "errors") val errors: List<ApiError> = ArrayList(),
+    @Json(name = "included") val included: List<Included?> = ArrayList(),
+    @field:Json(name = "errors") val errors: MutableList<ApiError> = ArrayList(),
 ) {
     /**
      * Without a generated adapter, Moshi must get this adapter from a reflective Kotlin factory.
@@ -44,7 +44,7 @@ data class SearchPropertiesResponse(
             @JsonClass(generateAdapter = true)
             data class Properties(
                 @Json(name = "meta") val meta: Meta?,
-                @Json(name = "data") val data: List<DataIds>?,
+                @Json(name = "data") val data: MutableList<DataIds>?,
             ) {
                 /**
                  * Both fields are non-null, so a single entry with a missing or null id fails the

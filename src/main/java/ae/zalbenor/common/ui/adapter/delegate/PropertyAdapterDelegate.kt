@@ -1,8 +1,8 @@
 package ae.zalbenor.common.ui.adapter.delegate
 
 import ae.zalbenor.colors.ColorResources
-import ae.zalbenor.colors.DrawableIds
-import ae.zalbenor.colors.Layout
+import ae.zalbenor.manager.R.drawable as DrawableIds
+import ae.zalbenor.manager.R.layout as Layout
 import ae.zalbenor.colors.ResourceIds
 import ae.zalbenor.common.network.utils.GlideUtils
 import ae.zalbenor.common.repository.api.ConfigurationRepository

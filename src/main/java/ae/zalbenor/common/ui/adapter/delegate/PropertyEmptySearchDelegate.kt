@@ -1,6 +1,6 @@
 package ae.zalbenor.common.ui.adapter.delegate
 
-import ae.zalbenor.colors.Layout
+import ae.zalbenor.manager.R.layout as Layout
 import ae.zalbenor.colors.ResourceIds
 import ae.zalbenor.model.Entity
 import ae.zalbenor.model.state.TitledMessage

@@ -1,6 +1,6 @@
 package ae.zalbenor.property.ui.adapter.delegate
 
-import ae.zalbenor.color.LayoutIds
+import ae.zalbenor.manager.R.layout as LayoutIds
 import ae.zalbenor.color.ViewIds
 import ae.zalbenor.model.Entity
 import ae.zalbenor.model.state.EmptyEntity

@@ -1,7 +1,7 @@
 package ae.zalbenor.property.ui.adapter.delegate
 
-import ae.zalbenor.color.DrawableIds
-import ae.zalbenor.color.LayoutIds
+import ae.zalbenor.manager.R.drawable as DrawableIds
+import ae.zalbenor.manager.R.layout as LayoutIds
 import ae.zalbenor.color.ViewIds
 import ae.zalbenor.model.Entity
 import ae.zalbenor.model.Furnishing
