@@ -9,7 +9,10 @@ framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/aar" "$target/classes" "$target/test-classes/com/android/tools" "$target/src-main"
 
 res_args=(-S src/main/res)
-packages=()
+# The app's own R under every package name that the code imports it from.
+packages=(ae.zalbenor ae.zalbenor.chat ae.zalbenor.chatcore ae.zalbenor.chatkit ae.zalbenor.color ae.zalbenor.colors
+    ae.zalbenor.common ae.zalbenor.core ae.zalbenor.design.resources ae.zalbenor.di.resources ae.zalbenor.feature
+    ae.zalbenor.property)
 for aar in "$target"/aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$target/aar/$name"

@@ -33,9 +33,9 @@ public class AnalyticsTracker {
     public AnalyticsTracker(Context context) {
         googleAnalytics = GoogleAnalytics.getInstance(context);
         tracker = googleAnalytics.newTracker(R.xml.global_tracker);
-        tracker.a(true);
-        tracker.b(false);
-        tracker.c(false);
+        tracker.enableExceptionReporting(true);
+        tracker.enableAdvertisingIdCollection(false);
+        tracker.enableAutoActivityTracking(false);
     }
 
     /**
@@ -303,7 +303,7 @@ public class AnalyticsTracker {
      * tracker call made before send.
      */
     public void trackScreenView(String screenName) {
-        tracker.e(screenName);
+        tracker.setScreenName(screenName);
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -114,7 +114,7 @@ public class AppSettings implements AppConfig {
     try {
       return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
     } catch (PackageManager.NameNotFoundException e) {
-      g.a.a.b(e, "getVersionCode(): %s", e.getMessage());
+      timber.log.Timber.e(e, "getVersionCode(): %s", e.getMessage());
     }
     return 0;
   }
@@ -142,7 +142,7 @@ public class AppSettings implements AppConfig {
     try {
       return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
     } catch (PackageManager.NameNotFoundException e) {
-      g.a.a.b(e, "getApplicationVersionName(): %s", e.getMessage());
+      timber.log.Timber.e(e, "getApplicationVersionName(): %s", e.getMessage());
     }
     return "";
   }

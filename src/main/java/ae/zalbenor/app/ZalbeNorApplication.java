@@ -26,12 +26,12 @@ import com.facebook.appevents.AppEventsLogger;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.g_2;
-import dagger.android.i;
-import dagger.android.k;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasServiceInjector;
+import dagger.android.HasBroadcastReceiverInjector;
 
 import io.fabric.sdk.android.Fabric;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  * injectors.
  */
 public class ZalbeNorApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks,
-    g_2, dagger.android.support.g_2, i, k {
+    HasActivityInjector, dagger.android.support.HasSupportFragmentInjector, HasServiceInjector, HasBroadcastReceiverInjector {
 
   private ApplicationComponent appComponent;
   @Inject SharedPrefsStore preferences;
@@ -59,16 +59,16 @@ public class ZalbeNorApplication extends MultiDexApplication implements Applicat
    * fetch), B starts (1→2), A stops (2→1), B stops (1→0), so the next start fetches again.
    */
   private int startedActivityCount = 0;
-  a disposables = new a();
+  CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * The subscription is held in disposables. Completion does nothing and errors go to the error
    * callback, so a failed connect does not crash the app.
    */
   private void observeChat() {
-    disposables.b(
-        chatApi.connect().subscribeOn(Schedulers.b()).subscribe(() -> {
-        }, e -> g.a.a.b(e))
+    disposables.add(
+        chatApi.connect().subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, e -> timber.log.Timber.e(e))
     );
   }
 
@@ -85,13 +85,13 @@ public class ZalbeNorApplication extends MultiDexApplication implements Applicat
   }
 
   private void initFacebook() {
-    FacebookSdk.a(this.getString(R.string.facebook_app_id));
-    FacebookSdk.d(this.getApplicationContext());
-    AppEventsLogger.a(this);
-    FacebookSdk.a(false);
+    FacebookSdk.setApplicationId(this.getString(R.string.facebook_app_id));
+    FacebookSdk.sdkInitialize(this.getApplicationContext());
+    AppEventsLogger.activateApp(this);
+    FacebookSdk.setAutoLogAppEventsEnabled(false);
   }
 
-  @Override public AndroidInjector<Fragment> a() {
+  @Override public AndroidInjector<Fragment> supportFragmentInjector() {
     return fragmentInjector;
   }
 
@@ -102,12 +102,17 @@ public class ZalbeNorApplication extends MultiDexApplication implements Applicat
     MultiDex.install(this);
   }
 
-  @Override public AndroidInjector<Service> b() {
+  @Override public AndroidInjector<Service> serviceInjector() {
     return serviceInjector;
   }
 
-  @Override public AndroidInjector<Activity> c() {
+  @Override public AndroidInjector<Activity> activityInjector() {
     return activityInjector;
+  }
+
+  // The minified build had dropped this unused getter of HasBroadcastReceiverInjector.
+  @Override public AndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
+    return broadcastInjector;
   }
 
   public ApplicationComponent getAppComponent() {
@@ -167,13 +172,13 @@ public class ZalbeNorApplication extends MultiDexApplication implements Applicat
 
     // Runs after Fabric.with, so Crashlytics is set up before the CrashReportingTree is handed
     // over.
-    g.a.a.a(new CrashlyticsUtils.CrashReportingTree());
+    timber.log.Timber.plant(new CrashlyticsUtils.CrashReportingTree());
 
     initFacebook();
 
     observeChat();
 
-    d.a.a.b.b(this, "YOUR_CLIENT_TOKEN");
+    com.datadog.android.Datadog.initialize(this, "YOUR_CLIENT_TOKEN");
   }
 
   @Override public void onLowMemory() {

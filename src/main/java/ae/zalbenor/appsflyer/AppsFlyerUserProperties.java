@@ -8,19 +8,19 @@ import android.app.Application;
 import android.os.Build;
 
 import com.appsflyer.AppsFlyerProperties;
-import com.appsflyer.g_2;
+import com.appsflyer.AppsFlyerLib;
 
 public class AppsFlyerUserProperties {
     private final Application application;
 
-    public AppsFlyerUserProperties(Application application, g_2 appsFlyer, AppConfig appConfig) {
+    public AppsFlyerUserProperties(Application application, AppsFlyerLib appsFlyer, AppConfig appConfig) {
         this.application = application;
-        appsFlyer.a(false);
-        appsFlyer.a(application, appConfig.getBaseUrl());
+        appsFlyer.setDebugLog(false);
+        appsFlyer.startTracking(application, appConfig.getBaseUrl());
         String email = findAccountName();
         // The email is handed over only when one was found, always with MD5 as the crypt type.
         if (email != null) {
-            appsFlyer.a(AppsFlyerProperties.EmailsCryptType.MD5, email);
+            appsFlyer.setUserEmails(AppsFlyerProperties.EmailsCryptType.MD5, email);
         }
     }
 

@@ -14,7 +14,7 @@ import ae.zalbenor.utils.PermissionEnum;
 import ae.zalbenor.utils.DeviceManager;
 import ae.zalbenor.utils.PhoneNumberFormatter;
 
-import g.a.a;
+import timber.log.Timber;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -65,7 +65,7 @@ public class LeadMapper {
     try {
       callLeadBuilder.withCallDate(dateFormat.parse(item.getCallDate()));
     } catch (ParseException e) {
-      a.b(e, "Error parsing date %s for call %d",
+      Timber.e(e, "Error parsing date %s for call %d",
           item.getCallDate(), item.getCallId());
     }
     return callLeadBuilder.build();
@@ -90,7 +90,7 @@ public class LeadMapper {
     try {
       emailLeadBuilder.withDate(dateFormat.parse(item.getDateTime()));
     } catch (ParseException e) {
-      a.b(e, "Error parsing date %s for call %d", item.getDateTime(), item.getId());
+      Timber.e(e, "Error parsing date %s for call %d", item.getDateTime(), item.getId());
     }
     return emailLeadBuilder.build();
   }

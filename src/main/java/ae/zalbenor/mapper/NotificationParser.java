@@ -23,13 +23,13 @@ public class NotificationParser {
     }
 
     public Notification parse(RemoteMessage message, boolean inAppNotification) {
-        // Nothing can be built without b(); both parts are logged so the rejected payload appears
+        // Nothing can be built without getNotification(); both parts are logged so the rejected payload appears
         // in the report.
-        if (message.b() == null) {
-            reporter.log("[Notification]", "parseRemoteNotification", "missing notification or data: " + message.b() + "/" + message.a(), 0L);
+        if (message.getNotification() == null) {
+            reporter.logEvent("[Notification]", "parseRemoteNotification", "missing notification or data: " + message.getNotification() + "/" + message.getData(), 0L);
             return null;
         }
-        Map<String, String> data = message.a();
+        Map<String, String> data = message.getData();
         String url = data.get("url");
         Uri deeplink = null != url ? Uri.parse(url) : null;
         NotificationType type = NotificationType.fromSerializable(data.get("type"));
@@ -40,11 +40,11 @@ public class NotificationParser {
                                .withSource(data.get("source"))
                                .withCampaign(data.get("campaign"))
                                .withInAppNotification(inAppNotification)
-                               .withMessage(message.b().a())
+                               .withMessage(message.getNotification().getBody())
                                .withType(type)
                                .build();
         } else {
-            reporter.logError(new Error("Invalid notification: type (" + data.get("type") + "), deeplink (" + data.get("url") + ")"));
+            reporter.logException(new Error("Invalid notification: type (" + data.get("type") + "), deeplink (" + data.get("url") + ")"));
         }
         return null;
     }

@@ -15,7 +15,7 @@ import ae.zalbenor.data.network.model.brokerProperties.LeadInclude;
 
 import android.text.TextUtils;
 
-import g.a.a;
+import timber.log.Timber;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -189,15 +189,15 @@ public class PropertyMapper {
         propertyBuilder.withCreationDate(dateFormat.parse(leadInclude.getCreationDate()));
       }
     } catch (ParseException e) {
-      a
-          .b(e, "Error while parsing creation date: %s", leadInclude.getCreationDate());
+      Timber
+          .e(e, "Error while parsing creation date: %s", leadInclude.getCreationDate());
     }
     try {
       if (leadInclude.getLastUpdate() != null && !leadInclude.getLastUpdate().isEmpty()) {
         propertyBuilder.withLastUpdate(dateFormat.parse(leadInclude.getLastUpdate()));
       }
     } catch (ParseException e) {
-      a.b(e, "Error while parsing last update date: %s", leadInclude.getLastUpdate());
+      Timber.e(e, "Error while parsing last update date: %s", leadInclude.getLastUpdate());
     }
 
     if (leadInclude.hasBathroom()) {
@@ -265,7 +265,7 @@ public class PropertyMapper {
               builder.withPublicationDate(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").
                   parse(include.getPublicationDate()));
             } catch (Exception e) {
-              a.b(e, "Error while parsing date: %s",
+              Timber.e(e, "Error while parsing date: %s",
                   include.getPublicationDate());
             }
           }
@@ -287,7 +287,7 @@ public class PropertyMapper {
               liveBuilderInclude.withStartDate(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").
                   parse(include.getLiveViewingStartDate()));
             } catch (ParseException e) {
-              a.b(e, "Error while parsing last update date: %s",
+              Timber.e(e, "Error while parsing last update date: %s",
                   include.getLiveViewingStartDate());
             }
           }

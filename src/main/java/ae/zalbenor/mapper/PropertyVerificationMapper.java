@@ -4,7 +4,7 @@ import ae.zalbenor.data.model.PropertyVerification;
 import ae.zalbenor.data.model.VerificationStatus;
 import ae.zalbenor.data.network.model.brokerProperties.BrokerNetworkIncluded;
 
-import g.a.a;
+import timber.log.Timber;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -33,9 +33,9 @@ public class PropertyVerificationMapper {
         try {
             builder.withSubmissionDate(dateFormat.parse(element.getSubmissionDate())).build();
         } catch (ParseException e) {
-            a.b(e, "Error parsing the date of a verification property: %s", element.getSubmissionDate());
+            Timber.e(e, "Error parsing the date of a verification property: %s", element.getSubmissionDate());
         } catch (NullPointerException null_ex) {
-            a.b(null_ex, "Error parsing the date because submissionDate is Null");
+            Timber.e(null_ex, "Error parsing the date because submissionDate is Null");
         }
         return builder.build();
     }

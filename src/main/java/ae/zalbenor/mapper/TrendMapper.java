@@ -9,7 +9,7 @@ import ae.zalbenor.data.network.model.trends.TrendSummaryResponse;
 import ae.zalbenor.data.network.model.trends.TrendTransactionResponse;
 import ae.zalbenor.data.repositories.PropertyRepository;
 
-import g.a.a;
+import timber.log.Timber;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -99,7 +99,7 @@ public class TrendMapper {
             try {
                 builder.withDate(dateFormat.parse(transaction.getDate()));
             } catch (ParseException e) {
-                a.b(e, "Error during parsing of the transaction date %s", transaction.getDate());
+                Timber.e(e, "Error during parsing of the transaction date %s", transaction.getDate());
             }
             trendTransactions.add(builder.build());
         }

@@ -60,7 +60,7 @@ public abstract class BaseServiceProvider {
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
         clientBuilder.cookieJar(new JavaNetCookieJar(cookieManager));
 
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(g.a.a::a);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(timber.log.Timber::d);
 
         // Both branches add the crash interceptor before logging. Debug also logs bodies and adds
         // Stetho as a network interceptor, which sees requests as they are sent.

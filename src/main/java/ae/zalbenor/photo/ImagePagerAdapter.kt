@@ -3,7 +3,7 @@ package ae.zalbenor.photo
 import ae.zalbenor.model.PropertyImage2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * ImagePagerAdapter builds one PhotoFragment per image and passes the shared click listener to
@@ -11,7 +11,7 @@ import androidx.fragment.app.j
  */
 class ImagePagerAdapter(fragmentManager: FragmentManager, behavior: Int = BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
     private val imageFragmentListener: PhotoFragment.ImageClickListener
-) : j(fragmentManager, behavior) {
+) : FragmentStatePagerAdapter(fragmentManager, behavior) {
 
     /**
      * setImages must run before any size or page is read, or reading this unset lateinit list
@@ -19,14 +19,14 @@ class ImagePagerAdapter(fragmentManager: FragmentManager, behavior: Int = BEHAVI
      */
     private lateinit var images: ArrayList<PropertyImage2>
 
-    override fun a(): Int = images.size
+    override fun getCount(): Int = images.size
 
     fun setImages(images: ArrayList<PropertyImage2>) {
         this.images = images
-        b()
+        notifyDataSetChanged()
     }
 
-    override fun c(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // A null fullImage throws here.
         val fragment = PhotoFragment.FACTORY.newInstance(images[position].fullImage!!, position)
         fragment.setListener(imageFragmentListener)

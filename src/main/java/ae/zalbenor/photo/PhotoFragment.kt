@@ -58,7 +58,7 @@ class PhotoFragment : Fragment() {
 
         GlideRequestManagers.with(this)
             .load(imageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(DrawableIds.pf_logo)
             .centerCrop()
             .dontAnimate()

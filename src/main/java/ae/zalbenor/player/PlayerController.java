@@ -10,7 +10,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
@@ -25,7 +25,7 @@ public class PlayerController {
      */
     private final BehaviorSubject<Boolean> connectionSubject = BehaviorSubject.createDefault(false);
     private final Context context;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     private PlayerService service;
 
@@ -52,7 +52,7 @@ public class PlayerController {
 
     public void bindService() {
         // A new container on every bind; later setPlaybackStatus calls add to the newest one.
-        disposables = new a();
+        disposables = new CompositeDisposable();
         context.bindService(new Intent(context, PlayerService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
@@ -64,7 +64,7 @@ public class PlayerController {
     public void setPlaybackStatus(PlaybackStatus status) {
         // Waits for the first true connection value, then stops and publishes exactly once per
         // call.
-        disposables.b(connectionSubject.filter(isConnected -> isConnected).firstElement().subscribe(isConnected -> {
+        disposables.add(connectionSubject.filter(isConnected -> isConnected).firstElement().subscribe(isConnected -> {
                 service.stopPlayback();
                 service.publishStatus(status);
         }));
@@ -75,7 +75,7 @@ public class PlayerController {
         if (service != null) {
             return service.getCallLead();
         } else {
-            g.a.a.b("getCallLead: Service is null");
+            timber.log.Timber.e("getCallLead: Service is null");
             return null;
         }
     }

@@ -16,10 +16,10 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.e_2;
-import androidx.media.notification.a;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
 
-import com.karumi.dexter.R;
+import ae.zalbenor.manager.R;
 
 /**
  * Builds the foreground media notification for PlayerService, whose play/pause and close actions
@@ -88,32 +88,32 @@ public class PlayerNotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(service, 0,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        e_2.a(service).a(555);
+        NotificationManagerCompat.from(service).cancel(555);
 
-        NotificationCompat.c_2 notificationBuilder = new NotificationCompat.c_2(service, getChannelId());
-        notificationBuilder.e(ae.zalbenor.manager.R.drawable.exo_edit_mode_logo)
-                .a(BitmapFactory.decodeResource(resources, ae.zalbenor.manager.R.mipmap.ic_launcher))
-                .b(appName)
-                .a(name)
-                .a(pendingIntent)
-                .a(playPauseIcon, resources.getString(ae.zalbenor.manager.R.string.action_pause), playPauseIntent)
-                .a(ae.zalbenor.manager.R.drawable.ic_close,
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(service, getChannelId());
+        notificationBuilder.setSmallIcon(ae.zalbenor.manager.R.drawable.exo_edit_mode_logo)
+                .setLargeIcon(BitmapFactory.decodeResource(resources, ae.zalbenor.manager.R.mipmap.ic_launcher))
+                .setContentTitle(appName)
+                .setContentText(name)
+                .setContentIntent(pendingIntent)
+                .addAction(playPauseIcon, resources.getString(ae.zalbenor.manager.R.string.action_pause), playPauseIntent)
+                .addAction(ae.zalbenor.manager.R.drawable.ic_close,
                         resources.getString(ae.zalbenor.manager.R.string.action_close), stopIntent);
 
         // The compact-view indices below follow the order the actions were added above: play/pause
         // is 0 and close is 1. Reordering the actions changes what they point to.
-        a mediaNotificationStyle = new a();
+        MediaStyle mediaNotificationStyle = new MediaStyle();
 
-        mediaNotificationStyle.a(service.getMediaSession().b());
+        mediaNotificationStyle.setMediaSession(service.getMediaSession().getSessionToken());
         // Show our playback controls in the compact view.
-        mediaNotificationStyle.a(new int[]{0, 1});
-        mediaNotificationStyle.a(true);
-        mediaNotificationStyle.a(stopIntent);
+        mediaNotificationStyle.setShowActionsInCompactView(new int[]{0, 1});
+        mediaNotificationStyle.setShowCancelButton(true);
+        mediaNotificationStyle.setCancelButtonIntent(stopIntent);
 
-        notificationBuilder.a(mediaNotificationStyle);
+        notificationBuilder.setStyle(mediaNotificationStyle);
         // Uses the same id 555 on every call, so each status change replaces the one player
         // notification rather than adding another.
-        service.startForeground(555, notificationBuilder.a());
+        service.startForeground(555, notificationBuilder.build());
     }
 
     /**

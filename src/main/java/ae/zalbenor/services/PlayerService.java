@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.karumi.dexter.R;
+import ae.zalbenor.manager.R;
 
 import dagger.android.AndroidInjection;
 
@@ -65,20 +65,20 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
   private MediaSessionCompat.Callback mediaSessionCallback = new MediaSessionCompat.Callback() {
 
     @Override
-    public void c() {
-      super.c();
+    public void onPause() {
+      super.onPause();
       pausePlayback();
     }
 
     @Override
-    public void d() {
-      super.d();
+    public void onPlay() {
+      super.onPlay();
       resumeIfLoaded();
     }
 
     @Override
-    public void i() {
-      super.i();
+    public void onStop() {
+      super.onStop();
       stopPlayback();
       playerNotification.cancelNotification();
     }
@@ -117,7 +117,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
   }
 
   @Override
-  public void a(int i) {
+  public void onRepeatModeChanged(int i) {
 
   }
 
@@ -146,7 +146,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
   @Override
   public void onPlayerError(ExoPlaybackException error) {
-    g.a.a.b(error, "ERROR!!!");
+    timber.log.Timber.e(error, "ERROR!!!");
     publishStatus(PlaybackStatus.ERROR);
   }
 
@@ -175,7 +175,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
   }
 
   @Override
-  public void a(boolean b) {
+  public void onLoadingChanged(boolean b) {
 
   }
 
@@ -186,7 +186,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
    */
   @Override
   public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-    g.a.a.a("onPlayerStateChanged: %d", playbackState);
+    timber.log.Timber.d("onPlayerStateChanged: %d", playbackState);
     switch (playbackState) {
       case Player.STATE_ENDED:
         playbackStatus = PlaybackStatus.STOPPED;
@@ -218,7 +218,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
   }
 
   @Override
-  public void b(boolean b) {
+  public void onShuffleModeEnabledChanged(boolean b) {
 
   }
 
@@ -227,7 +227,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
   }
 
   @Override
-  public void c(int i) {
+  public void onPositionDiscontinuity(int i) {
 
   }
 
@@ -318,15 +318,15 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
     // The session sends media-button and transport events to mediaSessionCallback.
     mediaSession = new MediaSessionCompat(this, PlayerService.class.getSimpleName());
-    mediaController = mediaSession.a().a();
-    mediaSession.a(true);
-    mediaSession.a(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS
+    mediaController = mediaSession.getController().getTransportControls();
+    mediaSession.setActive(true);
+    mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS
             | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
     mediaSession.setCallback(mediaSessionCallback);
 
     DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getApplicationContext());
-    com.google.android.exoplayer2.trackselection.a.a_2 trackSelectionFactory =
-            new com.google.android.exoplayer2.trackselection.a.a_2();
+    com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory =
+            new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
     DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
     DefaultLoadControl loadControl = new DefaultLoadControl();
     player = ExoPlayerFactory
@@ -345,7 +345,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     player.release();
     player.removeListener(this);
     playerNotification.cancelNotification();
-    mediaSession.c();
+    mediaSession.release();
     super.onDestroy();
   }
 

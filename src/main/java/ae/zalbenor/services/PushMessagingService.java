@@ -19,7 +19,7 @@ import com.squareup.moshi.Moshi;
 
 import dagger.android.AndroidInjection;
 
-import g.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -41,16 +41,16 @@ public class PushMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        a.a("onMessageReceived: %s", message);
-        // Returns early when a() is empty, so neither branch runs.
-        if (message.a().isEmpty()) return;
+        Timber.d("onMessageReceived: %s", message);
+        // Returns early when getData() is empty, so neither branch runs.
+        if (message.getData().isEmpty()) return;
         NotificationHelper chatNotifier =
                 new NotificationHelper(chatConfig, (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE), this, moshi);
 
         if (chatNotifier.isChatNotification(message)) {
             String environment = chatConfig.getEnvironment();
             // The chat JSON is read from the entry keyed by the configured environment.
-            String notificationJson = message.a().get(environment);
+            String notificationJson = message.getData().get(environment);
             ChatNotificationResponse openChannelNotification = chatNotifier.parseNotification(notificationJson);
             // When parsing yields null, the message is dropped without a notification.
             if (openChannelNotification != null) {
@@ -70,8 +70,8 @@ public class PushMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String token) {
-        a.a("Refreshed token: %s", token);
+    public void onNewToken(String token) {
+        Timber.d("Refreshed token: %s", token);
         // Stores the received token in the repository.
         pushRepository.setPushToken(token);
     }

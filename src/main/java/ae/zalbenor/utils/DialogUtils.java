@@ -15,40 +15,40 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class DialogUtils {
 
     /**
      * The dialog's only button listener dismisses it.
      */
-    public static c_2 showTermsDialog(Context context) {
+    public static AlertDialog showTermsDialog(Context context) {
 
-        c_2.a alertDialogBuilder = new c_2.a(context);
-        alertDialogBuilder.b(context.getString(R.string.area_specialist_terms_dialog_title));
-        alertDialogBuilder.a(context.getString(R.string.area_specialist_terms_dialog_content));
-        alertDialogBuilder.a(false);
-        alertDialogBuilder.a(context.getString(R.string.area_specialist_terms_dialog_cancel), (dialog, id) -> dialog.dismiss());
-        return alertDialogBuilder.c();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setTitle(context.getString(R.string.area_specialist_terms_dialog_title));
+        alertDialogBuilder.setMessage(context.getString(R.string.area_specialist_terms_dialog_content));
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setNegativeButton(context.getString(R.string.area_specialist_terms_dialog_cancel), (dialog, id) -> dialog.dismiss());
+        return alertDialogBuilder.show();
     }
 
-    public static c_2 showVersionDialog(final Context context,
+    public static AlertDialog showVersionDialog(final Context context,
                                           String title,
                                           String message,
                                           boolean appUpdate) {
 
-        c_2.a alertDialogBuilder = new c_2.a(context);
-        alertDialogBuilder.b(title);
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.a(false);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setTitle(title);
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setCancelable(false);
         // startActivity throws ActivityNotFoundException when no installed app handles market:
         // URIs.
-        alertDialogBuilder.a(context.getString(R.string.dialog_version_negative_button_text), (dialog, id) -> context.startActivity(new Intent(Intent.ACTION_VIEW,
+        alertDialogBuilder.setNegativeButton(context.getString(R.string.dialog_version_negative_button_text), (dialog, id) -> context.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=ae.zalbenor.manager"))));
         // The second button exists only for appUpdate. It notifies the context only when the
         // context is an MvpView.
         if (appUpdate) {
-            alertDialogBuilder.a(R.string.dialog_version_positive_button_text, (dialog, id) -> {
+            alertDialogBuilder.setPositiveButton(R.string.dialog_version_positive_button_text, (dialog, id) -> {
                 if(context instanceof MvpView){
                     ((MvpView)context).onVersionDialogClosed();
                 }
@@ -56,7 +56,7 @@ public class DialogUtils {
             });
         }
 
-        return alertDialogBuilder.c();
+        return alertDialogBuilder.show();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 public class PermissionHelper {
@@ -101,14 +101,14 @@ public class PermissionHelper {
     private boolean isPermissionDenied(Context context, String permission) {
         // Always false below API 23, so callers then treat every permission as held.
         return isAtLeastMarshmallow() &&
-                b.a(context, permission) !=
+                ContextCompat.checkSelfPermission(context, permission) !=
                         PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean isPermissionGranted(PermissionEnum permissionEnum, Context context) {
         // Always true below API 23; uses the application context.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                b.a(context.getApplicationContext(),
+                ContextCompat.checkSelfPermission(context.getApplicationContext(),
                         permissionEnum.getKey()) ==
                         PackageManager.PERMISSION_GRANTED;
     }

@@ -3,7 +3,7 @@ package ae.zalbenor.utils;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 
-import dagger.internal.b;
+import dagger.internal.Preconditions;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -21,7 +21,7 @@ public class SearchDebouncer {
     }
 
     public SearchDebouncer(FragmentActivity activity, QueryListener listener, int delayMillis) {
-        b.a(activity);
+        Preconditions.checkNotNull(activity);
         this.activity = activity;
         this.delayMillis = delayMillis;
         this.listener = listener;
@@ -29,15 +29,15 @@ public class SearchDebouncer {
     }
 
     public void attachTo(SearchView searchView) {
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 scheduleQuery(newText);
                 return true;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 dispatchQuery(query);
                 return true;
             }

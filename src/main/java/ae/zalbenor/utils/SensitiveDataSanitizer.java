@@ -19,9 +19,9 @@ public class SensitiveDataSanitizer {
             JsonObject jsonObject = new JsonParser().parse(bodyJson).getAsJsonObject();
             for (String key : sensitiveKeys) {
                 if (jsonObject.getAsJsonObject("data") != null) {
-                    jsonObject.getAsJsonObject("data").c(key);
+                    jsonObject.getAsJsonObject("data").remove(key);
                     if (jsonObject.getAsJsonObject("data").getAsJsonObject("attributes") != null) {
-                        jsonObject.getAsJsonObject("data").getAsJsonObject("attributes").c(key);
+                        jsonObject.getAsJsonObject("data").getAsJsonObject("attributes").remove(key);
                     }
                 }
             }

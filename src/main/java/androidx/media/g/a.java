@@ -29,14 +29,14 @@ extends NotificationCompat.Style {
     boolean g;
 
     private RemoteViews a(NotificationCompat.Action action) {
-        boolean noIntent = action.a() == null;
-        RemoteViews view = new RemoteViews(a.a.getPackageName(), R.layout.notification_media_action);
-        view.setImageViewResource(R.id.action0, action.e());
+        boolean noIntent = action.getActionIntent() == null;
+        RemoteViews view = new RemoteViews(mBuilder.mContext.getPackageName(), R.layout.notification_media_action);
+        view.setImageViewResource(R.id.action0, action.getIcon());
         if (!noIntent) {
-            view.setOnClickPendingIntent(R.id.action0, action.a());
+            view.setOnClickPendingIntent(R.id.action0, action.getActionIntent());
         }
         if (Build.VERSION.SDK_INT >= 15) {
-            view.setContentDescription(R.id.action0, action.i());
+            view.setContentDescription(R.id.action0, action.getTitle());
         }
         return view;
     }
@@ -62,8 +62,8 @@ extends NotificationCompat.Style {
     }
 
     RemoteViews b() {
-        RemoteViews remoteViews = this.a(false, this.c(), true);
-        int actionCount = a.b_3.size();
+        RemoteViews remoteViews = this.applyStandardTemplate(false, this.c(), true);
+        int actionCount = mBuilder.mActions.size();
         int[] compactActions = this.e;
         int shownCount;
         // The compact view shows at most three actions
@@ -80,7 +80,7 @@ extends NotificationCompat.Style {
                     throw new IllegalArgumentException(String.format("setShowActionsInCompactView: action %d out of bounds (max %d)",
                             i, actionCount - 1));
                 }
-                RemoteViews actionView = this.a(a.b_3.get(this.e[i]));
+                RemoteViews actionView = this.a(mBuilder.mActions.get(this.e[i]));
                 remoteViews.addView(R.id.media_actions, actionView);
             }
         }
@@ -90,7 +90,7 @@ extends NotificationCompat.Style {
             remoteViews.setViewVisibility(R.id.end_padder, 8);
             remoteViews.setViewVisibility(R.id.cancel_action, 0);
             remoteViews.setOnClickPendingIntent(R.id.cancel_action, this.h);
-            remoteViews.setInt(R.id.cancel_action, "setAlpha", a.a.getResources().getInteger(R.integer.cancel_button_image_alpha));
+            remoteViews.setInt(R.id.cancel_action, "setAlpha", mBuilder.mContext.getResources().getInteger(R.integer.cancel_button_image_alpha));
         } else {
             remoteViews.setViewVisibility(R.id.end_padder, 0);
             remoteViews.setViewVisibility(R.id.cancel_action, 8);
@@ -101,19 +101,19 @@ extends NotificationCompat.Style {
     RemoteViews a() {
         RemoteViews remoteViews;
         // The expanded view shows at most five actions
-        int actionCount = Math.min(a.b_3.size(), 5);
-        remoteViews = this.a(false, this.a(actionCount), false);
+        int actionCount = Math.min(mBuilder.mActions.size(), 5);
+        remoteViews = this.applyStandardTemplate(false, this.a(actionCount), false);
         remoteViews.removeAllViews(R.id.media_actions);
         if (actionCount > 0) {
             for (int i = 0; i < actionCount; ++i) {
-                RemoteViews actionView = this.a(a.b_3.get(i));
+                RemoteViews actionView = this.a(mBuilder.mActions.get(i));
                 remoteViews.addView(R.id.media_actions, actionView);
             }
         }
         // With g set, the cancel button is shown and wired to h; otherwise it is hidden.
         if (this.g) {
             remoteViews.setViewVisibility(R.id.cancel_action, 0);
-            remoteViews.setInt(R.id.cancel_action, "setAlpha", a.a.getResources().getInteger(R.integer.cancel_button_image_alpha));
+            remoteViews.setInt(R.id.cancel_action, "setAlpha", mBuilder.mContext.getResources().getInteger(R.integer.cancel_button_image_alpha));
             remoteViews.setOnClickPendingIntent(R.id.cancel_action, this.h);
             return remoteViews;
         }
@@ -156,7 +156,7 @@ extends NotificationCompat.Style {
 
     @Override
     @RestrictTo(value={RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
-    public void a(NotificationBuilderWithBuilderAccessor accessor) {
+    public void apply(NotificationBuilderWithBuilderAccessor accessor) {
         if (Build.VERSION.SDK_INT >= 21) {
             Notification.Builder builder = accessor.getBuilder();
             Notification.MediaStyle mediaStyle = new Notification.MediaStyle();
@@ -169,9 +169,9 @@ extends NotificationCompat.Style {
 
     @Override
     @RestrictTo(value={RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
-    public RemoteViews b(NotificationBuilderWithBuilderAccessor accessor) {
+    public RemoteViews makeBigContentView(NotificationBuilderWithBuilderAccessor accessor) {
         // Returning null on API 21 and later leaves the expanded view to the platform MediaStyle
-        // set in a(accessor).
+        // set in apply(accessor).
         if (Build.VERSION.SDK_INT >= 21) {
             return null;
         }
@@ -180,7 +180,7 @@ extends NotificationCompat.Style {
 
     @Override
     @RestrictTo(value={RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
-    public RemoteViews c(NotificationBuilderWithBuilderAccessor accessor) {
+    public RemoteViews makeContentView(NotificationBuilderWithBuilderAccessor accessor) {
         // As above, the platform style supplies the compact view on API 21 and later.
         if (Build.VERSION.SDK_INT >= 21) {
             return null;

@@ -13,7 +13,7 @@ import android.os.Bundle;
 
 import com.facebook.appevents.AppEventsLogger;
 
-import g.a.a;
+import timber.log.Timber;
 
 /**
  * Each method fills a Bundle and forwards it under a fixed event name. Event names and keys are
@@ -74,7 +74,7 @@ public class FacebookEventTracker {
      * statically.
      */
     private void logEvent(String event, Bundle bundle) {
-        appEventsLogger.a(event, bundle);
+        appEventsLogger.logEvent(event, bundle);
     }
 
     public void logBookingConfirmed() {
@@ -110,8 +110,8 @@ public class FacebookEventTracker {
         parameters.putBoolean("has_call_tracking", userProfile.isCallEnabled());
         parameters.putBoolean("user_verified", userProfile.isVerified());
         parameters.putString("country", countryCode);
-        AppEventsLogger.a(userProfile.getUserId());
-        AppEventsLogger.a(parameters, response -> a.a("User properties updated"));
+        AppEventsLogger.setUserID(userProfile.getUserId());
+        AppEventsLogger.updateUserProperties(parameters, response -> Timber.d("User properties updated"));
     }
 
     public void logPhoneLeadNoteAction(CallLead lead, int oldLength, String timeSince) {
@@ -300,7 +300,7 @@ public class FacebookEventTracker {
         // through the same static call as the bundle in setUserProperties.
         Bundle parameters = new Bundle();
         parameters.putInt("expired_count", expiredVerificationCount);
-        AppEventsLogger.a(parameters, response -> a.a("ExpiredVerificationCount: User properties updated"));
+        AppEventsLogger.updateUserProperties(parameters, response -> Timber.d("ExpiredVerificationCount: User properties updated"));
     }
 
     public void logVideoWatched(String secondsWatched) {
@@ -313,7 +313,7 @@ public class FacebookEventTracker {
     public void logRejectedVerificationCount(int rejectedVerificationCount) {
         Bundle parameters = new Bundle();
         parameters.putInt("rejected_count", rejectedVerificationCount);
-        AppEventsLogger.a(parameters, response -> a.a("Rejected VerificationCount: User properties updated"));
+        AppEventsLogger.updateUserProperties(parameters, response -> Timber.d("Rejected VerificationCount: User properties updated"));
     }
 
     public void logBannerImpression(String bannerName) {
@@ -325,7 +325,7 @@ public class FacebookEventTracker {
     public void logUnverifiedVerificationCount(int unverifiedVerificationCount) {
         Bundle parameters = new Bundle();
         parameters.putInt("unverified_count", unverifiedVerificationCount);
-        AppEventsLogger.a(parameters, response -> a.a("UnverifiedVerificationCount: User properties updated"));
+        AppEventsLogger.updateUserProperties(parameters, response -> Timber.d("UnverifiedVerificationCount: User properties updated"));
     }
 
     public void logBannerTapped(String bannerName) {

@@ -14,12 +14,12 @@ import ae.zalbenor.manager.R;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.tagmanager.f_2;
+import com.google.android.gms.tagmanager.TagManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.concurrent.TimeUnit;
 
-import g.a.a;
+import timber.log.Timber;
 
 /**
  * Firebase counterpart of FacebookEventTracker, using the same event names and keys for the shared
@@ -28,17 +28,17 @@ import g.a.a;
 public class FirebaseEventTracker {
     private final FirebaseAnalytics firebaseAnalytics;
 
-    public FirebaseEventTracker(f_2 tagManager, Context context, AppConfig appConfig) {
-        tagManager.a(false);
+    public FirebaseEventTracker(TagManager tagManager, Context context, AppConfig appConfig) {
+        tagManager.setVerboseLoggingEnabled(false);
         // The container result is handled in a callback that waits at most 10 seconds. Both
         // outcomes only reach the two calls inside it, so a load failure does not stop
         // construction.
-        tagManager.a(appConfig.getRegion(), R.raw.gtmv9)
+        tagManager.loadContainerPreferNonDefault(appConfig.getRegion(), R.raw.gtmv9)
                 .setResultCallback(containerHolder -> {
                     if (containerHolder.getStatus().isSuccess()) {
-                        a.a("Loading success");
+                        Timber.d("Loading success");
                     } else {
-                        a.b("Loading failure: %d/%s",
+                        Timber.e("Loading failure: %d/%s",
                                 containerHolder.getStatus().getStatusCode(),
                                 containerHolder.getStatus().getStatusMessage());
                     }
@@ -94,7 +94,7 @@ public class FirebaseEventTracker {
      * firebaseAnalytics directly with key and value.
      */
     private void logEvent(String event, Bundle bundle) {
-        firebaseAnalytics.a(event, bundle);
+        firebaseAnalytics.logEvent(event, bundle);
     }
 
     public void logBookingConfirmed() {
@@ -127,14 +127,14 @@ public class FirebaseEventTracker {
     public void setUserProperties(BrokerProfile userProfile, String countryCode) {
         // Every value is set as a string, with booleans becoming "true" or "false". The user id is
         // passed alone first and again under "uid".
-        firebaseAnalytics.a(userProfile.getUserId());
-        firebaseAnalytics.a("location", userProfile.getLocationId());
-        firebaseAnalytics.a("is_admin", String.valueOf(userProfile.isHasAdminRole()));
-        firebaseAnalytics.a("cid", userProfile.getClientId());
-        firebaseAnalytics.a("uid", userProfile.getUserId());
-        firebaseAnalytics.a("has_call_tracking", String.valueOf(userProfile.isCallEnabled()));
-        firebaseAnalytics.a("user_verified", String.valueOf(userProfile.isVerified()));
-        firebaseAnalytics.a("country", countryCode);
+        firebaseAnalytics.setUserId(userProfile.getUserId());
+        firebaseAnalytics.setUserProperty("location", userProfile.getLocationId());
+        firebaseAnalytics.setUserProperty("is_admin", String.valueOf(userProfile.isHasAdminRole()));
+        firebaseAnalytics.setUserProperty("cid", userProfile.getClientId());
+        firebaseAnalytics.setUserProperty("uid", userProfile.getUserId());
+        firebaseAnalytics.setUserProperty("has_call_tracking", String.valueOf(userProfile.isCallEnabled()));
+        firebaseAnalytics.setUserProperty("user_verified", String.valueOf(userProfile.isVerified()));
+        firebaseAnalytics.setUserProperty("country", countryCode);
     }
 
     /**
@@ -142,15 +142,15 @@ public class FirebaseEventTracker {
      * as setUserProperties, not as an event.
      */
     public void logExpiredVerificationCount(int expiredVerificationCount) {
-        firebaseAnalytics.a("expired_count", String.valueOf(expiredVerificationCount));
+        firebaseAnalytics.setUserProperty("expired_count", String.valueOf(expiredVerificationCount));
     }
 
     public void logRejectedVerificationCount(int rejectedVerificationCount) {
-        firebaseAnalytics.a("rejected_count", String.valueOf(rejectedVerificationCount));
+        firebaseAnalytics.setUserProperty("rejected_count", String.valueOf(rejectedVerificationCount));
     }
 
     public void logUnverifiedVerificationCount(int unverifiedVerificationCount) {
-        firebaseAnalytics.a("unverified_count", String.valueOf(unverifiedVerificationCount));
+        firebaseAnalytics.setUserProperty("unverified_count", String.valueOf(unverifiedVerificationCount));
     }
 
     public void logPhoneLeadNoteAction(CallLead lead, int oldLength, String timeSince) {

@@ -39,18 +39,18 @@ public class SnowplowTracker {
      */
     public SnowplowTracker(Context context, AppConfig appConfig, CountryRepository2 userRepository) {
         Emitter.EmitterBuilder emitterBuilder = new Emitter.EmitterBuilder(appConfig.getPlatform(), context);
-        emitterBuilder.a(appConfig.getRequestSecurity());
+        emitterBuilder.security(appConfig.getRequestSecurity());
         Emitter emitter = emitterBuilder.build();
         this.config = appConfig;
         this.userRepository = userRepository;
         Tracker.TrackerBuilder trackerBuilder = new Tracker.TrackerBuilder(emitter, "default", "leadtracker-android", context);
 
-        trackerBuilder.c(true);
-        trackerBuilder.d(true);
-        trackerBuilder.a(true);
+        trackerBuilder.sessionContext(true);
+        trackerBuilder.applicationCrash(true);
+        trackerBuilder.applicationContext(true);
         // Boxed so that the Boolean overload is called
-        trackerBuilder.a(Boolean.TRUE);
-        trackerBuilder.b(true);
+        trackerBuilder.base64(Boolean.TRUE);
+        trackerBuilder.installTracking(true);
 
         // Events are tagged with the mobile device platform.
         trackerBuilder.platform(DevicePlatforms.Mobile);
@@ -157,13 +157,13 @@ public class SnowplowTracker {
 
         // This is a self-describing event with the chat_message_send schema at version 1-0-0. All
         // chat data travels in the attached context, not in the event data.
-        com.snowplowanalytics.snowplow.tracker.events.a event = SelfDescribing.builder()
+        SelfDescribing event = SelfDescribing.builder()
                 .eventData(new SelfDescribingJson("iglu:ae.zalbenor/chat_message_send/jsonschema/1-0-0"))
                 .customContext(context)
                 .build();
 
-        g.a.a.a("Tracking sendMessageSendEvent with payload %s", event.a().toString());
-        g.a.a.a("Contexts: %s", event.getContext());
+        timber.log.Timber.d("Tracking sendMessageSendEvent with payload %s", event.getPayload().toString());
+        timber.log.Timber.d("Contexts: %s", event.getContext());
 
         tracker.track(event);
     }
@@ -185,7 +185,7 @@ public class SnowplowTracker {
      * event is built, so the event is sent after that value has been reset.
      */
     public void trackLogOut(boolean lifeCycleExtra) {
-        tracker.e().c(null);
+        tracker.getSubject().setUserId(null);
         tracker.track(Structured.builder()
                 .category("user_lifecycle")
                 .action(lifeCycleExtra ? "force_log_out" : "log_out")
@@ -361,7 +361,7 @@ public class SnowplowTracker {
      */
     public void trackLogIn(String username) {
         if (username != null) {
-            tracker.e().c(username);
+            tracker.getSubject().setUserId(username);
         }
         tracker.track(Structured.builder()
                 .category("user_lifecycle")

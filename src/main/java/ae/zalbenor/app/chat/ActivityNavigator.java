@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,7 +29,7 @@ public class ActivityNavigator implements ChatLauncher {
     public HomeActivity homeActivity;
 
     public ActivityNavigator(PropertyRepository loader) {
-        new a();
+        new CompositeDisposable();
     }
 
     private void hideKeyboard(AppCompatActivity activity) {

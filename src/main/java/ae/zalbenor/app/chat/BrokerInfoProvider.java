@@ -25,7 +25,7 @@ public class BrokerInfoProvider implements ParticipantLookup {
     public Single<ChatAgentDetails> lookupParticipant(@NotNull String s) {
         // The requested id, not a profile field, becomes the agent id. There is no observeOn, so
         // results arrive on whatever thread the repository emits on.
-        return brokerRepository.getBrokerProfile(s).subscribeOn(Schedulers.b())
+        return brokerRepository.getBrokerProfile(s).subscribeOn(Schedulers.io())
                 .map(brokerProfile -> new ChatAgentDetails(s, brokerProfile.getName(),
                         brokerProfile.getBrokerageName(), brokerProfile.getDesktopPictureUrl()));
     }

@@ -68,7 +68,7 @@ public class PropertyLoaderServiceImpl implements PropertyApi {
         // main thread. doOnError only observes, so errors still reach the subscriber.
         return repository.fetchProperty(s)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

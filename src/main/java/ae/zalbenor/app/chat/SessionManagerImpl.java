@@ -67,7 +67,7 @@ public class SessionManagerImpl implements SessionApi {
                 headers.put("X-Pf-JWT", "Bearer " + storage.getStringOrEmpty("BROKER_TOKEN"));
                 Map<String, String> params = new HashMap<>();
                 params.put("include", "chat_identity");
-                return apiProvider.getChatService().getSessionUser(headers, new SessionUserRequest(null, null), params).subscribeOn(Schedulers.b())
+                return apiProvider.getChatService().getSessionUser(headers, new SessionUserRequest(null, null), params).subscribeOn(Schedulers.io())
                         .flatMap(response -> {
                             if (response.hasErrors()) {
                                 String error = response.getFirstErrorStatus() != null ? response.getFirstErrorStatus() : "";

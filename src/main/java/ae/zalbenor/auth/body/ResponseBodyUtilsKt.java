@@ -2,7 +2,7 @@ package ae.zalbenor.auth.body;
 
 import java.io.EOFException;
 
-import kotlin.text.k;
+import kotlin.text.StringsKt;
 
 import okhttp3.Headers;
 
@@ -13,7 +13,7 @@ import okio.Buffer;
  */
 public final class ResponseBodyUtilsKt {
     /**
-     * True only when a Content-Encoding header is present and k.b with "identity" does not match
+     * True only when a Content-Encoding header is present and StringsKt.equals with "identity" does not match
      * it; a missing header gives false.
      */
     public static final boolean isEncoded(Headers headers) {
@@ -29,8 +29,8 @@ public final class ResponseBodyUtilsKt {
 
     private static final boolean hasContentEncoding(Headers headers) {
         String str = headers.get("Content-Encoding");
-        // A null header and a k.b match both yield false; any other value yields true.
-        return (str == null || k.b(str, "identity", true)) ? false : true;
+        // A null header and a StringsKt.equals match both yield false; any other value yields true.
+        return (str == null || StringsKt.equals(str, "identity", true)) ? false : true;
     }
 
     // Looks at up to 16 code points from the first 64 bytes and rejects non-whitespace control characters.

@@ -14,5 +14,5 @@ data class Chat(
     /**
      * Reconnects the socket of the connection service
      */
-    fun connect(): io.reactivex.a = this.connectionService.reconnectSocket()
+    fun connect(): io.reactivex.Completable = this.connectionService.reconnectSocket()
 }

@@ -17,10 +17,10 @@ public interface ChatClient {
     Single<Participant> createSession(@NotNull SessionUser user);
 
     @NotNull
-    io.reactivex.a configure(@NotNull ChatConfiguration configuration);
+    io.reactivex.Completable configure(@NotNull ChatConfiguration configuration);
 
     @NotNull
-    io.reactivex.a connectUser(@NotNull String token);
+    io.reactivex.Completable connectUser(@NotNull String token);
 
     /**
      * Listeners are added here; this interface declares no way to remove them.
@@ -28,9 +28,9 @@ public interface ChatClient {
     void addConnectionListener(@NotNull ConnectionStatusListener listener);
 
     @NotNull
-    io.reactivex.a disconnectUser(@NotNull String userId);
+    io.reactivex.Completable disconnectUser(@NotNull String userId);
 
     @NotNull
-    io.reactivex.a disconnect();
+    io.reactivex.Completable disconnect();
 
 }

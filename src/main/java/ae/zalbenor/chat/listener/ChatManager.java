@@ -45,7 +45,7 @@ public interface ChatManager {
     Single<List<Channel>> loadChannelsByState(boolean isNew);
 
     @NotNull
-    io.reactivex.a leaveChannel(@NotNull Channel channel);
+    io.reactivex.Completable leaveChannel(@NotNull Channel channel);
 
     void addListener(@NotNull ChatListener listener);
 
@@ -62,7 +62,7 @@ public interface ChatManager {
     Single<TitledChannel> createGroupChannel(@NotNull String message, @NotNull List<String> participantsIds, @NotNull String channelId);
 
     @NotNull
-    io.reactivex.a disconnect();
+    io.reactivex.Completable disconnect();
 
     void startSession();
 

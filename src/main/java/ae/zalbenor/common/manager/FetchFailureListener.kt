@@ -9,7 +9,7 @@ import timber.log.Timber
 internal object FetchFailureListener : OnFailureListener {
     override fun onFailure(it: Exception) {
         if (Timber.treeCount() > 0) {
-            Timber.b(it, "Remote Config: fetchAndActivate failed")
+            Timber.e(it, "Remote Config: fetchAndActivate failed")
         }
     }
 }

@@ -18,8 +18,8 @@ class CrashlyticsUtils {
         Crashlytics.logException(throwable)
     }
 
-    class CrashReportingTree : g.a.a.b() {
-        override fun a(priority: Int, tag: String?, message: String, e: Throwable?) {
+    class CrashReportingTree : timber.log.Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, e: Throwable?) {
             // Only WARN, ERROR and ASSERT reach Crashlytics.
             if (priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.INFO) {
                 return

@@ -26,7 +26,7 @@ class IntentUtils(private val context: Context) {
             try {
                 context.startActivity(intent)
             } catch (e: Exception) {
-                g.a.a.b(e, "Error: %s", e.message)
+                timber.log.Timber.e(e, "Error: %s", e.message)
             }
         }
     }

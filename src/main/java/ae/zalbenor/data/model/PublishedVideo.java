@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g.a.a;
+import timber.log.Timber;
 
 import java.util.Date;
 import java.util.Objects;
@@ -106,7 +106,7 @@ public class PublishedVideo implements Parcelable {
         try {
             return Uri.parse(url).getQueryParameter("v");
         } catch (Exception e) {
-            a.b(e);
+            Timber.e(e);
         }
         return null;
     }

@@ -159,7 +159,7 @@ public class BrokerRepository {
                                         .toObservable().map(result -> id))
                                 .count())
                         .onErrorResumeNext(e -> {
-                            g.a.a.b(e, "Error during emailMarkedAsRead subject");
+                            timber.log.Timber.e(e, "Error during emailMarkedAsRead subject");
                             return Observable.just(0L);
                         })
                         .subscribe()

@@ -52,7 +52,7 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -81,7 +81,7 @@ import okio.Okio;
 import retrofit2.HttpException;
 
 public class PropertyRepository {
-    private final a compositeDisposable = new a();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     PublishSubject<LiveViewing> viewingSubject = PublishSubject.create();
     PublishSubject<LiveViewing> viewingStream = PublishSubject.create();
     private final CoreServiceProvider coreServiceProvider;
@@ -157,7 +157,7 @@ public class PropertyRepository {
         RequestBody requestBody = createRequestBody(file, mimeType);
         // Every progress value from the request body is logged and emitted to the upload Flowable.
         return new ProgressRequestBody(requestBody, percentage -> {
-            g.a.a.a("percentage %s", String.valueOf(percentage));
+            timber.log.Timber.d("percentage %s", String.valueOf(percentage));
             onSubscribeEmitter.onNext(percentage);
         });
     }
@@ -240,7 +240,7 @@ public class PropertyRepository {
                         Arrays.asList(status.getParameterName()),
                         null
                 )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .flatMapMaybe(response -> {
                             // A response carrying errors fails the stream with BackendException
                             // even when the HTTP status was a success.
@@ -296,7 +296,7 @@ public class PropertyRepository {
                         statuses,
                         liveStatuses
                 )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(response -> {
                             if (response.hasErrors()) {
                                 throw new BackendException(response.getErrorDetail());
@@ -349,7 +349,7 @@ public class PropertyRepository {
                 // digits ASCII whatever the device locale.
                 String fileName = property.getId() + "-" + dateFormat.format(new Date()) + ".pdf";
                 // listen to the event corresponding to the download for that file
-                compositeDisposable.b(downloadServiceProvider.getProgressObservable()
+                compositeDisposable.add(downloadServiceProvider.getProgressObservable()
                         .filter(downloadProgress -> downloadProgress.getDownloadIdentifier().equalsIgnoreCase(fileName))
                         .subscribe(
                                 subscriber::onNext,
@@ -379,7 +379,7 @@ public class PropertyRepository {
                     subscriber.onComplete();
                     return Single.just(file.getAbsolutePath());
                 }).onErrorResumeNext(throwable -> {
-                    g.a.a.b(throwable, "Error during generatePropertyReport");
+                    timber.log.Timber.e(throwable, "Error during generatePropertyReport");
                     // The progress subscriber is told of every failure, before a 401 is turned
                     // into NotLoggedException for the retry logic.
                     subscriber.onError(throwable);
@@ -408,7 +408,7 @@ public class PropertyRepository {
                         "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN"),
                         liveViewingId
                 )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(response -> {
                             LiveViewing.Builder builder = LiveViewing.builder()
                                     .withStatus(LiveBroadcastStatus.fromParamName(response.getStatus()))
@@ -444,7 +444,7 @@ public class PropertyRepository {
                                 new LiveViewingStreamRequest(Integer.valueOf(propertyId), viewingId, description, title),
                                 "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN")
                         )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(response -> {
                             LiveViewing.Builder builder = LiveViewing.builder()
                                     .withStatus(LiveBroadcastStatus.fromParamName(response.getStatus()))
@@ -519,7 +519,7 @@ public class PropertyRepository {
             preferences.putList("VERIFICATION_FILES", verificationFiles);
             return true;
         } else {
-            g.a.a.b("removeVerificationFile: file not remove, but we should have it!");
+            timber.log.Timber.e("removeVerificationFile: file not remove, but we should have it!");
             return false;
         }
     }
@@ -551,7 +551,7 @@ public class PropertyRepository {
                 // get the file's extension
                 int dotIndex = verificationFile.getLocalFilePath().lastIndexOf('.');
                 if (dotIndex == -1) {
-                    g.a.a.b("wrong extension for %s", verificationFile.getLocalFilePath());
+                    timber.log.Timber.e("wrong extension for %s", verificationFile.getLocalFilePath());
                     e.onError(new InvalidFileFormatException());
                     return;
                 }
@@ -564,7 +564,7 @@ public class PropertyRepository {
                         "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN"),
                         createFilePart(mimeType, e, verificationFile)
                 )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(throwable -> {
                             if (throwable instanceof HttpException
                                     && ((HttpException) throwable).code() == 401) {
@@ -597,7 +597,7 @@ public class PropertyRepository {
 
                 e.onComplete();
             } catch (Exception exception) {
-                g.a.a.b(exception, "Error while uploading the verification docucment");
+                timber.log.Timber.e(exception, "Error while uploading the verification docucment");
                 // tryOnError is used because the emitter may already have terminated from one of
                 // the earlier onError calls; a second plain onError would go to the global error
                 // handler instead of being dropped.
@@ -634,7 +634,7 @@ public class PropertyRepository {
                                 ),
                                 "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN")
                         )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(LiveViewingPublishResponse::getSuccess);
             } else {
                 return Single.error(new NotLoggedException());
@@ -649,7 +649,7 @@ public class PropertyRepository {
                 return coreServiceProvider.getBrokerService().getBroadcastStatus(
                         "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN"),
                         broadcastId
-                ).subscribeOn(Schedulers.b())
+                ).subscribeOn(Schedulers.io())
                         .map(BroadcastStatusResponse::getYoutubeStatus);
             } else {
                 return Single.error(new NotLoggedException());
@@ -663,7 +663,7 @@ public class PropertyRepository {
                 return coreServiceProvider.getBrokerService().unPublishLiveViewingOnListing(
                         "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN"),
                         String.valueOf(liveViewing.getPropertyId())
-                ).subscribeOn(Schedulers.b())
+                ).subscribeOn(Schedulers.io())
                         .map(LiveViewingPublishResponse::getSuccess);
 
             } else {
@@ -679,7 +679,7 @@ public class PropertyRepository {
                         "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN"),
                         propertyId
                 )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(response -> {
                             if (response.hasErrors()) {
                                 throw new BackendException(response.getErrorDetail());
@@ -708,7 +708,7 @@ public class PropertyRepository {
                         .createBroadcast(new LiveViewingBroadcastRequest(Integer.valueOf(propertyId), viewingId, description, title, DEFAULT_FLAG),
                                 "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN")
                         )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(response -> {
                             LiveViewing.Builder builder = LiveViewing.builder()
                                     .withStatus(LiveBroadcastStatus.fromParamName(response.getStatus()))
@@ -741,7 +741,7 @@ public class PropertyRepository {
             if (preferences.contains("BROKER_TOKEN")) {
                 return coreServiceProvider.getBrokerService()
                         .getPropertiesById(appConfig.getApiKey(), propertyId)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(response -> {
                             PerformancePropertyMapper propertyMapper = new PerformancePropertyMapper();
                             return propertyMapper.map(response);
@@ -765,7 +765,7 @@ public class PropertyRepository {
                 return coreServiceProvider.getConfigurationService().getPropertiesSettings(
                         "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN")
                 )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(throwable -> {
                             if (throwable instanceof HttpException
                                     && ((HttpException) throwable).code() == 401) {
@@ -821,7 +821,7 @@ public class PropertyRepository {
                                 "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN"),
                                 broadcastId
                         )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(streamStatusResponse -> new StreamStatusData(
                                 streamStatusResponse.getYoutubeStatus(),
                                 streamStatusResponse.getHealthStatus()
@@ -851,7 +851,7 @@ public class PropertyRepository {
         if (removedFile)
             preferences.putList("VERIFICATION_FILES", verificationFiles);
         else
-            g.a.a.b("No property verification file removed, should never happen after a submission cause we must have these files");
+            timber.log.Timber.e("No property verification file removed, should never happen after a submission cause we must have these files");
 
         return removedFile;
     }
@@ -872,7 +872,7 @@ public class PropertyRepository {
                                                 getVerificationFiles(propertyId, (VerificationDocument) null)
                                         )
                                 )
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .onErrorResumeNext(throwable -> {
                                     if (throwable instanceof HttpException
                                             && ((HttpException) throwable).code() == 401) {
@@ -894,7 +894,7 @@ public class PropertyRepository {
                         "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN"),
                         broadcastId
                 )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(response -> {
                             LiveViewing.Builder builder = LiveViewing.builder()
                                     .withBroadcastId(response.getBroadcastId())
@@ -929,7 +929,7 @@ public class PropertyRepository {
                         "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN"),
                         broadcastId
                 )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(response -> {
                             LiveViewing.Builder builder = LiveViewing.builder()
                                     .withBroadcastId(response.getBroadcastId())
@@ -961,7 +961,7 @@ public class PropertyRepository {
                         "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN"),
                         broadcastId
                 )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .map(response -> {
                             LiveViewing.Builder builder = LiveViewing.builder()
                                     .withBroadcastId(response.getBroadcastId())

@@ -73,7 +73,7 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public DataDogLogger provideDataDogLogger(com.datadog.android.log.a logHandler,
+    public DataDogLogger provideDataDogLogger(com.datadog.android.log.Logger logHandler,
                                               CountryRepository2 countryRepository,
                                               BrokerRepository brokerRepository,
                                               ChatRepository chatRepository,
@@ -114,38 +114,38 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public com.datadog.android.log.a provideDataDogHandler(ConfigurationRepository2 configurationRepository) {
-        // Options are set on the builder before builder.a() creates the logger. The tags below are
+    public com.datadog.android.log.Logger provideDataDogHandler(ConfigurationRepository2 configurationRepository) {
+        // Options are set on the builder before builder.build() creates the logger. The tags below are
         // added afterwards and are attached once, when this singleton is first requested.
-        com.datadog.android.log.a.a_2 builder = new com.datadog.android.log.a.a_2();
-        builder.c(true);
-        builder.b("leadtracker-android-app");
-        builder.b(true);
-        builder.a(true);
-        builder.a("<Android Logger>");
-        com.datadog.android.log.a logger = builder.a();
-        logger.a("platform", "android");
+        com.datadog.android.log.Logger.Builder builder = new com.datadog.android.log.Logger.Builder();
+        builder.setNetworkInfoEnabled(true);
+        builder.setServiceName("leadtracker-android-app");
+        builder.setLogcatLogsEnabled(true);
+        builder.setDatadogLogsEnabled(true);
+        builder.setLoggerName("<Android Logger>");
+        com.datadog.android.log.Logger logger = builder.build();
+        logger.addAttribute("platform", "android");
         // The advertising id is read once here, so a value that changes later is not reflected in
         // the tag.
-        logger.a("idfa", configurationRepository.getAdvertisingId());
-        logger.a("build_type", "release");
-        logger.a("build_version", "5.12.0");
-        logger.a("package_id", "ae.zalbenor.manager");
+        logger.addAttribute("idfa", configurationRepository.getAdvertisingId());
+        logger.addAttribute("build_type", "release");
+        logger.addAttribute("build_version", "5.12.0");
+        logger.addAttribute("package_id", "ae.zalbenor.manager");
         // This is reported as the numeric API level, not the release name.
-        logger.a("os_version", Build.VERSION.SDK_INT);
+        logger.addAttribute("os_version", Build.VERSION.SDK_INT);
         return logger;
     }
 
     @Provides
     @Singleton
-    public com.google.firebase.remoteconfig.g_2 provideRemoteConfig(AppConfig appConfig) {
-        com.google.firebase.remoteconfig.g_2 remoteConfig = com.google.firebase.remoteconfig.g_2.e();
-        com.google.firebase.remoteconfig.h.b settings = new com.google.firebase.remoteconfig.h.b();
-        settings.a(4200L);
+    public com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig(AppConfig appConfig) {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+        settings.setMinimumFetchIntervalInSeconds(4200L);
         // The settings are applied before the parameters from AppConfig, and both run once, when
         // the singleton is first requested.
-        remoteConfig.a(settings.a());
-        remoteConfig.a(appConfig.getParams());
+        remoteConfig.setConfigSettingsAsync(settings.build());
+        remoteConfig.setDefaultsAsync(appConfig.getParams());
         return remoteConfig;
     }
 
@@ -163,8 +163,8 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public com.google.firebase.dynamiclinks.a provideDynamicLinks() {
-        return com.google.firebase.dynamiclinks.a.a();
+    public com.google.firebase.dynamiclinks.FirebaseDynamicLinks provideDynamicLinks() {
+        return com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance();
     }
 
     @Provides

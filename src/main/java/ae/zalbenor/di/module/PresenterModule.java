@@ -63,7 +63,7 @@ public class PresenterModule {
                                                              ErrorHandler errorHandler, BrokerRepository repo,
                                                              PropertyRepository propertyRepository,
                                                              CrashlyticsUtils utils,
-                                                             com.google.firebase.dynamiclinks.a linkBuilder,
+                                                             com.google.firebase.dynamiclinks.FirebaseDynamicLinks linkBuilder,
                                                              SharedPrefsStore sharedPrefsStore,
                                                              ChatRepository chatRepository,
                                                              BrokerLoginRepository brokerLoginRepository,

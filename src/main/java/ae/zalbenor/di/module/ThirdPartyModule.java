@@ -42,7 +42,7 @@ public class ThirdPartyModule {
 
     @Provides
     @Singleton
-    AppsFlyerUserProperties provideAnalyticsTracker(Application application, com.appsflyer.g_2 appsFlyer,
+    AppsFlyerUserProperties provideAnalyticsTracker(Application application, com.appsflyer.AppsFlyerLib appsFlyer,
                                                    AppConfig appConfig) {
         return new AppsFlyerUserProperties(application, appsFlyer, appConfig);
     }
@@ -57,7 +57,7 @@ public class ThirdPartyModule {
 
     @Provides
     @Singleton
-    FirebaseEventTracker provideTagManagerService(com.google.android.gms.tagmanager.f_2 tagManager, @ApplicationContext
+    FirebaseEventTracker provideTagManagerService(com.google.android.gms.tagmanager.TagManager tagManager, @ApplicationContext
             Context context, AppConfig appConfig) {
         return new FirebaseEventTracker(tagManager, context, appConfig);
     }
@@ -71,10 +71,10 @@ public class ThirdPartyModule {
 
     @Provides
     @Singleton
-    com.appsflyer.g_2 provideAppsFlyer() {
+    com.appsflyer.AppsFlyerLib provideAppsFlyer() {
         // This comes from a static accessor instead of being constructed, so @Singleton here only
         // caches the returned reference.
-        return com.appsflyer.g_2.e();
+        return com.appsflyer.AppsFlyerLib.getInstance();
     }
 
     @Provides
@@ -94,8 +94,8 @@ public class ThirdPartyModule {
      */
     @Provides
     @Singleton
-    com.google.android.gms.tagmanager.f_2 provideTagManager(@ApplicationContext Context context) {
-        return com.google.android.gms.tagmanager.f_2.a(context);
+    com.google.android.gms.tagmanager.TagManager provideTagManager(@ApplicationContext Context context) {
+        return com.google.android.gms.tagmanager.TagManager.getInstance(context);
     }
 
 }

@@ -17,8 +17,8 @@ public final class GsonFactory {
     private static final GsonBuilder builder = new GsonBuilder();
 
     static {
-        builder.a(PropertyRelationshipsAttribute.class, new RelationshipsPropertiesSerializer());
-        builder.a(Date.class, new ISO8601DateAdapter());
+        builder.registerTypeAdapter(PropertyRelationshipsAttribute.class, new RelationshipsPropertiesSerializer());
+        builder.registerTypeAdapter(Date.class, new ISO8601DateAdapter());
     }
 
     public static Gson getGson() {

@@ -1,6 +1,6 @@
 package ae.zalbenor.network.client;
 
-import g.a.a;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -37,7 +37,7 @@ public class ProgressRequestBody extends RequestBody {
         try {
             return requestBody.contentLength();
         } catch (IOException e) {
-            a.b(e, "Exception in CountingRequestBody.contentLength");
+            Timber.e(e, "Exception in CountingRequestBody.contentLength");
         }
         // -1 marks an unknown length. This makes the progress ratio negative, so nothing is
         // reported.

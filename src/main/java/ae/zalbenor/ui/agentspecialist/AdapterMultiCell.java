@@ -158,8 +158,8 @@ public class AdapterMultiCell extends RecyclerView.Adapter<AdapterMultiCell.View
                 // In RTL the relative phrase is passed into the date_prefix string instead of
                 // being shown alone.
                 date.setText(isRTL
-                        ? itemView.getContext().getResources().getString(R.string.date_prefix, prettyTime.c(emailLead.getDate()))
-                        : prettyTime.b(emailLead.getDate()));
+                        ? itemView.getContext().getResources().getString(R.string.date_prefix, prettyTime.format(emailLead.getDate()))
+                        : prettyTime.format(emailLead.getDate()));
 
             }
         }
@@ -219,8 +219,8 @@ public class AdapterMultiCell extends RecyclerView.Adapter<AdapterMultiCell.View
 
                 PrettyTime prettyTime = new PrettyTime(new Date());
                 details.setText(isRTL
-                        ? itemView.getResources().getString(R.string.date_prefix, prettyTime.c(leadCall.getCallDate()))
-                        : prettyTime.b(leadCall.getCallDate()));
+                        ? itemView.getResources().getString(R.string.date_prefix, prettyTime.format(leadCall.getCallDate()))
+                        : prettyTime.format(leadCall.getCallDate()));
 
                 if (leadCall.isContactNamePresent()) {
                     number.setText(leadCall.getContactName());

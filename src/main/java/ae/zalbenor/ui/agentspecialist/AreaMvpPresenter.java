@@ -5,7 +5,7 @@ import ae.zalbenor.ui.base.MvpPresenter;
 
 import android.net.Uri;
 
-import io.reactivex.a;
+import io.reactivex.Completable;
 
 /**
  * Presenter contract limited to views of type AreaSpecialistMvpView. Its tracking methods return
@@ -16,9 +16,9 @@ public interface AreaMvpPresenter<V extends AreaSpecialistMvpView> extends MvpPr
      * Booking and lead posting each take the chosen product and return an io.reactivex a to the
      * caller.
      */
-    a bookAreaSpecialist(AreaSpecialistProduct item);
+    Completable bookAreaSpecialist(AreaSpecialistProduct item);
 
-    a leadPostAreaSpecialist(AreaSpecialistProduct item);
+    Completable leadPostAreaSpecialist(AreaSpecialistProduct item);
 
     void trackVideoWatched(String videoId);
 

@@ -50,7 +50,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
@@ -120,7 +120,7 @@ public class AreaSpecialistFragment extends BaseBottomSheetFragment implements A
     /**
      * Created in onCreateView and disposed in onDestroyView, so it lives only as long as the view.
      */
-    private a compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     /**
      * Holds the open video dialog so onPause can close it. It is replaced on every play tap.
      */
@@ -269,8 +269,8 @@ public class AreaSpecialistFragment extends BaseBottomSheetFragment implements A
         // Booking only starts with the terms box checked; otherwise only the terms dialog is
         // shown.
         if (termsAndConditions.isChecked()) {
-            compositeDisposable.b(presenter.bookAreaSpecialist(product)
-                    .subscribeOn(Schedulers.b())
+            compositeDisposable.add(presenter.bookAreaSpecialist(product)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> setBookingInProgress(true))
                     .doOnComplete(() -> {
@@ -311,7 +311,7 @@ public class AreaSpecialistFragment extends BaseBottomSheetFragment implements A
 
             // The sheet container exists only once the dialog is shown, so it is looked up here
             // rather than at creation.
-            FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(ae.zalbenor.manager.R.id.design_bottom_sheet);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
 
             // Set full height
@@ -331,18 +331,18 @@ public class AreaSpecialistFragment extends BaseBottomSheetFragment implements A
         View view = inflater.inflate(R.layout.fragment_area_specialist, container, false);
         // The unbinder is handed to the base class, which releases the bindings.
         setUnBinder(ButterKnife.bind(this, view));
-        compositeDisposable = new a();
+        compositeDisposable = new CompositeDisposable();
 
         // The lead post runs on every view creation, even when the product is missing and the
         // sheet dismisses below. Failures are only logged.
-        compositeDisposable.b(presenter.leadPostAreaSpecialist(product)
-                .subscribeOn(Schedulers.b())
+        compositeDisposable.add(presenter.leadPostAreaSpecialist(product)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
 
                 }, throwable -> {
                     crashlyticsUtils.logException(throwable);
-                    g.a.a.b(throwable);
+                    timber.log.Timber.e(throwable);
                 }));
 
         // Without a complete product the sheet closes at once and the presenter is never attached.
@@ -505,7 +505,7 @@ public class AreaSpecialistFragment extends BaseBottomSheetFragment implements A
         final PagerAdapter adapter = new AreaSpecialistPagerAdapter(getContext(), configurationRepository.getConfiguration());
         viewPager.setAdapter(adapter);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

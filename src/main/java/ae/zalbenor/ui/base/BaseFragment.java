@@ -209,7 +209,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
 
     @Override
     public void onError(Throwable error) {
-        Timber.b(error, "An Error occurred");
+        Timber.e(error, "An Error occurred");
         final String errorMessage;
         // Only backend and validation errors show their own message text. Every other type gets a
         // fixed localized string.

@@ -50,7 +50,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
 
     private void subscribeErrors() {
         // This subscription lasts until onDetach disposes the composite.
-        compositeDisposable.b(errorHandler.observeErrors()
+        compositeDisposable.add(errorHandler.observeErrors()
                 .subscribe(event -> getMvpView().onError(event)));
     }
 
@@ -65,8 +65,8 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
         }
 
         // Once the view is attached, check the app update status and show the matching dialog
-        compositeDisposable.b(viewInitialized
-                .subscribeOn(Schedulers.b())
+        compositeDisposable.add(viewInitialized
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(inited -> inited)
                 .firstOrError()

@@ -93,7 +93,7 @@ public class CallLeadsFragment extends BaseFragment implements CallLeadsMvpView 
      * Created in setUp and disposed in onDestroyView. Every load subscribes into it, so no load
      * may start before setUp.
      */
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     // LISTENER ******************************************************************//
     private EndlessScrollListener endlessScrollListener;
@@ -192,9 +192,9 @@ public class CallLeadsFragment extends BaseFragment implements CallLeadsMvpView 
         // doFinally hides the progress on success and on failure, so the touch block is always
         // released. Errors reach onError(Throwable), which shows a message.
         showProgress();
-        disposables.b(presenter
+        disposables.add(presenter
                 .getCallLead(callId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideProgress)
                 .subscribe(this::openCallLeadDetails, this::onError)
@@ -219,16 +219,16 @@ public class CallLeadsFragment extends BaseFragment implements CallLeadsMvpView 
 
         // start shimmer animation
         shimmerViewContainer.setVisibility(View.VISIBLE);
-        shimmerViewContainer.b();
+        shimmerViewContainer.startShimmer();
         // Unlike loadCallLeads, a failure here is only logged. The current list stays, and the
         // swipe spinner stops in doFinally.
-        disposables.b(presenter
+        disposables.add(presenter
                 .getCallLeads()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (shimmerViewContainer.a()) {
-                        shimmerViewContainer.c();
+                    if (shimmerViewContainer.isShimmerStarted()) {
+                        shimmerViewContainer.stopShimmer();
                     }
                     shimmerViewContainer.setVisibility(View.GONE);
                     swipeRefreshLayout.setRefreshing(false);
@@ -240,7 +240,7 @@ public class CallLeadsFragment extends BaseFragment implements CallLeadsMvpView 
                         showLeads(callLeads);
                     }
                 }, throwable -> {
-                    Timber.b(throwable, "Error during the load content of the call leads");
+                    Timber.e(throwable, "Error during the load content of the call leads");
                 }));
     }
 
@@ -322,7 +322,7 @@ public class CallLeadsFragment extends BaseFragment implements CallLeadsMvpView 
     private void loadCallLeads(boolean withAnimation) {
         if (withAnimation) {
             shimmerViewContainer.setVisibility(View.VISIBLE);
-            shimmerViewContainer.b();
+            shimmerViewContainer.startShimmer();
         } else {
             showProgress();
         }
@@ -336,13 +336,13 @@ public class CallLeadsFragment extends BaseFragment implements CallLeadsMvpView 
             // complete the details
             openCallLeadById(callId);
         }
-        disposables.b(presenter
+        disposables.add(presenter
                 .getCallLeads()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (shimmerViewContainer.a()) {
-                        shimmerViewContainer.c();
+                    if (shimmerViewContainer.isShimmerStarted()) {
+                        shimmerViewContainer.stopShimmer();
                     }
                     shimmerViewContainer.setVisibility(View.GONE);
                     hideProgress();
@@ -358,7 +358,7 @@ public class CallLeadsFragment extends BaseFragment implements CallLeadsMvpView 
 
                 }, throwable -> {
                     Crashlytics.logException(throwable);
-                    Timber.b(throwable, "Error during the load content of the call leads");
+                    Timber.e(throwable, "Error during the load content of the call leads");
                     showEmptyState();
                 }));
 
@@ -367,7 +367,7 @@ public class CallLeadsFragment extends BaseFragment implements CallLeadsMvpView 
     @Override
     protected void setUp(View view) {
         // Must exist before any load below subscribes.
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // Set the known size of the Call Leads List
         callListView.setHasFixedSize(true);
@@ -393,7 +393,7 @@ public class CallLeadsFragment extends BaseFragment implements CallLeadsMvpView 
             public void onLoadMoreReady() {
                 // The next page is requested only when the presenter reports more leads.
                 if (presenter.hasMoreCallLeads()) {
-                    Timber.a("LoadMore");
+                    Timber.d("LoadMore");
                     loadCallLeads(false);
                 }
             }

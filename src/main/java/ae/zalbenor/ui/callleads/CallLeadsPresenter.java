@@ -78,7 +78,7 @@ public class CallLeadsPresenter<V extends CallLeadsMvpView> extends BasePresente
         return Single.defer(() -> {
             queryInProgress.set(true);
             return brokerRepository.getCallLeads(currentPage)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map((callLeadListResponse) -> {
                         // Example: page 0 returns 10 leads, each carrying a total of 25, so the
                         // list holds 10 and totalCallLeads is 25.
@@ -92,7 +92,7 @@ public class CallLeadsPresenter<V extends CallLeadsMvpView> extends BasePresente
                         // in a list a caller already holds.
                         return callLeads;
                     })
-                    .doOnError(throwable -> g.a.a.b(throwable, "Error during getCallLeads for page %d", currentPage))
+                    .doOnError(throwable -> timber.log.Timber.e(throwable, "Error during getCallLeads for page %d", currentPage))
                     .doFinally(() -> queryInProgress.set(false));
         });
     }
@@ -183,9 +183,9 @@ public class CallLeadsPresenter<V extends CallLeadsMvpView> extends BasePresente
      * stream errors go to the view's onError.
      */
     private void subscribeAreaSpecialistUpdate() {
-        compositeDisposable.b(brokerRepository.observeAreaSpecialistUpdates()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(brokerRepository.observeAreaSpecialistUpdates()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.computation())
                 .subscribe(action -> {
                     switch (action) {
                         case UPDATE -> getMvpView().onAreaSpecialistUpdated();

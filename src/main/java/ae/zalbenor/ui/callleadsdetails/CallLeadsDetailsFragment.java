@@ -29,9 +29,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,7 +89,7 @@ public class CallLeadsDetailsFragment extends BaseFragment
      * Created in setUp and disposed in onDestroyView. It holds the note update/delete requests and
      * the player status subscription.
      */
-    private io.reactivex.disposables.a compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     @Inject
     protected CallLeadsDetailsMvpPresenter<CallLeadsDetailsMvpView> presenter;
@@ -149,15 +149,15 @@ public class CallLeadsDetailsFragment extends BaseFragment
     }
 
     private void confirmDeleteNote() {
-        final c_2.a dialogBuilder = new c_2.a(getActivity());
-        dialogBuilder.a(getString(R.string.delete_note_confirmation));
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+        dialogBuilder.setMessage(getString(R.string.delete_note_confirmation));
         // The progress bar blocks touches until the delete ends; only on success are the note
         // views cleared with an empty note.
-        dialogBuilder.c(getString(R.string.action_delete_it), (dialog, which) -> {
+        dialogBuilder.setPositiveButton(getString(R.string.action_delete_it), (dialog, which) -> {
             showProgress();
-            compositeDisposable.b(presenter.deleteNote()
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+            compositeDisposable.add(presenter.deleteNote()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.computation())
                     .doFinally(() -> hideProgress())
                     .subscribe(
                             () -> {
@@ -165,8 +165,8 @@ public class CallLeadsDetailsFragment extends BaseFragment
                                 updateNoteViews("");
                             }, this::onError));
         });
-        dialogBuilder.a(getString(R.string.action_keep_it), null);
-        dialogBuilder.c();
+        dialogBuilder.setNegativeButton(getString(R.string.action_keep_it), null);
+        dialogBuilder.show();
     }
 
     private void hideNoteDialog() {
@@ -198,7 +198,7 @@ public class CallLeadsDetailsFragment extends BaseFragment
     }
 
     private void observePlayerStatus() {
-        compositeDisposable.b(playerManager
+        compositeDisposable.add(playerManager
                 .observePlaybackStatus()
                 .subscribe(playbackStatus -> {
                     CallLead currentPlayingLead = playerManager.getCurrentCallLead();
@@ -282,9 +282,9 @@ public class CallLeadsDetailsFragment extends BaseFragment
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         dialog.dismiss();
         showProgress();
-        compositeDisposable.b(presenter.updateNote(editText.getText().toString())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(presenter.updateNote(editText.getText().toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.computation())
                 .doFinally(() -> hideProgress())
                 .subscribe(
                         () -> {
@@ -360,14 +360,14 @@ public class CallLeadsDetailsFragment extends BaseFragment
             presenter.setCallLead((CallLead) arguments.getParcelable("EXTRA_CALL_LEAD"));
         }
         presenter.onAttach(this);
-        getBaseActivity().k0().hide();
+        getBaseActivity().getSupportActionBar().hide();
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.lead_detail_toolbar);
         // The add-contact menu is inflated only when no contact name is known yet.
         if (presenter.hasCallLeadContactName()) {
             // left-to-right mark before the contact name
             collapsingToolbarLayout.setTitle("\u200e" + presenter.getCallContactName());
         } else {
-            toolbar.a(R.menu.menu_call_leads_details);
+            toolbar.inflateMenu(R.menu.menu_call_leads_details);
             toolbar.setOnMenuItemClickListener(item -> onOptionsItemSelected(item));
         }
         toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
@@ -478,7 +478,7 @@ public class CallLeadsDetailsFragment extends BaseFragment
     protected void setUp(View view) {
         // Must exist before observePlayerStatus and any note action, since they add their
         // subscriptions to it.
-        compositeDisposable = new io.reactivex.disposables.a();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         if (presenter.hasCallLeadContactName()) {
             collapsingToolbarLayout.setTitle(presenter.getCallContactName());
@@ -494,16 +494,16 @@ public class CallLeadsDetailsFragment extends BaseFragment
         switch (presenter.getCallStatus()) {
             case ANSWERED:
                 colorId = R.color.call_status_green;
-                this.callStatus.setTextColor(b.a(getActivity(), colorId));
+                this.callStatus.setTextColor(ContextCompat.getColor(getActivity(), colorId));
                 break;
             case NOT_ANSWERED:
                 colorId = R.color.call_status_red;
-                this.callStatus.setTextColor(b.a(getActivity(), colorId));
+                this.callStatus.setTextColor(ContextCompat.getColor(getActivity(), colorId));
                 break;
             case VOICEMAIL:
             default:
                 colorId = R.color.call_status_yellow;
-                this.callStatus.setTextColor(b.a(getActivity(), colorId));
+                this.callStatus.setTextColor(ContextCompat.getColor(getActivity(), colorId));
                 break;
         }
 
@@ -542,7 +542,7 @@ public class CallLeadsDetailsFragment extends BaseFragment
         // Reads the lead straight from the arguments, so this assumes newInstance created the
         // fragment.
         LeadShareFragment leadShareFragment = LeadShareFragment.newInstance((CallLead) getArguments().getParcelable("EXTRA_CALL_LEAD"));
-        leadShareFragment.show(getActivity().c(), getTag());
+        leadShareFragment.show(getActivity().getSupportFragmentManager(), getTag());
     }
 
     @OnClick(value = 2131362988)

@@ -59,7 +59,7 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
 
   private EmailLeadsDetailsFragment detailsFragment;
   private AdapterMultiCell adapter;
-  private io.reactivex.disposables.a disposables;
+  private io.reactivex.disposables.CompositeDisposable disposables;
 
   private EndlessScrollListener scrollListener;
 
@@ -129,7 +129,7 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
               // the list was built.
               areaSpecialistFragment.setProduct(presenter.getAreaSpecialistProduct());
               if (!areaSpecialistFragment.isAdded()) {
-                areaSpecialistFragment.show(getActivity().c(), areaSpecialistFragment.getTag());
+                areaSpecialistFragment.show(getActivity().getSupportFragmentManager(), areaSpecialistFragment.getTag());
               }
               presenter.trackBannerClick("leads");
               break;
@@ -156,15 +156,15 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
     // Shimmer covers the first load; paged loads use the progress bar, which also blocks touch.
     if (useShimmer) {
       shimmerViewContainer.setVisibility(View.VISIBLE);
-      shimmerViewContainer.b();
+      shimmerViewContainer.startShimmer();
     } else {
       showProgress();
     }
-    disposables.b(presenter.getLeads().subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+    disposables.add(presenter.getLeads().subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.computation())
         .doFinally(() -> {
-          if (shimmerViewContainer.a()) {
-            shimmerViewContainer.c();
+          if (shimmerViewContainer.isShimmerStarted()) {
+            shimmerViewContainer.stopShimmer();
           }
           shimmerViewContainer.setVisibility(View.GONE);
           hideProgress();
@@ -176,7 +176,7 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
             showLeads(leads);
           }
         }, throwable -> {
-          g.a.a.b(throwable, "Error during the load content of the email leads");
+          timber.log.Timber.e(throwable, "Error during the load content of the email leads");
           showEmptyState();
           Crashlytics.logException(throwable);
         })
@@ -218,9 +218,9 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
     // Touch stays blocked until the lead loads or fails. Failures go to the shared onError
     // handler.
     showProgress();
-    disposables.b(presenter.getEmailLead(id)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+    disposables.add(presenter.getEmailLead(id)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.computation())
         .doFinally(this::hideProgress)
         .subscribe(leadsDetails -> {
           detailsFragment = EmailLeadsDetailsFragment.newInstance(leadsDetails);
@@ -237,11 +237,11 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
     scrollListener.reset();
     presenter.initializeLeads();
     shimmerViewContainer.setVisibility(View.VISIBLE);
-    shimmerViewContainer.b();
-    disposables.b(presenter.getLeads().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+    shimmerViewContainer.startShimmer();
+    disposables.add(presenter.getLeads().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .doFinally(() -> {
-          if (shimmerViewContainer.a()) {
-            shimmerViewContainer.c();
+          if (shimmerViewContainer.isShimmerStarted()) {
+            shimmerViewContainer.stopShimmer();
           }
           shimmerViewContainer.setVisibility(View.GONE);
           // Ends the pull-to-refresh spinner whatever the outcome. Unlike loadLeads, a failure
@@ -254,7 +254,7 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
           } else {
             showLeads(leads);
           }
-        }, throwable -> g.a.a.b(throwable, "Error during the load content of the email leads")));
+        }, throwable -> timber.log.Timber.e(throwable, "Error during the load content of the email leads")));
   }
 
   @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -279,7 +279,7 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
 
   @Override protected void setUp(View view) {
     // Created anew on every setUp, because onDestroyView disposes the previous one.
-    disposables = new io.reactivex.disposables.a();
+    disposables = new io.reactivex.disposables.CompositeDisposable();
 
     listView.setHasFixedSize(true);
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -297,7 +297,7 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
       @Override public void onLoadMoreReady() {
         // No request is made once the presenter reports no more leads.
         if (presenter.hasMoreLeads()) {
-          g.a.a.a("LoadMore");
+          timber.log.Timber.d("LoadMore");
           loadLeads(false);
         }
       }

@@ -68,9 +68,9 @@ public class EmailLeadsPresenter<V extends EmailLeadsMvpView> extends BasePresen
     {
         // Subscribed once, at construction. Only UPDATE events reach the view and every other
         // value is ignored; errors go to the view's onError.
-        compositeDisposable.b(brokerRepository.specialistUpdates()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(brokerRepository.specialistUpdates()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.computation())
                 .subscribe(specialistEventEnum ->
                 {
                     switch (specialistEventEnum)
@@ -107,7 +107,7 @@ public class EmailLeadsPresenter<V extends EmailLeadsMvpView> extends BasePresen
             queryInProgress.set(true);
 
             return brokerRepository.getEmailLeads(currentPage)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map(newLeads ->
                     {
                         for (EmailLead lead : newLeads)
@@ -127,7 +127,7 @@ public class EmailLeadsPresenter<V extends EmailLeadsMvpView> extends BasePresen
                         // so far.
                         return emailLeads;
                     })
-                    .doOnError(throwable -> g.a.a.b(throwable, "Error during getLeads for page %d", currentPage))
+                    .doOnError(throwable -> timber.log.Timber.e(throwable, "Error during getLeads for page %d", currentPage))
                     .doFinally(() -> queryInProgress.set(false));
         });
     }

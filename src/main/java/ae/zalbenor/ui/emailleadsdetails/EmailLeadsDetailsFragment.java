@@ -145,9 +145,9 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
         // hideProgress. doFinally covers error and disposal.
         showProgress();
         hideKeyboard();
-        disposables.b(presenter.getProperty(propertyId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        disposables.add(presenter.getProperty(propertyId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.computation())
                 .doFinally(this::hideProgress)
                 .subscribe(property ->
                 {
@@ -188,14 +188,14 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
     private void confirmDeleteNote()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(getString(R.string.delete_note_confirmation));
-        builder.c(getString(R.string.action_delete_it), (dialog, which) ->
+        builder.setMessage(getString(R.string.delete_note_confirmation));
+        builder.setPositiveButton(getString(R.string.action_delete_it), (dialog, which) ->
         {
             showProgress();
 
-            disposables.b(presenter.deleteNote()
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+            disposables.add(presenter.deleteNote()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.computation())
                     .doFinally(this::hideProgress)
                     .subscribe(() ->
                     {
@@ -204,8 +204,8 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
                         showNoteText("");
                     }, this::onError));
         });
-        builder.a(getString(R.string.action_keep_it), null);
-        builder.c();
+        builder.setNegativeButton(getString(R.string.action_keep_it), null);
+        builder.show();
     }
 
     private void setUpNoteDialog()
@@ -327,9 +327,9 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
 
         showProgress();
 
-        disposables.b(presenter.updateNote(noteContent.getText().toString())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        disposables.add(presenter.updateNote(noteContent.getText().toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.computation())
                 .doFinally(this::hideProgress)
                 .subscribe(() ->
                 {
@@ -418,7 +418,7 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
 
         presenter.onAttach(this);
 
-        getBaseActivity().k0().hide();
+        getBaseActivity().getSupportActionBar().hide();
 
         Toolbar toolbar = view.findViewById(R.id.lead_detail_toolbar);
         toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
@@ -533,7 +533,7 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
     {
         // Reads the lead from the arguments rather than from the presenter.
         LeadShareFragment leadShareFragment = LeadShareFragment.newInstance((EmailLead) getArguments().getParcelable("EXTRA_EMAIL_LEAD"));
-        leadShareFragment.show(getActivity().c(), getTag());
+        leadShareFragment.show(getActivity().getSupportFragmentManager(), getTag());
     }
 
     @OnClick(R.id.layout_sms_action)

@@ -78,7 +78,7 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
     private BaseFragment currentFragment;
     @BindView(R.id.barLayout) protected AppBarLayout barLayout;
     @BindView(R.id.bottom_navigation) protected com.aurelhubert.ahbottomnavigation.AHBottomNavigation bottomNavigation;
-    @BindView(com.karumi.dexter.R.id.coordinator) protected CoordinatorLayout coordinatorLayout;
+    @BindView(ae.zalbenor.manager.R.id.coordinator) protected CoordinatorLayout coordinatorLayout;
     @BindView(R.id.fragmentContainer) protected FrameLayout fragmentContainer;
     @BindView(R.id.player_layout) protected LinearLayout playerLayout;
     @BindView(R.id.toolbar) protected Toolbar toolbar;
@@ -133,7 +133,7 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
         }
 
         showFragment(fragment, true);
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     /**
@@ -158,8 +158,8 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The tag is the class name, which is what hideFragment looks the fragment up by. Two
         // fragments of the same class therefore share one tag.
-        ft.b(R.id.fragmentContainer, fragment, fragment.getClass().getName());
-        ft.b();
+        ft.replace(R.id.fragmentContainer, fragment, fragment.getClass().getName());
+        ft.commitAllowingStateLoss();
         // Set last, so currentFragment still refers to the outgoing overlay until this point.
         currentFragment = fragment;
     }
@@ -169,8 +169,8 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
             Fragment fragmentTag = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName());
             if (fragmentTag != null) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.c(fragmentTag);
-                ft.a();
+                ft.remove(fragmentTag);
+                ft.commit();
             }
 
         }
@@ -196,17 +196,17 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
     private void setBottomNavigationVisible(boolean drawerEnabled) {
         ViewGroup.MarginLayoutParams params;
         if (drawerEnabled) {
-            if (!bottomNavigation.b()) {
+            if (!bottomNavigation.isHidden()) {
                 return;
             }
 
-            bottomNavigation.c();
+            bottomNavigation.restoreBottomNavigation();
             // The cast requires fragmentContainer to be a direct child of a CoordinatorLayout,
             // otherwise it throws ClassCastException.
             params = (CoordinatorLayout.LayoutParams)fragmentContainer.getLayoutParams();
             params.setMargins(0, 0, 0, (int)this.getResources().getDimension(R.dimen.bottom_navigation_height));
         } else {
-            bottomNavigation.a(true);
+            bottomNavigation.hideBottomNavigation(true);
             params = (CoordinatorLayout.LayoutParams)fragmentContainer.getLayoutParams();
             params.setMargins(0, 0, 0, 0);
         }
@@ -335,9 +335,9 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
         // every tab fragment alive across tab switches.
         viewPager.setOffscreenPageLimit(5);
         bottomNavigation.setOnTabSelectedListener(this);
-        bottomNavigation.a(uiManager.getTabs());
+        bottomNavigation.addItems(uiManager.getTabs());
         bottomNavigation.setBehaviorTranslationEnabled(false);
-        bottomNavigation.a(ContextCompat.getColor(this, R.color.colorAccent), ContextCompat.getColor(this, R.color.home_bar_gray));
+        bottomNavigation.setColoredModeColors(ContextCompat.getColor(this, R.color.colorAccent), ContextCompat.getColor(this, R.color.home_bar_gray));
         bottomNavigation.setColored(true);
         bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         // openDeeplink writes this value. It is read once and removed so that later launches start
@@ -348,7 +348,7 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
         // The "New" badge appears only once, because the flag stored here blocks it on every later
         // launch.
         if ((presenter.isPerformanceTabVisible()) && (!preferences.contains("PERFORMANCE_BADGE_SHOWN"))) {
-            bottomNavigation.a("New", 2);
+            bottomNavigation.setNotification("New", 2);
             preferences.putBoolean("PERFORMANCE_BADGE_SHOWN", true);
         }
 
@@ -357,7 +357,7 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
         disposables = new CompositeDisposable();
         // LOADING, PLAYING and PAUSED show the player. IDLE, STOPPED and ERROR hide it. The
         // subscription is disposed in onDestroy.
-        disposables.b(playerManager.observePlaybackStatus().subscribe(playbackStatus -> {
+        disposables.add(playerManager.observePlaybackStatus().subscribe(playbackStatus -> {
             switch(playbackStatus) {
                 case IDLE:
                     hidePlaybackControls();
@@ -406,28 +406,28 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
             String tab = notification.getDeeplink().getPathSegments().get(0);
             switch (tab) {
                 case "calllead":
-                    if (selectedTab != 0) bottomNavigation.a(" ", 0);
+                    if (selectedTab != 0) bottomNavigation.setNotification(" ", 0);
                     leadsFragment.updateCallLeadsBadge();
                     break;
                 case "emaillead":
-                    if (selectedTab != 0) bottomNavigation.a(" ", 0);
+                    if (selectedTab != 0) bottomNavigation.setNotification(" ", 0);
                     leadsFragment.updateEmailLeadsBadge();
                     break;
                 case "leads":
-                    if (selectedTab != 0) bottomNavigation.a(" ", 0);
+                    if (selectedTab != 0) bottomNavigation.setNotification(" ", 0);
                     break;
                 case "pricefinder":
-                    if (selectedTab != 3) bottomNavigation.a(" ", 3);
+                    if (selectedTab != 3) bottomNavigation.setNotification(" ", 3);
                     break;
                 case "properties":
-                    if (selectedTab != 1) bottomNavigation.a(" ", 1);
+                    if (selectedTab != 1) bottomNavigation.setNotification(" ", 1);
                     propertiesFragment.refreshProperties(false);
                     break;
                 case "profile":
-                    if (selectedTab != 4) bottomNavigation.a(" ", 4);
+                    if (selectedTab != 4) bottomNavigation.setNotification(" ", 4);
                     break;
                 case "property":
-                    if (selectedTab != 1) bottomNavigation.a(" ", 1);
+                    if (selectedTab != 1) bottomNavigation.setNotification(" ", 1);
                     break;
                 default:
                     return;
@@ -513,11 +513,11 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
     public void setUnreadChatCount(Integer count) {
         if (count > 0) {
             if (bottomNavigation.getCurrentItem() != 0) {
-                this.bottomNavigation.a(count > 99 ? "99+" : count.toString(), 0);
+                this.bottomNavigation.setNotification(count > 99 ? "99+" : count.toString(), 0);
             }
             leadsFragment.updateChatBadge(count);
         } else {
-            bottomNavigation.a(new AHNotification(), 0);
+            bottomNavigation.setNotification(new AHNotification(), 0);
         }
 
     }
@@ -552,7 +552,7 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
     @Override
     public boolean onTabSelected(int position, boolean wasSelected) {
         hideKeyboard();
-        bottomNavigation.a(new AHNotification(), position);
+        bottomNavigation.setNotification(new AHNotification(), position);
         crashlyticsUtils.logEvent("[ViewInteractions]", "BottomNavigation Pager click", "Leads | Properties | Perfomance | PriceFinder | Profile", position);
         if (wasSelected) {
            if (isPagerHidden()) {

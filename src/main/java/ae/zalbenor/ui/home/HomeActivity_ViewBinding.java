@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.android.material.appbar.AppBarLayout;
-import com.karumi.dexter.R;
+import ae.zalbenor.manager.R;
 
 /**
  * ButterKnife binding for the home layout. Every view is required, so a missing id or a view of
@@ -29,8 +29,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    // The coordinator id comes from com.karumi.dexter.R, while the other ids come from the app's
-    // R. All of them must resolve to views in the inflated layout.
+    // All of these ids come from the app's R and must resolve to views in the inflated layout.
     target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
     target.barLayout = Utils.findRequiredViewAsType(source, ae.zalbenor.manager.R.id.barLayout, "field 'barLayout'", AppBarLayout.class);
     target.bottomNavigation = Utils.findRequiredViewAsType(source, ae.zalbenor.manager.R.id.bottom_navigation, "field 'bottomNavigation'", AHBottomNavigation.class);

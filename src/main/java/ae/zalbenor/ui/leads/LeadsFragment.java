@@ -196,7 +196,7 @@ public class LeadsFragment extends BaseFragment implements LeadsView {
                 && ((!chatRepository.isChatEnabled() || tabLayout.getSelectedTabPosition() != 1)
                 && (chatRepository.isChatEnabled() || tabLayout.getSelectedTabPosition() != 0))) {
 
-            tabLayout.a(1, preferences.getInt("NOTIFICATION_CALL_LEAD", 0) > 99
+            tabLayout.setBadgeText(1, preferences.getInt("NOTIFICATION_CALL_LEAD", 0) > 99
                     ? "99+"
                     : String.valueOf(preferences.getInt("NOTIFICATION_CALL_LEAD", 0)));
         }
@@ -211,7 +211,7 @@ public class LeadsFragment extends BaseFragment implements LeadsView {
         if (tabLayout != null
                 && (!chatRepository.isChatEnabled() || tabLayout.getSelectedTabPosition() != 2)
                 && (chatRepository.isChatEnabled() || tabLayout.getSelectedTabPosition() != 1)) {
-            tabLayout.a(2, String.valueOf(preferences.getInt("NOTIFICATION_EMAIL_LEAD", 0)));
+            tabLayout.setBadgeText(2, String.valueOf(preferences.getInt("NOTIFICATION_EMAIL_LEAD", 0)));
         }
         emailLeadsFragment.refreshLeads();
     }
@@ -227,9 +227,9 @@ public class LeadsFragment extends BaseFragment implements LeadsView {
     public void updateChatBadge(Integer unreadCount) {
         if (tabLayout != null) {
             if (tabLayout.getSelectedTabPosition() != 0 && unreadCount > 0) {
-                tabLayout.a(0, unreadCount.toString());
+                tabLayout.setBadgeText(0, unreadCount.toString());
             } else {
-                tabLayout.a(0, null);
+                tabLayout.setBadgeText(0, null);
 
             }
         }
@@ -371,7 +371,7 @@ public class LeadsFragment extends BaseFragment implements LeadsView {
                         "Leads Pager click",
                         "Calls | Emails",
                         tab.getPosition());
-                tabLayout.a(tab.getPosition(), null);
+                tabLayout.setBadgeText(tab.getPosition(), null);
                 // Tab positions map to lists the same way as in filterListener.
                 switch (tab.getPosition()) {
                     case 0:

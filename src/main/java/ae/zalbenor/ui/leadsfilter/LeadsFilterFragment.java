@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -58,7 +58,7 @@ public class LeadsFilterFragment extends BaseBottomSheetFragment implements Lead
     @BindView(R.id.leads_filter_agent_progressb)
     protected ProgressBar agentProgress;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     @Nullable
@@ -79,9 +79,9 @@ public class LeadsFilterFragment extends BaseBottomSheetFragment implements Lead
             // Only admins see the agent filter. The load runs off the main thread, while progress,
             // the 10-second timeout and the result are handled on the main thread. onDestroyView
             // disposes it.
-            disposables.b(
+            disposables.add(
                 presenter.getAgentNames()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(s -> agentProgress.setVisibility(View.VISIBLE))
                     .doFinally(() -> agentProgress.setVisibility(View.INVISIBLE))
@@ -101,7 +101,7 @@ public class LeadsFilterFragment extends BaseBottomSheetFragment implements Lead
                     },
                     throwable -> {
                         Crashlytics.logException(throwable);
-                        g.a.a.b(throwable, "Exception while loading data for Agent Spinner");
+                        timber.log.Timber.e(throwable, "Exception while loading data for Agent Spinner");
                         // Any failure, including the timeout, hides the whole agent section.
                         agentSection.setVisibility(View.GONE);
                     }

@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
@@ -54,7 +54,7 @@ public class LeadShareFragment extends BaseBottomSheetFragment implements LeadSh
 
     LeadShareAdapter adapter;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -97,7 +97,7 @@ public class LeadShareFragment extends BaseBottomSheetFragment implements LeadSh
         // The sheet view exists only once the dialog is shown, so the behavior is set up here. The
         // sheet opens half-expanded, and the callback handles dragging and hiding from then on.
         dialog.setOnShowListener(dialogInterface -> {
-            FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(ae.zalbenor.manager.R.id.design_bottom_sheet);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             behavior.setSkipCollapsed(false);
             behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
@@ -169,7 +169,7 @@ public class LeadShareFragment extends BaseBottomSheetFragment implements LeadSh
         // disposal. After 10000 ms (10 s) without a result, a TimeoutException goes to the error
         // handler on the main thread.
         Disposable disposable = presenter.getAgentNames()
-                                         .subscribeOn(Schedulers.b())
+                                         .subscribeOn(Schedulers.io())
                                          .observeOn(AndroidSchedulers.mainThread())
                                          .doOnSubscribe(disposable1 -> progressBar.setVisibility(View.VISIBLE))
                                          .doFinally(() -> progressBar.setVisibility(View.INVISIBLE))
@@ -185,11 +185,11 @@ public class LeadShareFragment extends BaseBottomSheetFragment implements LeadSh
                                             },
                                             throwable -> {
                                                 Crashlytics.logException(throwable);
-                                                g.a.a.b(throwable, "Exception while loading data Agent Share list");
+                                                timber.log.Timber.e(throwable, "Exception while loading data Agent Share list");
                                             }
                                          );
         // This is kept so that onDestroyView can dispose it.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

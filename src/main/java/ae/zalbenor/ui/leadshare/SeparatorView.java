@@ -89,9 +89,9 @@ public class SeparatorView extends LinearLayout {
         // With this view as the root, the inflated children attach directly to it.
         View v = inflater.inflate(R.layout.list_title_separator, this);
 
-        View top    = v.findViewById(com.karumi.dexter.R.id.top);
-        View bottom = v.findViewById(com.karumi.dexter.R.id.bottom);
-        TextView t  = (TextView) v.findViewById(butterknife.R.id.text);
+        View top    = v.findViewById(ae.zalbenor.manager.R.id.top);
+        View bottom = v.findViewById(ae.zalbenor.manager.R.id.bottom);
+        TextView t  = (TextView) v.findViewById(ae.zalbenor.manager.R.id.text);
 
         if (topVisible != null) {
             top.setVisibility(topVisible ? VISIBLE : GONE);

@@ -87,9 +87,9 @@ public class LoginMailActivity extends BaseActivity implements LoginMailView {
      * the chat connection succeeds or fails. A failure is only logged.
      */
     private void connectChatUser() {
-        disposables.b(presenter.connectUserToChat()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        disposables.add(presenter.connectUserToChat()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.computation())
                 .doFinally(
                         () -> {
                             openHome();
@@ -97,10 +97,10 @@ public class LoginMailActivity extends BaseActivity implements LoginMailView {
                         }
                 )
                 .subscribe(() -> {
-                            g.a.a.a("SB connect user done");
+                            timber.log.Timber.d("SB connect user done");
                         },
                         (e) -> {
-                            g.a.a.b("SB connect user failed after successful login", e);
+                            timber.log.Timber.e("SB connect user failed after successful login", e);
                             crashlyticsUtils.logException(new Throwable("Login: Failed to connect Chat user after login", e));
                         })
         );
@@ -120,10 +120,10 @@ public class LoginMailActivity extends BaseActivity implements LoginMailView {
             preventDoubleClick(view);
 
             LoginMailActivity activity = this;
-            disposables.b(
+            disposables.add(
                     presenter.login(email.getText().toString().trim(), password.getText().toString().trim())
-                            .subscribeOn(Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.computation())
                             .andThen(presenter.retrieveData())
                             .andThen(presenter.updataAnalytics())
                             .doOnComplete(() -> { activity.saveCredentials(); })
@@ -133,7 +133,7 @@ public class LoginMailActivity extends BaseActivity implements LoginMailView {
                             })
                             .subscribe(
                                     () -> {
-                                        g.a.a.a("Login done");
+                                        timber.log.Timber.d("Login done");
                                         connectChatUser();
                                     }, e -> {
                                         crashlyticsUtils.logException(e);

@@ -70,7 +70,7 @@ public class MediaPlayerFragment extends BaseFragment implements MediaPlayerView
         setUnBinder(ButterKnife.bind(this, view));
 
         presenter.onAttach(this);
-        view.setOnClickListener(v -> g.a.a.a("Root view of media controller clicked"));
+        view.setOnClickListener(v -> timber.log.Timber.d("Root view of media controller clicked"));
 
         // Binds the player service only if it is not bound yet, so reopening the screen does not
         // bind it again.
@@ -99,19 +99,19 @@ public class MediaPlayerFragment extends BaseFragment implements MediaPlayerView
     @Override
     public void onResume() {
         super.onResume();
-        g.a.a.a("fragment.onResume");
+        timber.log.Timber.d("fragment.onResume");
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        g.a.a.a("fragment.onStart");
+        timber.log.Timber.d("fragment.onStart");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        g.a.a.a("fragment.onStop");
+        timber.log.Timber.d("fragment.onStop");
     }
 
     @OnClick(R.id.action_stop)

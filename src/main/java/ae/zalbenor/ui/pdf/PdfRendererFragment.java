@@ -116,7 +116,7 @@ public class PdfRendererFragment extends BaseFragment implements PdfRendererView
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_share) {
-            g.a.a.a("Shared  pressed");
+            timber.log.Timber.d("Shared  pressed");
             // Shares a FileProvider content URI, not the raw path, with the PDF MIME type, through
             // a chooser.
             startActivity(Intent.createChooser(deviceManager.createShareIntent(presenter.getFileUri(getActivity()), "application/pdf"),
@@ -153,7 +153,7 @@ public class PdfRendererFragment extends BaseFragment implements PdfRendererView
             descriptor.close();
         } catch (IOException e) {
             // Only IOException is caught here. When it is thrown, the image stays empty.
-            g.a.a.b(e,"Error during pdf loading");
+            timber.log.Timber.e(e,"Error during pdf loading");
         }
     }
 

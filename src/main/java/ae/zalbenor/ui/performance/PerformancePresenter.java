@@ -54,7 +54,7 @@ public class PerformancePresenter<V extends PerformanceMvpView> extends BasePres
 		return Single.defer(() -> {
 			String agentId = brokerRepository.getStoredBrokerProfile().getAgentId();
 			return brokerRepository.getPerformanceStatistics2(agentId, dates.first, dates.second)
-			    .subscribeOn(Schedulers.b())
+			    .subscribeOn(Schedulers.io())
 			    .flatMap(viewModel -> {
 			      // Empty statistics skip the property lookup and leave performanceViewModel
 			      // unchanged, so getViewModel keeps its previous value, or null.

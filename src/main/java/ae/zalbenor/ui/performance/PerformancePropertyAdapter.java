@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.a;
-import com.bumptech.glide.load.resource.bitmap.h;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
@@ -105,8 +105,8 @@ public class PerformancePropertyAdapter extends RecyclerView.Adapter<Performance
       // The placeholder shows while loading and stays when the load fails.
       GlideRequest<Drawable> request = GlideRequestManagers.with(thumbnail)
           .load(property.getUrlThumbnail())
-          .transforms(new a(),
-              new h(12))
+          .transforms(new CenterCrop(),
+              new RoundedCorners(12))
           .placeholder(R.drawable.image_placeholder)
           .error(R.drawable.image_placeholder);
       request

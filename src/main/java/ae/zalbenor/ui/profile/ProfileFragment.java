@@ -88,7 +88,7 @@ public class ProfileFragment extends BaseFragment implements ProfileMvpView {
 
     private int tabPosition;
 
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * The banner is hidden when there is no product or the product lacks required data. Otherwise
@@ -159,8 +159,8 @@ public class ProfileFragment extends BaseFragment implements ProfileMvpView {
 
         // Results are delivered on the main thread because the success path starts an activity and
         // finishes the host.
-        disposables.b(presenter.logoutUser()
-            .subscribeOn(Schedulers.b())
+        disposables.add(presenter.logoutUser()
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(() -> {
                 Intent intent = new Intent(getActivity(), SplashActivity.class);
@@ -179,7 +179,7 @@ public class ProfileFragment extends BaseFragment implements ProfileMvpView {
 
     @Override
     protected void setUp(View view) {
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         txtName.setText(presenter.getBrokerName());
         txtMail.setText(presenter.getBrokerEmail());
@@ -269,7 +269,7 @@ public class ProfileFragment extends BaseFragment implements ProfileMvpView {
         areaSpecialistFragment.setProduct(presenter.getAreaSpecialistProduct());
 
         if (!areaSpecialistFragment.isAdded()) {
-            areaSpecialistFragment.show(getActivity().c(), areaSpecialistFragment.getTag());
+            areaSpecialistFragment.show(getActivity().getSupportFragmentManager(), areaSpecialistFragment.getTag());
         }
         this.presenter.trackBannerClick("profile");
     }

@@ -52,9 +52,9 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
     }
 
     private void subscribeAreaSpecialistUpdate() {
-        compositeDisposable.b(
+        compositeDisposable.add(
                 brokerRepository.specialistUpdates()
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(action -> {
                                     // Only UPDATE refreshes the banner. Every other action is
@@ -104,14 +104,14 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
 
         // The chat sync and re-init run independently of the returned Completable. A failure there
         // is logged and sent to Crashlytics but does not stop logout.
-        compositeDisposable.b(chatRepository.syncChatStatus()
+        compositeDisposable.add(chatRepository.syncChatStatus()
                 .andThen(chatRepository.initChat())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
-                            g.a.a.a("Successfully disconnected Chat User");
+                            timber.log.Timber.d("Successfully disconnected Chat User");
                         }
                         , e -> {
-                            g.a.a.b(e);
+                            timber.log.Timber.e(e);
                             crashlyticsUtils.logException(e);
                         }));
 

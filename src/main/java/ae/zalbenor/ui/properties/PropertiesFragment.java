@@ -110,7 +110,7 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
     private MenuItem filterMenuItem;
     private LocationSearchView locationSearchView;
     private int initialTab;
-    private io.reactivex.disposables.a compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     private PropertiesAdapter adapter;
     /**
@@ -128,7 +128,7 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
         @Override
         public void onLoadMoreReady() {
             if (presenter.hasMoreProperties()) {
-                g.a.a.a("LoadMore");
+                timber.log.Timber.d("LoadMore");
                 loadProperties();
             }
         }
@@ -156,8 +156,8 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
                 String.format("id: %s ", propertyId), 0L);
         showProgress();
         hideKeyboard();
-        compositeDisposable.b(presenter.getProperty(propertyId)
-                .subscribeOn(Schedulers.b())
+        compositeDisposable.add(presenter.getProperty(propertyId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideProgress)
                 .subscribe(property -> {
@@ -262,16 +262,16 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
         presenter.initializeProperties();
         if (shouldShowDataLoader) {
             shimmerViewContainer.setVisibility(View.VISIBLE);
-            shimmerViewContainer.b();
+            shimmerViewContainer.startShimmer();
         } else {
             showProgress();
         }
-        compositeDisposable.b(presenter.getSearchProperties()
-                .subscribeOn(Schedulers.b())
+        compositeDisposable.add(presenter.getSearchProperties()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (shimmerViewContainer.a()) {
-                        shimmerViewContainer.c();
+                    if (shimmerViewContainer.isShimmerStarted()) {
+                        shimmerViewContainer.stopShimmer();
                     }
                     swipeRefreshLayout.setRefreshing(false);
                     hideProgress();
@@ -322,7 +322,7 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
 
                 @Override
                 public boolean onMenuItemActionCollapse(MenuItem item) {
-                    g.a.a.a("onMenuItemActionCollapse");
+                    timber.log.Timber.d("onMenuItemActionCollapse");
                     resetSearch();
                     if (presenter.getAlreadyLoadedBrokerProperties().isEmpty()) {
                         showEmptyState();
@@ -345,11 +345,11 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
                     refreshProperties(true);
                     hideKeyboard();
                 });
-                ImageView cancelSearchButton = locationSearchView.findViewById(com.karumi.dexter.R.id.search_close_btn);
+                ImageView cancelSearchButton = locationSearchView.findViewById(ae.zalbenor.manager.R.id.search_close_btn);
                 // Collapsing the action view triggers onMenuItemActionCollapse, which does the
                 // reset.
                 cancelSearchButton.setOnClickListener(view -> {
-                    g.a.a.a("SuggestionSearch close button clicked");
+                    timber.log.Timber.d("SuggestionSearch close button clicked");
                     searchMenuItem.collapseActionView();
                 });
             }
@@ -373,12 +373,12 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
             getBaseActivity().getSupportActionBar().setTitle(getToolbarTitle());
         }
 
-        propertiesFilterTab.a(new TabLayout.d_2() {
+        propertiesFilterTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Case 0 clears the live filter and case 1 filters to SCHEDULED. Any other value
                 // keeps the current filter but still reloads.
-                switch (tab.c()) {
+                switch (tab.getPosition()) {
                     case 0:
                         presenter.setLiveViewingFilter(null);
                         break;
@@ -436,13 +436,13 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
     protected void setUp(View view) {
         // The subscription container is created first because refreshProperties and the alert
         // updates below add to it.
-        compositeDisposable = new io.reactivex.disposables.a();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         propertiesList.setLayoutManager(linearLayoutManager);
         propertiesList.setHasFixedSize(true);
         propertiesList.addOnScrollListener(scrollListener);
         swipeRefreshLayout.setOnRefreshListener(() -> refreshProperties(true));
-        shimmerViewContainer.b();
+        shimmerViewContainer.startShimmer();
         // false takes the progress bar branch of refreshProperties for this first load.
         refreshProperties(false);
         String notificationProperty = preferences.getString("NOTIFICATION_PROPERTY", "");
@@ -481,12 +481,12 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
      */
     private void loadProperties() {
         showProgress();
-        compositeDisposable.b(presenter.getSearchProperties()
-                .subscribeOn(Schedulers.b())
+        compositeDisposable.add(presenter.getSearchProperties()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (shimmerViewContainer.a()) {
-                        shimmerViewContainer.c();
+                    if (shimmerViewContainer.isShimmerStarted()) {
+                        shimmerViewContainer.stopShimmer();
                     }
                     swipeRefreshLayout.setRefreshing(false);
                     hideProgress();
@@ -506,7 +506,7 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
      */
     private void resetSearch() {
         locationSearchView.setQuery("", false);
-        ((EditText) locationSearchView.findViewById(com.karumi.dexter.R.id.search_src_text)).setText("");
+        ((EditText) locationSearchView.findViewById(ae.zalbenor.manager.R.id.search_src_text)).setText("");
         presenter.setSearchLocation(null);
         getBaseActivity().getSupportActionBar().setTitle(getToolbarTitle());
         scrollListener.reset();
@@ -514,11 +514,11 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
 
     private void updateUnverifiedCount() {
         // The unverified count is only tracked and has no alert of its own.
-        compositeDisposable.b(presenter.getFilterProperties(VerificationStatus.UNVERIFIED)
-                .subscribeOn(Schedulers.b())
+        compositeDisposable.add(presenter.getFilterProperties(VerificationStatus.UNVERIFIED)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> presenter.trackUnverifiedCount(count), error -> {
-                    g.a.a.b(error, "Error during getFiltered properties for unverified");
+                    timber.log.Timber.e(error, "Error during getFiltered properties for unverified");
                     onError(error);
                     closeRejectedAlert();
                 }));
@@ -527,8 +527,8 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
     private void updateExpiredAlert() {
         // Queried only while the presenter says this alert should still be displayed.
         if (presenter.shouldDisplayAlert(VerificationStatus.EXPIRED)) {
-            compositeDisposable.b(presenter.getFilterProperties(VerificationStatus.EXPIRED)
-                    .subscribeOn(Schedulers.b())
+            compositeDisposable.add(presenter.getFilterProperties(VerificationStatus.EXPIRED)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(count -> {
                         if (count > 0) {
@@ -545,7 +545,7 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
                         }
                         presenter.trackExpiredCount(count);
                     }, error -> {
-                        g.a.a.b(error, "Error during getFiltered properties for expired");
+                        timber.log.Timber.e(error, "Error during getFiltered properties for expired");
                         onError(error);
                         // On error the alert is closed, which also records it as dismissed.
                         closeExpiredAlert();
@@ -555,8 +555,8 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
 
     private void updateRejectedAlert() {
         if (presenter.shouldDisplayAlert(VerificationStatus.REJECTED)) {
-            compositeDisposable.b(presenter.getFilterProperties(VerificationStatus.REJECTED)
-                    .subscribeOn(Schedulers.b())
+            compositeDisposable.add(presenter.getFilterProperties(VerificationStatus.REJECTED)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(count -> {
                         if (count > 0) {
@@ -570,7 +570,7 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
                         }
                         presenter.trackRejectedCount(count);
                     }, error -> {
-                        g.a.a.b(error, "Error during getFiltered properties for rejected");
+                        timber.log.Timber.e(error, "Error during getFiltered properties for rejected");
                         onError(error);
                         closeRejectedAlert();
                     }));
@@ -613,10 +613,10 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
         if (presenter.getPropertyLiveFilter() != null) {
             switch (presenter.getPropertyLiveFilter()) {
                 case SCHEDULED:
-                    propertiesFilterTab.c(propertiesFilterTab.a(1));
+                    propertiesFilterTab.selectTab(propertiesFilterTab.getTabAt(1));
                     break;
                 default:
-                    propertiesFilterTab.c(propertiesFilterTab.a(2));
+                    propertiesFilterTab.selectTab(propertiesFilterTab.getTabAt(2));
                     break;
             }
         }

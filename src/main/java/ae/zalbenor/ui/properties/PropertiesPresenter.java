@@ -101,11 +101,11 @@ public class PropertiesPresenter<V extends PropertiesView> extends BasePresenter
         this.dogLogger = dogLogger;
         this.countryRepository = countryRepository;
         // Reload the first page whenever a live viewing changes
-        this.compositeDisposable.b(propertyRepository.observeLiveViewing().flatMapSingle(liveViewing -> {
+        this.compositeDisposable.add(propertyRepository.observeLiveViewing().flatMapSingle(liveViewing -> {
             Log.d("PublishSubject", "PropertiesPresenter: -- liveViewing status[" + liveViewing.getStatus().name() + "]");
             initializeProperties();
             return getSearchProperties();
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(properties -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(properties -> {
             Log.d("PublishSubject", "PropertiesPresenter: -- loaded properties in background[" + properties.size() + "]");
             getMvpView().showProperties(properties);
         }, throwable -> {
@@ -138,11 +138,11 @@ public class PropertiesPresenter<V extends PropertiesView> extends BasePresenter
             String locationId = searchLocation != null ? searchLocation.getId() : null;
             // A failed page request becomes an empty page. Subscribers never see an error, and the
             // list collected so far is still re-sorted and returned.
-            return this.propertyRepository.getProperties(this.currentPage, locationId, this.propertyFilter).subscribeOn(Schedulers.b()).onErrorResumeNext(throwable -> {
-                g.a.a.b(throwable, "Error during getSearchProperties");
+            return this.propertyRepository.getProperties(this.currentPage, locationId, this.propertyFilter).subscribeOn(Schedulers.io()).onErrorResumeNext(throwable -> {
+                timber.log.Timber.e(throwable, "Error during getSearchProperties");
                 return Single.just(new ArrayList<Property>());
             }).doOnSuccess(properties -> {
-                g.a.a.c("searchProperties fetched: %s with filter[location-id]: %s", properties.size(), locationId);
+                timber.log.Timber.i("searchProperties fetched: %s with filter[location-id]: %s", properties.size(), locationId);
                 // Appends to the running list. Without an earlier initializeProperties(),
                 // previously loaded pages are kept.
                 this.searchProperties.addAll(properties);
@@ -151,7 +151,7 @@ public class PropertiesPresenter<V extends PropertiesView> extends BasePresenter
                     this.brokerPropertiesHolder.addAll(properties);
                     this.brokerPropertiesIndexesLoaded.add(this.currentPage);
                 }
-                g.a.a.a("brokerPropertiesHolder.size: %s pagesLoaded: %s", this.brokerPropertiesHolder.size(), this.brokerPropertiesIndexesLoaded);
+                timber.log.Timber.d("brokerPropertiesHolder.size: %s pagesLoaded: %s", this.brokerPropertiesHolder.size(), this.brokerPropertiesIndexesLoaded);
             }).flatMap(search -> {
                 // With no live filter, the list is sorted by descending id. With a live filter it
                 // is sorted by ascending live-viewing start date, and falls back to id order if
@@ -184,8 +184,8 @@ public class PropertiesPresenter<V extends PropertiesView> extends BasePresenter
         return Single.defer(() -> {
             SearchLocation searchLocation = this.searchLocation;
             String locationId = searchLocation != null ? searchLocation.getId() : null;
-            return this.propertyRepository.getPropertiesByStatus(locationId, status).subscribeOn(Schedulers.b()).map(query -> query.getTotalProperties()).toSingle(0).onErrorResumeNext(throwable -> {
-                g.a.a.b(throwable, "Error during getFilterProperties");
+            return this.propertyRepository.getPropertiesByStatus(locationId, status).subscribeOn(Schedulers.io()).map(query -> query.getTotalProperties()).toSingle(0).onErrorResumeNext(throwable -> {
+                timber.log.Timber.e(throwable, "Error during getFilterProperties");
                 return Single.just(0);
             });
         });

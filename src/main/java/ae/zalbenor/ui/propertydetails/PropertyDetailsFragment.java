@@ -151,7 +151,7 @@ public class PropertyDetailsFragment extends BaseFragment
     protected RecyclerView viewingsRecycler;
     private AmenityAdapter amenitiesAdapter;
     private boolean amenitiesExpanded = false;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private boolean descriptionExpanded = false;
     @Inject
     DataDogLogger dataDogLogger;
@@ -206,9 +206,9 @@ public class PropertyDetailsFragment extends BaseFragment
         // While the request runs, touches on the whole window are blocked. doFinally clears the
         // flag after success, error or disposal, so the screen does not stay untouchable once the
         // request ends.
-        disposables.b(presenter
+        disposables.add(presenter
                 .publishLiveViewing(liveViewing, publish)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // Block touches while the request is running
@@ -382,9 +382,9 @@ public class PropertyDetailsFragment extends BaseFragment
      * is logged along with the exception.
      */
     private void cancelLiveViewing() {
-        disposables.b(presenter
+        disposables.add(presenter
                 .cancelLiveViewing()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> progressBar.setVisibility(View.VISIBLE))
                 .doFinally(() -> progressBar.setVisibility(View.GONE))
@@ -547,7 +547,7 @@ public class PropertyDetailsFragment extends BaseFragment
         // Reset in onClosed once the upload dialog goes away.
         if (!verificationShown) {
             verificationShown = true;
-            g.a.a.a("verification clicked");
+            timber.log.Timber.d("verification clicked");
             UploadFragment fragment = UploadFragment.newInstance(presenter.getProperty().getId(), this);
             fragment.show(getActivity().getSupportFragmentManager(), fragment.getTag());
             presenter.sendVerificationScreenEvent();
@@ -562,7 +562,7 @@ public class PropertyDetailsFragment extends BaseFragment
     }
 
     @Override
-    public io.reactivex.a getSubmitCompletable() {
+    public io.reactivex.Completable getSubmitCompletable() {
         // The upload dialog submits through this completable. The verification section is redrawn
         // only after the property update completes, not on error.
         return presenter.updateProperty()
@@ -575,12 +575,12 @@ public class PropertyDetailsFragment extends BaseFragment
         // therefore be built from presenter state and must not use the view parameter. Each run
         // creates a new refresh handler and a new disposable container.
         viewRefreshHandler = new ViewRefreshHandler();
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         PagerAdapter pagerAdapter = new PropertyImagePagerAdapter(presenter.getPropertyThumbnails(), glideUtils);
         imagesViewPager.setAdapter(pagerAdapter);
         // Keeps up to three pages on each side of the current image in memory.
         imagesViewPager.setOffscreenPageLimit(3);
-        pagerAdapter.b();
+        pagerAdapter.notifyDataSetChanged();
         priceTitle.setText(presenter.getProperty().getPrice());
         price.setText(presenter.getProperty().getPrice());
         title.setText(presenter.getProperty().getTitle());
@@ -734,9 +734,9 @@ public class PropertyDetailsFragment extends BaseFragment
     }
 
     private void reloadProperty() {
-        disposables.b(presenter
+        disposables.add(presenter
                 .loadProperty(presenter.getProperty().getId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> swipeRefreshLayout.setRefreshing(false))
                 .subscribe(

@@ -8,7 +8,7 @@ import ae.zalbenor.data.model.PropertyImage;
 import ae.zalbenor.ui.base.MvpPresenter;
 
 import io.reactivex.Single;
-import io.reactivex.a;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public interface PropertyDetailsMvpPresenter<V extends PropertyDetailsView> exte
 
     Bathroom getBathroom();
 
-    a updateProperty();
+    Completable updateProperty();
 
     boolean isVerificationEnabledOnFirebase();
 

@@ -75,7 +75,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
 
     // This subscription is made once, in the constructor, not in onAttach. After onDetach disposes
     // compositeDisposable, a later attach does not subscribe again.
-    compositeDisposable.b(
+    compositeDisposable.add(
         propertyRepository.observeLiveViewing()
             .observeOn(AndroidSchedulers.mainThread())
             .flatMapSingle((liveViewing) -> {
@@ -91,9 +91,9 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
                 // A finished viewing reloads the property so its past viewings include the one
                 // that just ended. This inner subscription is also added to compositeDisposable,
                 // so onDetach ends it too.
-                compositeDisposable.b(
+                compositeDisposable.add(
                     loadProperty(String.valueOf(liveViewing.getPropertyId()))
-                      .subscribeOn(Schedulers.b())
+                      .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe((d) -> getMvpView().setLoading(true))
                     .doFinally(() -> getMvpView().setLoading(false))
@@ -106,7 +106,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
                       getMvpView().showPastViewings(property.getPastViewings());
                       showLiveViewingSurvey(liveViewing);
                     }, (e) -> {
-                      g.a.a.b(e);
+                      timber.log.Timber.e(e);
                       dogLogger.logError("Reloading property after Viewing Finished", e);
                     })
                 );
@@ -165,7 +165,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
     // Deferred so the property id is read at subscription. A null property then arrives as an
     // error of the Single, not as an exception from this call.
     return Single.defer(() -> propertyRepository.cancelLiveViewing(property.getId())
-        .subscribeOn(Schedulers.b()));
+        .subscribeOn(Schedulers.io()));
   }
 
   @Override
@@ -340,7 +340,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
     // Errors are swallowed, so on failure the old property stays and the Completable still
     // completes. The field is assigned on the main thread.
     return propertyRepository.fetchProperty(property.getId())
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSuccess(property -> this.property = property)
         .ignoreElement()

@@ -36,7 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
@@ -98,7 +98,7 @@ public class PropertyReportFragment extends BaseBottomSheetFragment implements P
      * recreates the fragment.
      */
     private WeakReference<ReportListener> listener;
-    private a disposables;
+    private CompositeDisposable disposables;
     private ProgressDialog progressDialog;
 
     @OnClick(R.id.btn_close)
@@ -139,7 +139,7 @@ public class PropertyReportFragment extends BaseBottomSheetFragment implements P
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // The dialog shows on subscription and closes in doFinally, so it goes away on success,
         // error and disposal alike.
-        disposables.b(presenter.generateReport(
+        disposables.add(presenter.generateReport(
                 noteEditText.getText().toString(),
                 trendCheckbox.isChecked(),
                 priceCheckbox.isChecked(),
@@ -147,7 +147,7 @@ public class PropertyReportFragment extends BaseBottomSheetFragment implements P
                 viewingEditText.getText().toString(),
                 offersEditText.getText().toString()
         )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> progressDialog.show())
                 .doFinally(() -> {
@@ -156,11 +156,11 @@ public class PropertyReportFragment extends BaseBottomSheetFragment implements P
                     }
                 })
                 .doOnError(throwable -> {
-                    g.a.a.b(throwable, "Error during the generate report");
+                    timber.log.Timber.e(throwable, "Error during the generate report");
                     onError(throwable);
                 })
                 .subscribe(reportUrl -> {
-                    g.a.a.a("report generation succeeded");
+                    timber.log.Timber.d("report generation succeeded");
                     PdfRendererFragment pdfRendererFragment = PdfRendererFragment.newInstance(reportUrl);
                     getBaseActivity().showFragment(pdfRendererFragment);
                     notifyListenerClosed();
@@ -316,11 +316,11 @@ public class PropertyReportFragment extends BaseBottomSheetFragment implements P
         // Keeps at most one decimal and drops a trailing zero: 12.34 gives "12.3" and 5.0 gives
         // "5".
         DecimalFormat df = new DecimalFormat("#.#");
-        disposables = new a();
+        disposables = new CompositeDisposable();
 
-        disposables.b(presenter
+        disposables.add(presenter
                 .getProgressValue()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Integer progress) -> {
                     updateProgress(progress);

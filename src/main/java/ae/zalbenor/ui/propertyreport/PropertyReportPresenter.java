@@ -73,7 +73,7 @@ public class PropertyReportPresenter<V extends PropertyReportView> extends BaseP
             }
         })
                 .doOnError(throwable -> {
-                    g.a.a.b(throwable, "Error during call for report generation");
+                    timber.log.Timber.e(throwable, "Error during call for report generation");
                     getAnalyticsManager().trackProperty(property, false);
                 })
                 .doOnSuccess(s -> {

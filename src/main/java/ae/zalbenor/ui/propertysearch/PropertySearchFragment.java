@@ -54,7 +54,7 @@ public class PropertySearchFragment extends BaseBottomSheetFragment implements P
         // Runs once the dialog is shown so the sheet opens fully expanded; skipCollapsed makes a
         // drag down dismiss it instead of stopping at the peek height.
         d.setOnShowListener(dialog -> {
-            BottomSheetBehavior<?> bottomSheetBehavior = BottomSheetBehavior.from((FrameLayout) d.findViewById(com.karumi.dexter.R.id.design_bottom_sheet));
+            BottomSheetBehavior<?> bottomSheetBehavior = BottomSheetBehavior.from((FrameLayout) d.findViewById(ae.zalbenor.manager.R.id.design_bottom_sheet));
             bottomSheetBehavior.setSkipCollapsed(true);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });

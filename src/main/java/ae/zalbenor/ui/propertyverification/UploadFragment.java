@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.esafirm.imagepicker.features.ReturnMode;
-import com.esafirm.imagepicker.features.k;
+import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.model.Image;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -204,15 +204,15 @@ public class UploadFragment extends BaseBottomSheetFragment implements UploadVie
     @Override
     public void onRemove(UploadedFile uploadFile) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(getString(R.string.delete_document_confirmation));
+        builder.setMessage(getString(R.string.delete_document_confirmation));
 
         // confirm and delete the file
-        builder.c(getString(R.string.action_ok), (dialog, which) -> {
+        builder.setPositiveButton(getString(R.string.action_ok), (dialog, which) -> {
             presenter.removeUploadFile(uploadFile);
             refreshDocumentList();
         });
-        builder.a(getString(R.string.action_cancel), null);
-        builder.c();
+        builder.setNegativeButton(getString(R.string.action_cancel), null);
+        builder.show();
     }
 
     /**
@@ -371,23 +371,23 @@ public class UploadFragment extends BaseBottomSheetFragment implements UploadVie
 
         presenter.sendPictureSelectionEvent();
 
-        k picker = k.a(this);
-        picker.a(ReturnMode.CAMERA_ONLY);
-        picker.a(getString(R.string.selection_title));
-        picker.c(getResources().getColor(R.color.gray_darker));
-        picker.a(false);
-        picker.b();
-        picker.a(5);
-        picker.b(R.style.pickerTheme);
-        picker.b(true);
-        picker.a(selectedImages);
-        picker.c();
+        ImagePicker picker = ImagePicker.create(this);
+        picker.returnMode(ReturnMode.CAMERA_ONLY);
+        picker.toolbarImageTitle(getString(R.string.selection_title));
+        picker.toolbarArrowColor(getResources().getColor(R.color.gray_darker));
+        picker.includeVideo(false);
+        picker.multi();
+        picker.limit(5);
+        picker.theme(R.style.pickerTheme);
+        picker.showCamera(true);
+        picker.origin(selectedImages);
+        picker.start();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (k.a(requestCode, resultCode, data)) {
-            List<Image> images = k.a(data);
+        if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+            List<Image> images = ImagePicker.getImages(data);
             uploadImages(images);
         }
         // The superclass gets the result whether or not it came from the picker.
@@ -485,9 +485,9 @@ public class UploadFragment extends BaseBottomSheetFragment implements UploadVie
         // dialog closes only on success.
         showProgress();
 
-        compositeDisposable.b(presenter.submitValidation()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(presenter.submitValidation()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.computation())
                 .andThen(buildSubmitCompletable())
                 .doFinally(this::hideProgress)
                 .subscribe(() -> {
@@ -598,30 +598,30 @@ public class UploadFragment extends BaseBottomSheetFragment implements UploadVie
 
     // multi upload support
     private void uploadImages(List<Image> images) {
-        g.a.a.a("Images size: %d", images.size());
+        timber.log.Timber.d("Images size: %d", images.size());
 
         // Reset so the first image of this batch shows as 1.
         uploadCount = 0;
 
-        compositeDisposable.b(
+        compositeDisposable.add(
                 Flowable.fromIterable(images)
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.computation())
                         .concatMap(image -> {
                             onUploadStarted();
-                            String filePath = image.f();
+                            String filePath = image.getPath();
                             UploadedFile uploadFile = presenter.createUploadedFile(filePath);
-                            g.a.a.a("start %s", uploadFile.getLocalFilePath());
+                            timber.log.Timber.d("start %s", uploadFile.getLocalFilePath());
                             return presenter.uploadFile(uploadFile)
-                                    .subscribeOn(Schedulers.b())
-                                    .observeOn(AndroidSchedulers.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.computation())
                                     .doOnNext(progress -> {
-                                        g.a.a.a("%s progress: %f", uploadFile.getLocalFilePath(),
+                                        timber.log.Timber.d("%s progress: %f", uploadFile.getLocalFilePath(),
                                                 progress);
                                         updateUploadProgress(images.size(), progress);
                                     })
                                     .doOnComplete(() -> {
-                                        g.a.a.a("Upload done for %s",
+                                        timber.log.Timber.d("Upload done for %s",
                                                 uploadFile.getLocalFilePath());
                                         // Each finished file is handed to the adapter at once,
                                         // before the refresh at the end of the batch.
@@ -638,10 +638,10 @@ public class UploadFragment extends BaseBottomSheetFragment implements UploadVie
                                     updateUploadProgress(images.size(), value);
                                 },
                                 throwable -> {
-                                    g.a.a.b(throwable, "Error during the upload");
+                                    timber.log.Timber.e(throwable, "Error during the upload");
                                     onError(throwable);
                                 },
-                                () -> g.a.a.a("Done")));
+                                () -> timber.log.Timber.d("Done")));
     }
 
     /**

@@ -6,7 +6,7 @@ import ae.zalbenor.data.model.VerificationViewContent;
 import ae.zalbenor.ui.base.MvpPresenter;
 
 import io.reactivex.Flowable;
-import io.reactivex.a;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public interface UploadMvpPresenter<V extends UploadView> extends MvpPresenter<V
   /**
    * Analytics for the submission are sent only when this completes.
    */
-  a submitValidation();
+  Completable submitValidation();
   void updateCurrentDocument(VerificationDocument document);
   Flowable<Double> uploadFile(UploadedFile file);
 }

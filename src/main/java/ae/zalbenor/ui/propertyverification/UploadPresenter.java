@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Flowable;
-import io.reactivex.a;
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -127,7 +127,7 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V>
         break;
       // SUBMIT and any other value end at MISC. This is not a cycle back to AUTHORIZATION.
       default:
-        g.a.a.b(
+        timber.log.Timber.e(
             "nextVerificationDocument: %s, SHOULD NEVER HAPPEN",
             currentDocument);
         currentDocument = VerificationDocument.MISC;
@@ -197,7 +197,7 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V>
   }
 
   @Override
-  public a submitValidation() {
+  public Completable submitValidation() {
     return propertyRepository.submitVerification(propertyId)
         .doOnComplete(() -> {
           propertyRepository.finishVerification(propertyId);
@@ -221,7 +221,7 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V>
     // Emits progress values. The upload is counted in analytics only on completion, not on error
     // or cancel.
     return propertyRepository.uploadFile(file)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .doOnComplete(() -> getAnalyticsManager().trackDocumentUploaded(file.getVerificationDocument()));
   }
 }

@@ -72,7 +72,7 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserMv
             // Validation happens inside the returned Single. An invalid field therefore arrives in
             // the error callback as a ValidationException, not as a throw at this line.
             presenter.register(firstname.getText().toString(), lastname.getText().toString(), email.getText().toString(), password.getText().toString())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {
                         showProgress();

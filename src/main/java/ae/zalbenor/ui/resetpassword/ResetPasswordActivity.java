@@ -65,7 +65,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
             // doFinally hides the spinner after success, after error and on dispose, so neither
             // callback has to hide it itself.
             presenter.resetPassword(email.getText().toString())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showProgress())
                     .doFinally(this::hideProgress)

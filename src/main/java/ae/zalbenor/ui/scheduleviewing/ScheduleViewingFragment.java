@@ -38,7 +38,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
@@ -78,7 +78,7 @@ public class ScheduleViewingFragment extends BaseBottomSheetFragment implements 
     protected ProgressBar progressBar;
     @BindView(R.id.fragment_schedule_et)
     protected TextInputEditText selectedDateEt;
-    @BindView(com.karumi.dexter.R.id.scrollView)
+    @BindView(ae.zalbenor.manager.R.id.scrollView)
     protected NestedScrollView scrollView;
     @BindView(R.id.fragment_schedule_btn)
     protected Button scheduleButton;
@@ -90,7 +90,7 @@ public class ScheduleViewingFragment extends BaseBottomSheetFragment implements 
     @Inject
     DataDogLogger dogLogger;
 
-    private a disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Create the sheet through this factory, because it is the only place listenerRef is set. The
@@ -129,7 +129,7 @@ public class ScheduleViewingFragment extends BaseBottomSheetFragment implements 
     @Override
     protected void setUp(View view) {
         // Created here and disposed in onDestroyView. The schedule request is added to it.
-        disposables = new a();
+        disposables = new CompositeDisposable();
         presenter.updateTermsAndConditions();
     }
 
@@ -168,7 +168,7 @@ public class ScheduleViewingFragment extends BaseBottomSheetFragment implements 
         // swipe-away into a dismissal notice.
         final BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(dialog1 -> {
-            final FrameLayout bottomSheet = dialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+            final FrameLayout bottomSheet = dialog.findViewById(ae.zalbenor.manager.R.id.design_bottom_sheet);
             final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             behavior.addBottomSheetCallback(new ScheduleViewingBottomSheetCallback(this));
@@ -221,11 +221,11 @@ public class ScheduleViewingFragment extends BaseBottomSheetFragment implements 
                 .newInstance(dateSetListener, calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
         dateDialog.setCancelable(false);
-        dateDialog.b(Calendar.getInstance());
+        dateDialog.setMinDate(Calendar.getInstance());
         // The latest date offered is today plus one year.
         Calendar maxCal = Calendar.getInstance();
         maxCal.add(Calendar.YEAR, 1);
-        dateDialog.a(maxCal);
+        dateDialog.setMaxDate(maxCal);
         dateDialog.setVersion(DatePickerDialog.Version.VERSION_2);
         dateDialog.show(getFragmentManager(), "DatePickerDialog");
         view.setEnabled(true);
@@ -247,7 +247,7 @@ public class ScheduleViewingFragment extends BaseBottomSheetFragment implements 
             TimePickerDialog timePickerDialog = TimePickerDialog
                     .newInstance(timeSetListener, false);
             timePickerDialog.setCancelable(false);
-            timePickerDialog.b(1, 15);
+            timePickerDialog.setTimeInterval(1, 15);
             timePickerDialog.setVersion(TimePickerDialog.Version.VERSION_2);
 
             // The time picker starts one hour after the current time for any day.
@@ -257,9 +257,9 @@ public class ScheduleViewingFragment extends BaseBottomSheetFragment implements 
             // For today, times start at the next full hour
             if (calendar.get(Calendar.DAY_OF_YEAR) == current.get(Calendar.DAY_OF_YEAR)) {
                 Timepoint minTime = new Timepoint(cHour + 1);
-                timePickerDialog.c(minTime);
+                timePickerDialog.setMinTime(minTime);
             }
-            timePickerDialog.a(cHour + 1, cMinute);
+            timePickerDialog.setInitialSelection(cHour + 1, cMinute);
             timePickerDialog.show(getFragmentManager(),
                     "TimePickerDialog");
             // Until the time picker returns, the field shows the new date with the old time.
@@ -286,7 +286,7 @@ public class ScheduleViewingFragment extends BaseBottomSheetFragment implements 
                     calendar.set(year, month, dayOfMonth, ScheduleViewingFragment.this.hourOfDay,
                             ScheduleViewingFragment.this.minute);
                     selectedDateEt.setText(dateFormat.format(calendar.getTime()));
-                    scrollView.c(View.FOCUS_DOWN);
+                    scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             };
 
@@ -309,8 +309,8 @@ public class ScheduleViewingFragment extends BaseBottomSheetFragment implements 
             // thread. doFinally hides progress and dismisses on both success and error, so the
             // sheet always closes after a request. On error the host gets onDismissed before the
             // error is shown.
-            disposables.b(presenter.createLiveViewingBroadcast(calendar.getTime())
-                    .subscribeOn(Schedulers.b())
+            disposables.add(presenter.createLiveViewingBroadcast(calendar.getTime())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> progressBar.setVisibility(View.VISIBLE))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {

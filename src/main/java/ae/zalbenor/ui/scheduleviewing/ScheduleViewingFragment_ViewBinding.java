@@ -51,7 +51,7 @@ public class ScheduleViewingFragment_ViewBinding implements Unbinder {
       }
     });
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, com.karumi.dexter.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, ae.zalbenor.manager.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.fragment_schedule_btn, "field 'scheduleButton' and method 'onScheduleClick'");
     target.scheduleButton = Utils.castView(view, R.id.fragment_schedule_btn, "field 'scheduleButton'", Button.class);
     scheduleView = view;

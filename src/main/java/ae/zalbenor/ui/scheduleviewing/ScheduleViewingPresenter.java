@@ -69,7 +69,7 @@ public class ScheduleViewingPresenter<V extends ScheduleViewingView> extends Bas
                 property.getDescription(),
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
                         .format(startDate))
-                .subscribeOn(Schedulers.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     @Override

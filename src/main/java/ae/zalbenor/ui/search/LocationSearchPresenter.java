@@ -73,7 +73,7 @@ public class LocationSearchPresenter implements LocationSearchContract {
         view.showProgress(true);
         searching.set(true);
         repository.searchLocations(name)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if(view != null){
@@ -92,12 +92,12 @@ public class LocationSearchPresenter implements LocationSearchContract {
                     suggestionsAdapter.changeCursor(matrixCursor);
                     // Stored with the cursor so tapped positions and the list stay in step.
                     this.locations = locations;
-                    g.a.a.c("SuggestionSearch: suggestions:%s for query: %s", locations.size(), name);
+                    timber.log.Timber.i("SuggestionSearch: suggestions:%s for query: %s", locations.size(), name);
 
                 }, throwable -> {
 
                     // On error the previous suggestions stay shown.
-                    g.a.a.b(throwable, "Error during searchRepository.searchLocation");
+                    timber.log.Timber.e(throwable, "Error during searchRepository.searchLocation");
                 });
     }
 

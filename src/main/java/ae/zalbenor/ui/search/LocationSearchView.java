@@ -46,7 +46,7 @@ public class LocationSearchView extends SearchView implements LocationSearchMvpV
     @Override
     public void showProgress(boolean show) {
         // The indicator lives inside the search plate, so it is looked up there.
-        View root = this.findViewById(com.karumi.dexter.R.id.search_plate);
+        View root = this.findViewById(ae.zalbenor.manager.R.id.search_plate);
         View progress = root.findViewById(ae.zalbenor.manager.R.id.search_progress_bar);
         if (show) {
             // The first show inserts the indicator at index 1, right after the plate's first
@@ -54,7 +54,7 @@ public class LocationSearchView extends SearchView implements LocationSearchMvpV
             if(progress == null) {
                 // First time: put the loading indicator into the search plate
                 View progressBar = (View) LayoutInflater.from(getContext()).inflate(ae.zalbenor.manager.R.layout.loading_icon, null);
-                ((ViewGroup) this.findViewById(com.karumi.dexter.R.id.search_plate))
+                ((ViewGroup) this.findViewById(ae.zalbenor.manager.R.id.search_plate))
                         .addView(progressBar, 1);
                 return;
             }
@@ -87,7 +87,7 @@ public void clearSuggestions() {
         // The presenter calls showProgress on this view, so it is attached here and detached on
         // removal. While detached, a finishing search skips the view.
         presenter.attachView(this);
-        g.a.a.a("SuggestionSearch view attached");
+        timber.log.Timber.d("SuggestionSearch view attached");
 
     }
 
@@ -95,7 +95,7 @@ public void clearSuggestions() {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         presenter.detachView();
-        g.a.a.a("SuggestionSearch view detached");
+        timber.log.Timber.d("SuggestionSearch view detached");
     }
 
     @Override
@@ -122,7 +122,7 @@ public void clearSuggestions() {
             // An empty query, or one typed while a request is running, clears the list instead of
             // starting a second request. The text is dropped, not queued.
             if(s.isEmpty() || presenter.isSearching() || s.length() <= 0){
-                g.a.a.a("SuggestionSearch skipped");
+                timber.log.Timber.d("SuggestionSearch skipped");
                 presenter.clearSuggestions();
                 return;
             }
@@ -132,7 +132,7 @@ public void clearSuggestions() {
         @Override
         public void onQuerySubmitted(String s) {
             if(s.isEmpty() || presenter.isSearching() || s.length() <= 0){
-                g.a.a.a("SuggestionSearch skipped");
+                timber.log.Timber.d("SuggestionSearch skipped");
                 presenter.clearSuggestions();
                 return;
             }
@@ -152,7 +152,7 @@ public void clearSuggestions() {
             // The position matches the presenter's list index because cursor rows are added in
             // list order.
             SearchLocation l = presenter.getLocation(i);
-            g.a.a.a("SuggestionSearch: onSuggestionClick id: %s,name: %s", l.getId(), l.getName());
+            timber.log.Timber.d("SuggestionSearch: onSuggestionClick id: %s,name: %s", l.getId(), l.getName());
             // False fills the field without submitting the query again.
             LocationSearchView.this.setQuery(l.getName(), false);
             if(locationListener != null)

@@ -123,7 +123,7 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V> i
                             (deepLink.toString().contains("http://listings.example/")
                                     || deepLink.toString().contains("https://listings.example/"))) {
 
-                        crashlyticsUtils.log("[DeepLink]", "[" + deepLink.toString() + "]", SplashPresenter.class.getSimpleName(), 0L);
+                        crashlyticsUtils.logEvent("[DeepLink]", "[" + deepLink.toString() + "]", SplashPresenter.class.getSimpleName(), 0L);
                         deepLink = Uri.parse(cleanDeepLink(deepLink.toString()));
 
                         zalbeNorPreferences.putString("DYNAMIC_LINK_PENDING", deepLink.toString());
@@ -194,10 +194,10 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V> i
             // Steps run strictly in this order, each starting only after the previous completes;
             // the first error skips the rest and goes to the error handler. Results are delivered
             // on the main thread because they touch the view.
-            getCompositeDisposable().b(brokerRepository
+            getCompositeDisposable().add(brokerRepository
                     .fetchBrokerProfile()
                     .andThen(brokerRepository.fetchAgentProducts())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .andThen(configurationRepository.fetchConfiguration())
                     .andThen(propertyRepository.syncProperties())
                     .andThen(brokerRepository.fetchBrokerPropertyTypes())
@@ -253,7 +253,7 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V> i
     public void connectChatUser() {
         // The loading indicator is hidden whether chat connects, fails or is disposed; a chat
         // failure is only logged and does not block the app.
-        getCompositeDisposable().b(chatRepository.connectChat().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> getMvpView().hideLoading()).subscribe(() -> {
+        getCompositeDisposable().add(chatRepository.connectChat().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> getMvpView().hideLoading()).subscribe(() -> {
             Logger.debug("Successful: connect Chat user after login");
         }, throwable -> {
             Logger.error("Failed to connect Chat user after login", throwable);

@@ -50,7 +50,7 @@ import com.streamaxia.android.handlers.RecordHandler;
 import com.streamaxia.android.handlers.RtmpHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
     private OkHttpClient httpClient;
     private LinearLayoutManager layoutManager ;
     private MessagesAdapter messagesAdapter;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
 
@@ -180,10 +180,10 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
     private void startStream() {
         // The three steps run strictly in order, each only after the previous one completes; an
         // error at any step skips the rest and goes to the error handler.
-        disposables.b(presenter.createStream()
+        disposables.add(presenter.createStream()
                .andThen(presenter.connectStream(publisher))
                 .andThen(presenter.transitionStream())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> {
                     // Resets all three steps to the in-progress look before the first request goes
@@ -211,14 +211,14 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
 
     private void applyVideoResolution()
     {
-        List<com.streamaxia.android.utils.b> picSize = publisher.getSupportedPictureSizes(getResources().getConfiguration().orientation);
+        List<com.streamaxia.android.utils.Size> picSize = publisher.getSupportedPictureSizes(getResources().getConfiguration().orientation);
         // Takes the first supported size for the current orientation; an empty list makes get(0)
         // throw IndexOutOfBoundsException.
-        com.streamaxia.android.utils.b first = picSize.get(0);
+        com.streamaxia.android.utils.Size first = picSize.get(0);
 
-        showLog("setting resolution width: "+ first.a+" height: "+ first.b,null);
+        showLog("setting resolution width: "+ first.width+" height: "+ first.height,null);
 
-        publisher.setVideoOutputResolution(first.a, first.b,
+        publisher.setVideoOutputResolution(first.width, first.height,
                 getResources().getConfiguration().orientation);
     }
 
@@ -248,10 +248,10 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
                 .setTitle(R.string.stream_previous_live_title)
                 .setMessage(R.string.stream_previous_live)
                 .setNegativeButton(R.string.stream_previous_live_end, (di, i) -> {
-                    disposables.b(
+                    disposables.add(
                             presenter
                                     .finishLive()
-                                    .subscribeOn(Schedulers.b())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                             viewing -> {
@@ -265,7 +265,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
                                             error -> {
                                                 messagesRcv.setVisibility(View.VISIBLE);
                                                 finish();
-                                                g.a.a.b(error);
+                                                timber.log.Timber.e(error);
                                             }
                                     )
                     );
@@ -412,18 +412,18 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        cameraPreview.a();
+        cameraPreview.startCamera();
 
         publisher.setScreenOrientation(newConfig.orientation);
 
-        List<com.streamaxia.android.utils.b> picSize = publisher.getSupportedPictureSizes(newConfig.orientation);
+        List<com.streamaxia.android.utils.Size> picSize = publisher.getSupportedPictureSizes(newConfig.orientation);
 
         // The output resolution is recomputed for the new orientation using the first supported
         // size, the same rule as applyVideoResolution.
-        com.streamaxia.android.utils.b first = picSize.get(0);
+        com.streamaxia.android.utils.Size first = picSize.get(0);
 
-        publisher.setVideoOutputResolution(first.a,
-                first.b, newConfig.orientation);
+        publisher.setVideoOutputResolution(first.width,
+                first.height, newConfig.orientation);
     }
 
     @Override
@@ -459,8 +459,8 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
         messagesAdapter = new MessagesAdapter(new ArrayList<>());
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.a(true);
-        layoutManager.b(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         messagesRcv.setItemAnimator(new DefaultItemAnimator());
         messagesRcv.setHasFixedSize(true);
         messagesRcv.setLayoutManager(layoutManager);
@@ -481,7 +481,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
         // The start button stays disabled until onBroadcastTesting enables it once all three setup
         // steps succeed.
         startStreamButton.setEnabled(false);
-        cameraPreview.a();
+        cameraPreview.startCamera();
         connectWebSocket();
         startStream();
     }
@@ -525,10 +525,10 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
         // just stops publishing and closes.
         if (presenter.getLiveViewing().getStatus() == LiveBroadcastStatus.LIVE) {
             endLive.setOnClickListener(v -> {
-                disposables.b(
+                disposables.add(
                         presenter
                                 .finishLive()
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSuccess(viewing -> showLog("transitioned to end", null))
                                 .doOnSubscribe(disposable -> {
@@ -556,7 +556,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
                                             // The screen closes even when finishing the broadcast
                                             // fails; the error is only logged.
                                             finish();
-                                            g.a.a.b(error);
+                                            timber.log.Timber.e(error);
                                         }
                                 )
                 );
@@ -594,10 +594,10 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
     @OnClick(R.id.stream_start_btn)
     public void onReadyclicked() {
 
-        disposables.b(
+        disposables.add(
                 presenter
                         .setLive()
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(viewing -> {
                             // doOnSuccess runs before the subscriber's success callback, so the
@@ -623,7 +623,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
                                 },
                                 error -> {
                                     startStreamButton.setEnabled(true);
-                                    g.a.a.b(error);
+                                    timber.log.Timber.e(error);
                                     onHealthError();
                                     showLog("error transitioning to live", error);
 
@@ -646,7 +646,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
     protected void onRestart() {
         super.onRestart();
         hideSystemUi();
-        cameraPreview.a();
+        cameraPreview.startCamera();
 
         // Publishing restarts only for a TESTING or LIVE broadcast with a non-empty RTMP URL,
         // undoing what onStop stopped.
@@ -663,7 +663,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
         // resumes them when the status allows.
         super.onStop();
         logger.logLiveViewingSequence(presenter.getLiveViewing(), "stream activity stopped", null);
-        cameraPreview.b();
+        cameraPreview.stopCamera();
         publisher.stopPublish();
         presenter.unSubscribeHealthStatus();
     }

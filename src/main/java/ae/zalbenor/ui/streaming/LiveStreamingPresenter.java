@@ -96,7 +96,7 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
 
     private void subscribeEncoderWrapper() {
 
-        compositeDisposable.b(this.rmtpEnconderListenerWrapper.getEventSubject()
+        compositeDisposable.add(this.rmtpEnconderListenerWrapper.getEventSubject()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     // NETWORK_WEAK shows POOR. Any other encoder event, including NETWORK_RESUME,
@@ -134,7 +134,7 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
                             logOnView("Step 2: connected streamaxia", null);
                         })
                         .flatMapCompletable(event -> Flowable.interval(INITIAL_DELAY, POLLING_INTERVAL, TimeUnit.MILLISECONDS)
-                                .subscribeOn(Schedulers.a())
+                                .subscribeOn(Schedulers.computation())
                                 .flatMapSingle(tick -> Single.defer(() -> this.propertyRepository.getStreamStatus(this.mLiveViewing.getPropertyIdString())))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(subscription -> {
@@ -185,7 +185,7 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
             return this.propertyRepository
                     .createStream(idProperty, FPS, RESOLUTION, TITLE)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .doOnSuccess( liveViewing -> {
                         logOnView("Step 1: created stream", null);
                         // This runs before the map below stores the reply, so getLiveViewing still
@@ -275,7 +275,7 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
         // unSubscribeHealthStatus.
         healtStatus = Observable
                 .interval(INITIAL_DELAY, HEALTH_CHECK_INTERVAL, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapSingle(tick -> {
                     Single<StreamStatusData> rxSingle = Single.defer( () -> this.propertyRepository.getStreamStatus(this.mLiveViewing.getPropertyIdString()));
@@ -342,8 +342,8 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
     public Completable transitionStream() {
         return Completable.defer(() -> {
                 Single<BroadcastStatus> rxSingleStatus = this.propertyRepository.getBroadcastStatus(this.mLiveViewing.getPropertyIdString())
-                    .observeOn(Schedulers.b())
-                    .subscribeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError( error ->{
                         logOnView("Step 3: checking broadcast status error", error);
@@ -376,7 +376,7 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
                                             // before polling, so the polls use it.
                                             this.mLiveViewing = liveViewing;
                                             return Flowable.interval(INITIAL_DELAY, POLLING_INTERVAL, TimeUnit.MILLISECONDS)
-                                                    .subscribeOn(Schedulers.a())
+                                                    .subscribeOn(Schedulers.computation())
                                                     .flatMapSingle(tick ->
                                                             Single.defer(() -> this.propertyRepository.getBroadcastStatus(this.mLiveViewing.getPropertyIdString())))
                                                     .observeOn(AndroidSchedulers.mainThread())

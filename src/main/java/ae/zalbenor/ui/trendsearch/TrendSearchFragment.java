@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import g.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -162,7 +162,7 @@ public class TrendSearchFragment extends BaseBottomSheetFragment implements Tren
 
                 @Override
                 public void onNothingSelected(AdapterView<?> parent) {
-                    a.a("Category nothing selected");
+                    Timber.d("Category nothing selected");
                 }
             });
         }
@@ -217,7 +217,7 @@ public class TrendSearchFragment extends BaseBottomSheetFragment implements Tren
 
                     @Override
                     public void onNothingSelected(AdapterView<?> parent) {
-                        a.a("Category nothing selected");
+                        Timber.d("Category nothing selected");
                     }
                 });
 
@@ -251,7 +251,7 @@ public class TrendSearchFragment extends BaseBottomSheetFragment implements Tren
 
                     @Override
                     public void onNothingSelected(AdapterView<?> parent) {
-                        a.a("Category nothing selected");
+                        Timber.d("Category nothing selected");
                     }
                 });
     }
@@ -274,7 +274,7 @@ public class TrendSearchFragment extends BaseBottomSheetFragment implements Tren
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                a.a("Category nothing selected");
+                Timber.d("Category nothing selected");
             }
         });
     }

@@ -15,7 +15,7 @@ import ae.zalbenor.manager.R;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;
 
-import g.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,7 +179,7 @@ public class TrendSearchPresenter<V extends TrendSearchMvpView> extends BasePres
 
     @Override
     public void setBedroomSelected(int selected) {
-        a.a("setBedroomSelected: %d", selected);
+        Timber.d("setBedroomSelected: %d", selected);
         if (selected != 0) {
             // Shift by one for the "all" entry: position 1 gives Bedroom.values()[0].
             trendSearch.setBedroomId(Bedroom.values()[selected - 1].getId());
@@ -190,7 +190,7 @@ public class TrendSearchPresenter<V extends TrendSearchMvpView> extends BasePres
 
     @Override
     public void setCategorySelected(int selected) {
-        a.a("setCategorySelected: %d", selected);
+        Timber.d("setCategorySelected: %d", selected);
 
         // selected is a Category ordinal. An out-of-range value throws.
         this.trendSearch.setCategoryId(Category.values()[selected].getId());
@@ -260,7 +260,7 @@ public class TrendSearchPresenter<V extends TrendSearchMvpView> extends BasePres
 
     @Override
     public void setCompletionStatusSelected(int selected) {
-        a.a("setCompletionStatusSelected: %d", selected);
+        Timber.d("setCompletionStatusSelected: %d", selected);
 
         // selected indexes the completion statuses for the current category.
         this.trendSearch.setCompletionStatusCode(completionStatuses.get(selected).getCode());
@@ -282,7 +282,7 @@ public class TrendSearchPresenter<V extends TrendSearchMvpView> extends BasePres
 
     @Override
     public void setPropertyTypeSelected(int selected) {
-        a.a("setPropertyTypeSelected: %d", selected);
+        Timber.d("setPropertyTypeSelected: %d", selected);
         if (selected > 0) {
             // Position n maps to propertyTypes[n-1], the list from the last getPropertyTypes call.
             this.trendSearch.setPropertyTypeId(String.valueOf(propertyTypes.get(selected - 1).getPropertyTypeId()));
@@ -307,7 +307,7 @@ public class TrendSearchPresenter<V extends TrendSearchMvpView> extends BasePres
 
     @Override
     public void setSourceSelected(int selected) {
-        a.a("setSourceSelected: %d", selected);
+        Timber.d("setSourceSelected: %d", selected);
         // selected indexes trendSources as last rebuilt for the category and status.
         this.trendSearch.setTrendSource(trendSources.get(selected));
     }

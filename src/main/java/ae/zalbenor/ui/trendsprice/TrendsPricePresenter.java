@@ -125,7 +125,7 @@ public class TrendsPricePresenter<V extends TrendsPriceMvpView> extends BasePres
 
     @Override
     public Single<TrendSummary> getTrendSummary() {
-        return brokerRepository.getTrendSummary(getTrendSearch()).subscribeOn(Schedulers.b()).flatMap(summary -> {
+        return brokerRepository.getTrendSummary(getTrendSearch()).subscribeOn(Schedulers.io()).flatMap(summary -> {
             // A summary whose three means are all zero counts as no data and goes to subscribers
             // as EmptyResultException, not as a value.
             if (summary.getAskedMean() == 0 && summary.getTransactionMean() == 0 && summary.getSqftMean() == 0) {
@@ -139,7 +139,7 @@ public class TrendsPricePresenter<V extends TrendsPriceMvpView> extends BasePres
     public Single<TrendPrices> loadTrendPrices() {
         // The period is read when this method is called, not on subscribe. Prices are cached only
         // on success; after an error the previous prices stay.
-        return brokerRepository.getTrendPrices(getTrendSearch(), timePeriod).subscribeOn(Schedulers.b()).doOnSuccess(s -> trendPrices = s);
+        return brokerRepository.getTrendPrices(getTrendSearch(), timePeriod).subscribeOn(Schedulers.io()).doOnSuccess(s -> trendPrices = s);
     }
 
     @Override

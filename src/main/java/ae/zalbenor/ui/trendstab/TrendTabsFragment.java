@@ -57,8 +57,8 @@ public class TrendTabsFragment extends BaseFragment implements TrendTabsMvpView 
      * Clears both the search view's query and its text field.
      */
     private void clearSearch() {
-        locationSearchView.a("", false);
-        EditText txtSearch = locationSearchView.findViewById(com.karumi.dexter.R.id.search_src_text);
+        locationSearchView.setQuery("", false);
+        EditText txtSearch = locationSearchView.findViewById(ae.zalbenor.manager.R.id.search_src_text);
         txtSearch.setText("");
 
     }
@@ -140,7 +140,7 @@ public class TrendTabsFragment extends BaseFragment implements TrendTabsMvpView 
                 @Override
                 public boolean onMenuItemActionCollapse(MenuItem item) {
                     // Collapsing always clears the query and hides the keyboard.
-                    g.a.a.a("onMenuItemActionCollapse");
+                    timber.log.Timber.d("onMenuItemActionCollapse");
                     clearSearch();
                     hideKeyboard();
                     return true;
@@ -155,13 +155,13 @@ public class TrendTabsFragment extends BaseFragment implements TrendTabsMvpView 
                     priceFragment.refreshData();
                     transactionFragment.refreshData();
                     locationName = location.getName();
-                    getBaseActivity().k0().setTitle(getToolbarTitle());
+                    getBaseActivity().getSupportActionBar().setTitle(getToolbarTitle());
                     hideKeyboard();
                 });
-                ImageView txtCancel = locationSearchView.findViewById(com.karumi.dexter.R.id.search_close_btn);
+                ImageView txtCancel = locationSearchView.findViewById(ae.zalbenor.manager.R.id.search_close_btn);
                 // Collapses the action view, so the collapse listener does the clearing.
                 txtCancel.setOnClickListener(view -> {
-                    g.a.a.a("SuggestionSearch close button clicked");
+                    timber.log.Timber.d("SuggestionSearch close button clicked");
                     searchMenuItem.collapseActionView();
                 });
             }
@@ -180,11 +180,11 @@ public class TrendTabsFragment extends BaseFragment implements TrendTabsMvpView 
         // lifecycle.
         presenter.onAttach(this);
         if (getBaseActivity().getSelectedTab() == selectedTab) {
-            getBaseActivity().k0().setTitle(getToolbarTitle());
+            getBaseActivity().getSupportActionBar().setTitle(getToolbarTitle());
         }
         // Reuses child fragments the manager already holds instead of adding duplicates; new
         // instances are made only when none is found.
-        for (Fragment f : getChildFragmentManager().d()) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
             if (f.getClass().getName().equalsIgnoreCase(TrendsPriceFragment.class.getName())) {
                 priceFragment = (TrendsPriceFragment) f;
             } else if (f.getClass().getName().equalsIgnoreCase(TrendsTransactionFragment.class.getName())) {
@@ -216,7 +216,7 @@ public class TrendTabsFragment extends BaseFragment implements TrendTabsMvpView 
                 priceFragment.refreshData();
                 transactionFragment.refreshData();
             });
-            sheet.show(getActivity().c(), sheet.getTag());
+            sheet.show(getActivity().getSupportFragmentManager(), sheet.getTag());
 
         }
 
@@ -235,12 +235,12 @@ public class TrendTabsFragment extends BaseFragment implements TrendTabsMvpView 
         // The listener is added after this, so the first tab is reported here by hand.
         presenter.trendListSelected("price_trends");
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                crashlyticsUtils.logEvent("[ViewInteractions]", "TrendTabs Pager click", "Price Trends | Transactions", tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                crashlyticsUtils.logEvent("[ViewInteractions]", "TrendTabs Pager click", "Price Trends | Transactions", tab.getPosition());
                 // Positions match the order in which fragments were added to the adapter.
-                switch (tab.c()) {
+                switch (tab.getPosition()) {
                     case 0:
                         presenter.trendListSelected("price_trends");
                         break;
@@ -250,12 +250,12 @@ public class TrendTabsFragment extends BaseFragment implements TrendTabsMvpView 
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -73,12 +73,12 @@ public class TrendsTransactionFragment extends BaseFragment implements TrendsTra
    */
   private void loadTransactions() {
     setFilterChips(presenter.getFilters());
-    disposables.b(presenter.getTransactions()
-      .subscribeOn(Schedulers.b())
+    disposables.add(presenter.getTransactions()
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doFinally(() -> {
-        if (shimmerViewContainer.a()) {
-          shimmerViewContainer.c();
+        if (shimmerViewContainer.isShimmerStarted()) {
+          shimmerViewContainer.stopShimmer();
         }
         shimmerViewContainer.setVisibility(View.GONE);
         hideProgress();
@@ -92,7 +92,7 @@ public class TrendsTransactionFragment extends BaseFragment implements TrendsTra
             showTransactions(transactions);
           }
         },
-        throwable -> g.a.a.b(throwable, "Error during the load content of the trend transactions")
+        throwable -> timber.log.Timber.e(throwable, "Error during the load content of the trend transactions")
       ));
   }
 
@@ -174,7 +174,7 @@ public class TrendsTransactionFragment extends BaseFragment implements TrendsTra
    */
   private void reloadTransactions() {
 
-    shimmerViewContainer.b();
+    shimmerViewContainer.startShimmer();
     shimmerViewContainer.setVisibility(View.VISIBLE);
     transactionListView.setVisibility(View.GONE);
     emptyLayout.setVisibility(View.GONE);
@@ -182,12 +182,12 @@ public class TrendsTransactionFragment extends BaseFragment implements TrendsTra
 
     presenter.initializeTransactions();
 
-    disposables.b(presenter.getTransactions()
-      .subscribeOn(Schedulers.b())
+    disposables.add(presenter.getTransactions()
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doFinally(() -> {
-        if (shimmerViewContainer.a()) {
-          shimmerViewContainer.c();
+        if (shimmerViewContainer.isShimmerStarted()) {
+          shimmerViewContainer.stopShimmer();
         }
         shimmerViewContainer.setVisibility(View.GONE);
         // Stops the swipe spinner on every outcome.
@@ -201,7 +201,7 @@ public class TrendsTransactionFragment extends BaseFragment implements TrendsTra
             showTransactions(transactions);
           }
         },
-        throwable -> g.a.a.b(throwable, "Error during the update content of the trend transactions")
+        throwable -> timber.log.Timber.e(throwable, "Error during the update content of the trend transactions")
       ));
   }
 
@@ -214,7 +214,7 @@ public class TrendsTransactionFragment extends BaseFragment implements TrendsTra
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     transactionListView.setLayoutManager(layoutManager);
 
-    shimmerViewContainer.b();
+    shimmerViewContainer.startShimmer();
 
     scrollListener = new EndlessScrollListener() {
       @Override
@@ -229,7 +229,7 @@ public class TrendsTransactionFragment extends BaseFragment implements TrendsTra
       public void onLoadMoreReady() {
         // hasMoreTransactions also advances the page, so it must be called exactly once per load.
         if (presenter.hasMoreTransactions()) {
-          g.a.a.a("LoadMore");
+          timber.log.Timber.d("LoadMore");
           loadTransactions();
         }
       }
@@ -295,13 +295,13 @@ public class TrendsTransactionFragment extends BaseFragment implements TrendsTra
   public void onSortClicked(View v) {
     logInteractionOnCrashlytics(v);
     AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-    dialog.b(getString(R.string.trend_transaction_order_selection));
+    dialog.setTitle(getString(R.string.trend_transaction_order_selection));
     // The clicked index refers to the order returned by getSortingString.
     dialog.setItems(presenter.getSortingString(), (alertDialog, i) -> {
       presenter.setSortingIndexSelected(i);
       reloadTransactions();
     });
     dialog.setCancelable(true);
-    dialog.a().show();
+    dialog.create().show();
   }
 }

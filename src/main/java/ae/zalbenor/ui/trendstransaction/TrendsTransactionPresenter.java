@@ -147,14 +147,14 @@ public class TrendsTransactionPresenter<V extends TrendsTransactionView> extends
     return Single.defer(() -> {
       queryInProgress.set(true);
       return brokerRepository.getTrendTransactions(getTrendSearch(), currentPage, sort)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .map(transactions -> {
           // Every fetched page is accumulated for hasMoreTransactions, but only this page is
           // emitted.
           this.transactions.addAll(transactions);
           return transactions;
         })
-        .doOnError(e -> g.a.a.b(e, "Error during getTransactions for page %d", currentPage))
+        .doOnError(e -> timber.log.Timber.e(e, "Error during getTransactions for page %d", currentPage))
         .doFinally(() -> queryInProgress.set(false));
       });
   }

@@ -16,9 +16,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         super.onScrolled(recyclerView, dx, dy);
 
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = recyclerView.getLayoutManager().j();
+        int totalItemCount = recyclerView.getLayoutManager().getItemCount();
         // The cast requires a LinearLayoutManager.
-        int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).I();
+        int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
         if (((visibleItemCount + firstVisibleItem) == totalItemCount) && loading) {
             onLoadMore();

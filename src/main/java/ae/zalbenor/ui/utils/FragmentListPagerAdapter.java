@@ -4,7 +4,7 @@ import ae.zalbenor.ui.base.BaseFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  *     ViewPagerAdapter with no title
  * </p>
  */
-public class FragmentListPagerAdapter extends j {
+public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The order of addFragment calls sets the positions. The size of this list is what a()
@@ -27,7 +27,7 @@ public class FragmentListPagerAdapter extends j {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -37,7 +37,7 @@ public class FragmentListPagerAdapter extends j {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // A position outside the list throws IndexOutOfBoundsException.
         return fragments.get(position);
     }

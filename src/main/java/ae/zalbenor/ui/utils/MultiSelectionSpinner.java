@@ -114,29 +114,29 @@ public class MultiSelectionSpinner<T extends StringKeyed> extends AppCompatSpinn
     @Override
     public boolean performClick() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogCustom);
-        builder.b(windowtitle);
+        builder.setTitle(windowtitle);
         // The dialog starts from the working array, and each toggle comes back through onClick.
         builder.setMultiChoiceItems(itemsString, selectedItems, this);
-        builder.c(confirmButtonTitle, (dialog, which) -> {
+        builder.setPositiveButton(confirmButtonTitle, (dialog, which) -> {
             // Confirmed state is updated before the listener runs, so a later cancel returns to
             // this selection.
             System.arraycopy(selectedItems, 0, originalSelectedItems, 0, selectedItems.length); //acknowledge selected items
             listener.selectedItem(getSelectedItems());
         });
-        builder.a(cancelButtonTitle, (dialog, which) -> {
+        builder.setNegativeButton(cancelButtonTitle, (dialog, which) -> {
             // Undoes every toggle made since the dialog opened and relabels.
             System.arraycopy(originalSelectedItems, 0, selectedItems, 0, originalSelectedItems.length); //restore original selected items
             adapter.clear();
             adapter.add(buildSelectedItemString());
         });
-        builder.b(getContext().getString(R.string.action_select_all), (dialog, which) -> {
+        builder.setNeutralButton(getContext().getString(R.string.action_select_all), (dialog, which) -> {
             // Marks both arrays, so a later cancel keeps everything selected.
             selectAllItems();
             adapter.clear();
             adapter.add(buildSelectedItemString());
             listener.selectedItem(getSelectedItems());
         });
-        builder.c();
+        builder.show();
         // Returning true without calling super keeps the default spinner dropdown from opening.
         return true;
     }

@@ -22,18 +22,18 @@ public class CustomTabsLauncher {
     } else {
         Resources resources = context.getResources();
         Integer colorRes = resources.getColor(R.color.colorPrimary);
-        androidx.browser.customtabs.a.a_2 builder = new androidx.browser.customtabs.a.a_2();
-        builder.b(colorRes.intValue());
-        builder.a(colorRes.intValue());
-        builder.a(BitmapFactory.decodeResource(resources, R.drawable.ic_arrow_back_black));
-        builder.a(false);
-        builder.b();
-        androidx.browser.customtabs.a customTabsIntent = builder.a();
+        androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+        builder.setSecondaryToolbarColor(colorRes.intValue());
+        builder.setToolbarColor(colorRes.intValue());
+        builder.setCloseButtonIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_arrow_back_black));
+        builder.setShowTitle(false);
+        builder.enableUrlBarHiding();
+        androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
         // Pins the launch to the package found above, so only that package handles it.
-        customTabsIntent.a.setPackage(packageName);
+        customTabsIntent.intent.setPackage(packageName);
 
-        g.a.a.a("Loaded URL[%s]", uri.toString());
-        customTabsIntent.a(context, uri);
+        timber.log.Timber.d("Loaded URL[%s]", uri.toString());
+        customTabsIntent.launchUrl(context, uri);
     }
 
   }

@@ -92,7 +92,7 @@ public class WebviewActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        g.a.a.a("Loaded URL[%s]", url);
+        timber.log.Timber.d("Loaded URL[%s]", url);
         mWebview.loadUrl(url);
     }
 

@@ -1,6 +1,6 @@
 package ae.zalbenor.utils.rx;
 
-import g.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
@@ -45,7 +45,7 @@ public class RetryWithFlowable implements Function<Flowable<? extends Throwable>
                 currentAttempt++;
                 // With the default of 2, one retry happens: attempt 1 passes and attempt 2 errors.
                 if (currentAttempt < maxRetries) {
-                    a.b("[ATTEMPT] %d", currentAttempt);
+                    Timber.e("[ATTEMPT] %d", currentAttempt);
                     return method;
                 }
             }

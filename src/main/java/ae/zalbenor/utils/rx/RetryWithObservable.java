@@ -1,6 +1,6 @@
 package ae.zalbenor.utils.rx;
 
-import g.a.a;
+import timber.log.Timber;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -44,7 +44,7 @@ public class RetryWithObservable implements Function<Flowable<? extends Throwabl
                 currentAttempt++;
                 // With the default of 2, only the first matching error is retried.
                 if (currentAttempt < maxRetries) {
-                    a.b("[ATTEMPT] %d", currentAttempt);
+                    Timber.e("[ATTEMPT] %d", currentAttempt);
                     // DROP discards items the retryWhen chain has not yet requested.
                     return method.toFlowable(BackpressureStrategy.DROP);
                 }

@@ -1,6 +1,6 @@
 package ae.zalbenor.utils.rx;
 
-import g.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -42,7 +42,7 @@ public class RetryWithSingle implements Function<Flowable<? extends Throwable>, 
                 currentAttempt++;
                 // With the default of 2, only one retry happens.
                 if (currentAttempt < maxRetries) {
-                    a.b("[ATTEMPT] %d", currentAttempt);
+                    Timber.e("[ATTEMPT] %d", currentAttempt);
                     // The single's one success value triggers one resubscription.
                     return method.toFlowable();
                 }

@@ -27,7 +27,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.tapadoo.alerter.Alerter
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
 import timber.log.Timber
@@ -52,7 +52,7 @@ class NotificationServiceImpl(
      */
     private val activities: MutableList<WeakReference<AppCompatActivity>> = mutableListOf()
 
-    private var disposables = a()
+    private var disposables = CompositeDisposable()
 
     init {
 
@@ -66,7 +66,7 @@ class NotificationServiceImpl(
                         // Stops message alerts while offline. A new holder replaces the disposed
                         // one so the next ONLINE status has somewhere to add its subscription.
                         disposables.dispose()
-                        disposables = a()
+                        disposables = CompositeDisposable()
                     }
                     ConnectionStatus.ONLINE -> {
                         // Runs on every ONLINE status, so messages are resubscribed after each
@@ -76,16 +76,16 @@ class NotificationServiceImpl(
 
                 }
             }, Consumer { error ->
-                if (Timber.treeCount() > 0) Timber.b(error, "Unexpected error")
+                if (Timber.treeCount() > 0) Timber.e(error, "Unexpected error")
             })
 
     }
 
     private fun subscribeMessages() {
-        disposables.b(channelService.observeConnectionEvents()
+        disposables.add(channelService.observeConnectionEvents()
             .filter { channelMessageContainer ->
                 if (Timber.treeCount() > 0) {
-                    Timber.a(null, "onMessageChanged, activities size ${activities.size}")
+                    Timber.d(null, "onMessageChanged, activities size ${activities.size}")
                 }
 
                 // Only newly created messages pass, and never those for the channel the user is
@@ -100,7 +100,7 @@ class NotificationServiceImpl(
 
                     if (activity.isDestroyed.not()) {
                         if (Timber.treeCount() > 0) {
-                            Timber.a(null, "onMessageChanged, display in ${activity.localClassName}")
+                            Timber.d(null, "onMessageChanged, display in ${activity.localClassName}")
                         }
                         // The alert and the broadcast touch views and the activity, so they run on
                         // the UI thread.
@@ -117,7 +117,7 @@ class NotificationServiceImpl(
                         }
                     } else {
                         if (Timber.treeCount() > 0) {
-                            Timber.a(null, "onMessageChanged, ${activity.localClassName} was destroyed!")
+                            Timber.d(null, "onMessageChanged, ${activity.localClassName} was destroyed!")
                         }
                     }
                 }
@@ -133,7 +133,7 @@ class NotificationServiceImpl(
 
     private fun showAlert(activity: AppCompatActivity, it: ChannelMessageContainer) {
         val notification = Alerter.create(activity, LayoutRes.view_notification)
-        notification.a(ColorResources.transparent)
+        notification.setBackgroundColorRes(ColorResources.transparent)
         // A tap hides the alert and opens the channel the message came from.
         notification.setOnClickListener { v ->
             Alerter.hide()
@@ -141,10 +141,10 @@ class NotificationServiceImpl(
 
         }
         // Lookups are null-safe, so a view missing from the layout only skips its own field.
-        val imageView = notification.a()?.findViewById<ImageView>(ResourceIds.notification_img)
-        val logoView = notification.a()?.findViewById<ImageView>(ResourceIds.notification_logo)
-        val title = notification.a()?.findViewById<TextView>(ResourceIds.notification_title)
-        val desc = notification.a()?.findViewById<TextView>(ResourceIds.notification_desc)
+        val imageView = notification.getLayoutContainer()?.findViewById<ImageView>(ResourceIds.notification_img)
+        val logoView = notification.getLayoutContainer()?.findViewById<ImageView>(ResourceIds.notification_logo)
+        val title = notification.getLayoutContainer()?.findViewById<TextView>(ResourceIds.notification_title)
+        val desc = notification.getLayoutContainer()?.findViewById<TextView>(ResourceIds.notification_desc)
         when (it.message.type) {
             // Admin messages show no images, and their title and description are left as the
             // layout provides them.
@@ -170,7 +170,7 @@ class NotificationServiceImpl(
             }
         }
 
-        notification.b()
+        notification.show()
     }
 
     private fun getNotificationText(
@@ -258,17 +258,17 @@ class NotificationServiceImpl(
      */
     override fun onActivityAttached(activity: AppCompatActivity) {
         if (Timber.treeCount() > 0) {
-            Timber.a(null, "subscribeActivity before ${activity.localClassName} # ${activities.size}")
+            Timber.d(null, "subscribeActivity before ${activity.localClassName} # ${activities.size}")
         }
         activities.add(WeakReference(activity))
         if (Timber.treeCount() > 0) {
-            Timber.a(null, "subscribeActivity done ${activity.localClassName} # ${activities.size}")
+            Timber.d(null, "subscribeActivity done ${activity.localClassName} # ${activities.size}")
         }
     }
 
     override fun onActivityDetached(activity: AppCompatActivity) {
         if (Timber.treeCount() > 0) {
-            Timber.a(null, "unsubscribe before ${activity.localClassName} # ${activities.size}")
+            Timber.d(null, "unsubscribe before ${activity.localClassName} # ${activities.size}")
         }
         // Matching is by class name, so every entry of the same activity class is removed, not
         // only this instance.
@@ -276,7 +276,7 @@ class NotificationServiceImpl(
             it.get()?.localClassName.equals(activity.localClassName)
         }
         if (Timber.treeCount() > 0) {
-            Timber.a(null, "unsubscribe done ${activity.localClassName} # ${activities.size}")
+            Timber.d(null, "unsubscribe done ${activity.localClassName} # ${activities.size}")
         }
 
     }

@@ -44,18 +44,18 @@ class NotificationHelper(private val configuration: ChatConfiguration,
                                        intent: PendingIntent?): Notification {
         val builder = NotificationCompat.Builder(context,
                 configuration.notificationChannelId)
-        builder.e(configuration.retryCount)
+        builder.setSmallIcon(configuration.retryCount)
         builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, configuration.timeoutSeconds))
-        builder.a(Color.parseColor("#00EF5E4E"))
+        builder.setColor(Color.parseColor("#00EF5E4E"))
         // The casts select the CharSequence overloads rather than the String ones
-        builder.b("You have ${response.unreadCount} unread messages" as CharSequence)
-        builder.a(response.messageResume as CharSequence?)
-        builder.a(true)
-        builder.b(true)
-        builder.b(configuration.locale)
-        builder.b(-1)
-        builder.a(response.message as CharSequence?)
-        builder.a(intent)
+        builder.setContentTitle("You have ${response.unreadCount} unread messages" as CharSequence)
+        builder.setContentText(response.messageResume as CharSequence?)
+        builder.setAutoCancel(true)
+        builder.setGroupSummary(true)
+        builder.setGroup(configuration.locale)
+        builder.setDefaults(-1)
+        builder.setContentText(response.message as CharSequence?)
+        builder.setContentIntent(intent)
         return builder.build()
     }
 
@@ -63,16 +63,16 @@ class NotificationHelper(private val configuration: ChatConfiguration,
                                          intent: PendingIntent?): Notification {
         val builder = NotificationCompat.Builder(context,
                 configuration.notificationChannelId)
-        builder.e(configuration.retryCount)
+        builder.setSmallIcon(configuration.retryCount)
         builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, configuration.timeoutSeconds))
-        builder.a(Color.parseColor("#00EF5E4E"))
-        builder.b(response.sender.name as CharSequence?)
-        builder.a(response.message as CharSequence?)
-        builder.a(true)
-        builder.b(configuration.locale)
-        builder.b(-1)
-        builder.a(response.message as CharSequence?)
-        builder.a(intent)
+        builder.setColor(Color.parseColor("#00EF5E4E"))
+        builder.setContentTitle(response.sender.name as CharSequence?)
+        builder.setContentText(response.message as CharSequence?)
+        builder.setAutoCancel(true)
+        builder.setGroup(configuration.locale)
+        builder.setDefaults(-1)
+        builder.setContentText(response.message as CharSequence?)
+        builder.setContentIntent(intent)
         return builder.build()
     }
 

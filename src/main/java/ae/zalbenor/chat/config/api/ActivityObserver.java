@@ -1,15 +1,15 @@
 package ae.zalbenor.chat.config.api;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface ActivityObserver {
 
     /**
-     * Both callbacks receive a non-null d_2.
+     * Both callbacks receive a non-null AppCompatActivity.
      */
-    void onActivityAttached(@NotNull d_2 activity);
+    void onActivityAttached(@NotNull AppCompatActivity activity);
 
-    void onActivityDetached(@NotNull d_2 activity);
+    void onActivityDetached(@NotNull AppCompatActivity activity);
 }

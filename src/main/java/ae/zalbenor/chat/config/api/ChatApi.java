@@ -79,7 +79,7 @@ public interface ChatApi {
     Observable<Integer> observeUnreadCount();
 
     @NotNull
-    io.reactivex.a deleteMessage(@NotNull String messageId);
+    io.reactivex.Completable deleteMessage(@NotNull String messageId);
 
     /**
      * The pair holds the state first and the message second.

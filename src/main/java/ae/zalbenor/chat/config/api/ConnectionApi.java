@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Only the status is a stream; the other four calls return io.reactivex.a.
+ * Only the status is a stream; the other four calls return io.reactivex.Completable.
  */
 public interface ConnectionApi {
 
@@ -15,14 +15,14 @@ public interface ConnectionApi {
     Observable<ConnectionStatus> observeConnectionStatus();
 
     @NotNull
-    io.reactivex.a disconnectSocket();
+    io.reactivex.Completable disconnectSocket();
 
     @NotNull
-    io.reactivex.a reconnectSocket();
+    io.reactivex.Completable reconnectSocket();
 
     @NotNull
-    io.reactivex.a connect();
+    io.reactivex.Completable connect();
 
     @NotNull
-    io.reactivex.a stopConnecting();
+    io.reactivex.Completable stopConnecting();
 }

@@ -17,7 +17,7 @@ public interface SessionApi {
     boolean isSessionActive();
 
     @NotNull
-    io.reactivex.a logout();
+    io.reactivex.Completable logout();
 
     @NotNull
     Single<SessionUser> getCurrentUser();

@@ -2,7 +2,7 @@ package ae.zalbenor.chat.config.tracking;
 
 import ae.zalbenor.chat.api.model.ChannelType;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ChatLauncher {
 
-    void launchChat(@NotNull d_2 activity);
+    void launchChat(@NotNull AppCompatActivity activity);
 
-    void launchChannel(@NotNull String channelId, @NotNull ChannelType type, @NotNull d_2 activity);
+    void launchChannel(@NotNull String channelId, @NotNull ChannelType type, @NotNull AppCompatActivity activity);
 
-    void launchUser(@NotNull String userId, @NotNull d_2 activity);
+    void launchUser(@NotNull String userId, @NotNull AppCompatActivity activity);
 
-    void launchChannelWithTitle(@NotNull String channelId, @NotNull String channelTitle, @NotNull ChannelType channelType, @NotNull d_2 activity);
+    void launchChannelWithTitle(@NotNull String channelId, @NotNull String channelTitle, @NotNull ChannelType channelType, @NotNull AppCompatActivity activity);
 }

@@ -103,34 +103,34 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                 }
 
                 override fun a(channel: BaseChannel, user: User) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onUserBanned")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onUserBanned")
                     }
                 }
 
                 override fun a(channel: BaseChannel, message: e_2) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onMentionReceived")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onMentionReceived")
                     }
                 }
 
                 override fun a(channel: BaseChannel, keys: List<String>) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onMetaCountersDeleted")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onMetaCountersDeleted")
                     }
                 }
 
                 override fun a(channel: BaseChannel, metaCounterMap: Map<String, Int>) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onMetaCountersCreated")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onMetaCountersCreated")
                     }
                 }
 
                 // Besides logging, this callback refreshes the unread count, and the subscription
                 // is kept in disposables so stopListening cancels it.
                 override fun a(channel: GroupChannel) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onChannelHidden")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onChannelHidden")
                     }
 
                     disposables.add(
@@ -150,20 +150,20 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                 }
 
                 override fun a(channel: GroupChannel, inviter: User, invitee: User) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onUserDeclinedInvitation")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onUserDeclinedInvitation")
                     }
                 }
 
                 override fun a(channel: GroupChannel, inviter: User, invitees: List<User>) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onUserReceivedInvitation")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onUserReceivedInvitation")
                     }
                 }
 
                 override fun a(channel: n, user: User) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onUserEntered")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onUserEntered")
                     }
                 }
 
@@ -172,14 +172,14 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                 }
 
                 override fun b(channel: BaseChannel) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onChannelFrozen")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onChannelFrozen")
                     }
                 }
 
                 override fun b(channel: BaseChannel, user: User) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onUserMuted")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onUserMuted")
                     }
                 }
 
@@ -192,14 +192,14 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                 }
 
                 override fun b(channel: BaseChannel, keys: List<String>) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onMetaDataDeleted")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onMetaDataDeleted")
                     }
                 }
 
                 override fun b(channel: BaseChannel, metaCounterMap: Map<String, Int>) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onMetaCountersUpdated")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onMetaCountersUpdated")
                     }
                 }
 
@@ -209,8 +209,8 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     val lastMessage = channel.l()
 
                     lastMessage?.let {
-                        if (g.a.a.a() > 0) {
-                            g.a.a.a(null as Throwable?, "onReadReceiptUpdated readUsers")
+                        if (timber.log.Timber.treeCount() > 0) {
+                            timber.log.Timber.d(null as Throwable?, "onReadReceiptUpdated readUsers")
                         }
                         val mappedChannel = getOrCreateChannel(channel)
 
@@ -238,20 +238,20 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                 }
 
                 override fun b(channel: n, user: User) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onUserExited")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onUserExited")
                     }
                 }
 
                 override fun c(channel: BaseChannel) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onChannelUnfrozen")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onChannelUnfrozen")
                     }
                 }
 
                 override fun c(channel: BaseChannel, user: User) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onUserUnbanned")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onUserUnbanned")
                     }
                 }
 
@@ -315,8 +315,8 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                 }
 
                 override fun d(channel: BaseChannel, user: User) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null as Throwable?, "onUserUnmuted")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "onUserUnmuted")
                     }
                 }
 
@@ -864,7 +864,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
     /**
      * The local title or property load is applied only after the server write succeeds. For
      * AGENT_CONSUMER the map must contain "properties", or checkNotNull throws inside the
-     * callback. Write errors go to g.a.a.b and are not passed to the caller.
+     * callback. Write errors go to Timber.e and are not passed to the caller.
      */
     private fun updateChannelMetaData(
         channel: Channel,
@@ -872,7 +872,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
     ) {
         (channel as SBChannel).baseChannel.a(map, BaseChannel.l { _, e ->
             e?.let {
-                g.a.a.b(ChatError(e.a(), e.message ?: ""))
+                timber.log.Timber.e(ChatError(e.a(), e.message ?: ""))
             } ?: run {
                 when (channel.type) {
                     ChannelType.AGENT_CONSUMER -> {
@@ -900,7 +900,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                                        keys: List<String>) {
         channel.baseChannel.a(keys, BaseChannel.l { map, e ->
             e?.let {
-                g.a.a.b(ChatError(e.a(), e.message ?: ""
+                timber.log.Timber.e(ChatError(e.a(), e.message ?: ""
                 ))
             } ?: run {
                 when (channel.type) {
@@ -923,8 +923,8 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                         providerDelegate.onChannelChanged(channel, ChannelOperation.META_UPDATE)
                     }
                     else -> {
-                        if (g.a.a.a() > 0) {
-                            g.a.a.b(null as Throwable?, "UNSUPPORTED CHANNEL TYPE")
+                        if (timber.log.Timber.treeCount() > 0) {
+                            timber.log.Timber.e(null as Throwable?, "UNSUPPORTED CHANNEL TYPE")
                         }
                     }
                 }

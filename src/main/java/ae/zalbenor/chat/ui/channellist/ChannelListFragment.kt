@@ -55,7 +55,7 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
 
     private lateinit var scrollListener: EndlessScrollListener
     private lateinit var adapter: ChannelListAdapter
-    private val disposables = io.reactivex.disposables.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     @Inject lateinit var presenter: ChannelListMvpPresenter<ChannelListView>
     @Inject lateinit var glideUtils: GlideUtils
     @Inject lateinit var chatNavigationManager: ChatLauncher
@@ -118,8 +118,8 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
             // loaded items are kept.
             override fun onLoadMoreReset() {
                 if (presenter.hasMoreItems()) {
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null, "LoadMore")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null, "LoadMore")
                     }
                     loadContent(false)
                 }
@@ -215,8 +215,8 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
 
     override fun showItems(itemsList: List<MessageUiMarker>) {
         hideProgress()
-        if (g.a.a.a() > 0) {
-            g.a.a.a(null, " showContent of ${itemsList.size} items")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null, " showContent of ${itemsList.size} items")
         }
 
         // An empty result resets the presenter items and scroll state and shows the empty state
@@ -264,8 +264,8 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
     }
 
     override fun onRetryRequested() {
-        if (g.a.a.a() > 0) {
-            g.a.a.a(null, "onRetryButtonClicked")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null, "onRetryButtonClicked")
         }
         loadContent(false)
     }
@@ -284,12 +284,12 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
             // Only the latest load may deliver results; any earlier one is cancelled.
             loadDisposable?.dispose()
             loadDisposable = presenter.loadData()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { this.hideProgress() }
                 .subscribe({
-                    if (g.a.a.a() > 0) {
-                        g.a.a.a(null, " loadContent complete ")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null, " loadContent complete ")
                     }
                 }, this::onError)
         }
@@ -302,10 +302,10 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
     fun initialize(): Completable {
         return if (presenter.initialConnection()) {
             sessionService.getUser()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { user: SessionUser -> presenter.sessionUserId = user.id }
-                .doOnError { e: Throwable? -> g.a.a.b(e) }
+                .doOnError { e: Throwable? -> timber.log.Timber.e(e) }
                 .ignoreElement()
         } else Completable.complete()
     }
@@ -318,8 +318,8 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
     }
 
     override fun onLinkClick() {
-        if (g.a.a.a() > 0) {
-            g.a.a.a(null, "onBetaViewClicked")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null, "onBetaViewClicked")
         }
         // Show a send feedback email view
         val email = "support@mail.example"

@@ -20,36 +20,36 @@ abstract class PaginationScrollListener : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val visibleItemCount = recyclerView.childCount
-        val totalItemCount = recyclerView.layoutManager!!.j()
+        val totalItemCount = recyclerView.layoutManager!!.getItemCount()
 
         val firstVisibleItem =
-            (recyclerView.layoutManager as LinearLayoutManager).I()
+            (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val lastVisibleItem =
-            (recyclerView.layoutManager as LinearLayoutManager).K()
+            (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
-        if (g.a.a.a() > 0)
-            g.a.a.a(null as Throwable?, " *** first visible: $firstVisibleItem")
-        if (g.a.a.a() > 0)
-            g.a.a.a(null as Throwable?, " *** last visible : $lastVisibleItem")
-        if (g.a.a.a() > 0)
-            g.a.a.a(null as Throwable?, " *** sum          : ${firstVisibleItem - visibleThreshold}")
-        if (g.a.a.a() > 0)
-            g.a.a.a(null as Throwable?, " *** total        : $totalItemCount")
-        if (g.a.a.a() > 0)
-            g.a.a.a(null as Throwable?, " *** visible      : $visibleItemCount ")
-        if (g.a.a.a() > 0)
-            g.a.a.a(null as Throwable?, " ***************************")
+        if (timber.log.Timber.treeCount() > 0)
+            timber.log.Timber.d(null as Throwable?, " *** first visible: $firstVisibleItem")
+        if (timber.log.Timber.treeCount() > 0)
+            timber.log.Timber.d(null as Throwable?, " *** last visible : $lastVisibleItem")
+        if (timber.log.Timber.treeCount() > 0)
+            timber.log.Timber.d(null as Throwable?, " *** sum          : ${firstVisibleItem - visibleThreshold}")
+        if (timber.log.Timber.treeCount() > 0)
+            timber.log.Timber.d(null as Throwable?, " *** total        : $totalItemCount")
+        if (timber.log.Timber.treeCount() > 0)
+            timber.log.Timber.d(null as Throwable?, " *** visible      : $visibleItemCount ")
+        if (timber.log.Timber.treeCount() > 0)
+            timber.log.Timber.d(null as Throwable?, " ***************************")
 
         if (!loading && firstVisibleItem == 0)
-            if (g.a.a.a() > 0)
-                g.a.a.a(null as Throwable?, " ### Bottom reached ###")
+            if (timber.log.Timber.treeCount() > 0)
+                timber.log.Timber.d(null as Throwable?, " ### Bottom reached ###")
 
         // If it's still loading, we check to see if the dataset count has
         // changed, if so we conclude it has finished loading and update the
         // total item count.
         if (loading && totalItemCount > previousTotal) {
-            if (g.a.a.a() > 0)
-                g.a.a.a(null as Throwable?, " ### normal state ###")
+            if (timber.log.Timber.treeCount() > 0)
+                timber.log.Timber.d(null as Throwable?, " ### normal state ###")
             loading = false
             previousTotal = totalItemCount
         }
@@ -57,8 +57,8 @@ abstract class PaginationScrollListener : RecyclerView.OnScrollListener() {
         if (!loading &&
             (firstVisibleItem + visibleItemCount) == totalItemCount
         ) {
-            if (g.a.a.a() > 0)
-                g.a.a.a(null as Throwable?, " ### Load more ###")
+            if (timber.log.Timber.treeCount() > 0)
+                timber.log.Timber.d(null as Throwable?, " ### Load more ###")
             onLoadMore()
             loading = true
         }

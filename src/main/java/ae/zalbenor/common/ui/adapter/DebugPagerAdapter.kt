@@ -8,12 +8,12 @@ import android.content.res.Resources
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Two fixed debug tabs: preferences at position 0 and notifications at position 1.
  */
-internal class DebugPagerAdapter(fm: FragmentManager, private val resources: Resources) : i(fm) {
+internal class DebugPagerAdapter(fm: FragmentManager, private val resources: Resources) : FragmentPagerAdapter(fm) {
 
 	//-----------------------------------------------------------------------------------------------
 

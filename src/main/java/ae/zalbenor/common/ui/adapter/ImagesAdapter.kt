@@ -47,8 +47,8 @@ class ImagesAdapter internal constructor(private val listener: ImageClickListene
 		GlideRequestManagers.with(context)
 				.load(images[position].fullImage)
 				.placeholder(R.drawable.property_placeholder_wrapper)
-				.diskCacheStrategy(DiskCacheStrategy.a)
-				.transform(MultiTransformation(com.bumptech.glide.load.resource.bitmap.a(), com.bumptech.glide.load.resource.bitmap.h(convertDpToPx(5f).roundToInt())))
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.transform(MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(convertDpToPx(5f).roundToInt())))
 				.dontAnimate()
 				.into(holder.imageView)
 	}

@@ -57,8 +57,8 @@ class PropertyImagesPagerAdapter(private val property: Property2, position: Int,
 		// 5dp is turned into whole pixels, e.g. 12.5 at density 2.5 rounds to 13.
 		GlideRequestManagers.with(container.context)
 				.load(images[position].fullImage)
-				.diskCacheStrategy(DiskCacheStrategy.a)
-				.transform(MultiTransformation<Bitmap>(com.bumptech.glide.load.resource.bitmap.a(), com.bumptech.glide.load.resource.bitmap.h(dpToPx(context, 5f).roundToInt())))
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.transform(MultiTransformation<Bitmap>(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dpToPx(context, 5f).roundToInt())))
 				.placeholder(R.drawable.property_placeholder_wrapper)
 				.dontAnimate()
 				.into(imageView)

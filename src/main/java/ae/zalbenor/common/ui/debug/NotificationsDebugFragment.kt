@@ -13,7 +13,7 @@ class NotificationsDebugFragment : Fragment() {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         val view = inflater.inflate(R.layout.fragment_notifications_debug_layout, container, false)
-        io.reactivex.disposables.a()
+        io.reactivex.disposables.CompositeDisposable()
         return view
     }
 

@@ -76,7 +76,7 @@ class PreferencesDebugFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_preferences_debug_layout, container, false)
-        io.reactivex.disposables.a()
+        io.reactivex.disposables.CompositeDisposable()
         return view
     }
 

@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.viewpager.widget.ViewPager
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
@@ -115,7 +115,7 @@ class ImageSliderActivity : BaseActivity(), ImagesAdapter.ImageClickListener, Vi
           controlsRecyclerView.adapter = adapter
           // Paging slop lets small horizontal drags count as scrolls less readily.
           controlsRecyclerView.setScrollingTouchSlop(RecyclerView.TOUCH_SLOP_PAGING)
-          j().a(findViewById<RecyclerView>(R.id.image_slider_controls_recycler))
+          LinearSnapHelper().attachToRecyclerView(findViewById<RecyclerView>(R.id.image_slider_controls_recycler))
           // CenterLayoutManager turns this into a scroll that centres the selected thumbnail.
           controlsRecyclerView.smoothScrollToPosition(currentIndex)
         }

@@ -23,7 +23,7 @@ class ImageViewerActivity : AppCompatActivity() {
     //#region Rx
 
       init {
-        io.reactivex.disposables.a()
+        io.reactivex.disposables.CompositeDisposable()
       }
     //#endregion
 
@@ -58,7 +58,7 @@ class ImageViewerActivity : AppCompatActivity() {
             isZoomable = true
             GlideRequestManagers.with(this@ImageViewerActivity)
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .into(this@ImageViewerActivity.findViewById<PhotoView>(R.id.image_viewer_view))
         }

@@ -91,9 +91,9 @@ public class PropertiesListFragment :
                 .andThen(presenter.getUserPropertiesId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    g.a.a.a("Saved")
+                    timber.log.Timber.d("Saved")
                 }, {
-                    g.a.a.b(it, "Error in ae.zalbenor.search.ui.searchlist#onPropertySaveClicked ")
+                    timber.log.Timber.e(it, "Error in ae.zalbenor.search.ui.searchlist#onPropertySaveClicked ")
                     onError(it)
                 })
         compositeDisposable.add(d)
@@ -234,7 +234,7 @@ public class PropertiesListFragment :
                     // The next page is requested only while the presenter still has items;
                     // otherwise paging stops.
                     if (presenter.hasMoreItems()) {
-                        g.a.a.a("LoadMore")
+                        timber.log.Timber.d("LoadMore")
                         loadProperties(scrollToTop = false)
                     }
                 }

@@ -88,7 +88,7 @@ class PropertiesListPresenter<V : PropertiesListView>(
             searchFilters?.let { filters ->
                 queryInProgress.set(true)
                 searchRepository.searchGenericProperties(searchType, currentPage, filters)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .doOnSuccess { it -> trackItemsLoaded(it.displayableItems) }
                     .map {
                         // The placeholder is removed before appending so it only ever sits last;

@@ -16,9 +16,9 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
         super.onScrolled(recyclerView, dx, dy)
 
         val visibleItemCount = recyclerView.childCount
-        val totalItemCount = recyclerView.layoutManager!!.j()
+        val totalItemCount = recyclerView.layoutManager!!.getItemCount()
         // The layout manager must be a LinearLayoutManager, or the cast throws.
-        val firstVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).I()
+        val firstVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
         if (totalItemCount == visibleItemCount + firstVisibleItemPosition) {
             if (loading) {

@@ -31,7 +31,7 @@ class ImagePagerAdapter(private val images: ArrayList<PropertyImage2>,
         GlideRequestManagers.with(context)
           .load(images[position].fullImage)
           .placeholder(DrawableIds.property_placeholder_wrapper)
-          .diskCacheStrategy(DiskCacheStrategy.a)
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
           .dontAnimate()
           .into(photoView)
         container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

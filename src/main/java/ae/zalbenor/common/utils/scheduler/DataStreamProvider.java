@@ -1,6 +1,6 @@
 package ae.zalbenor.common.utils.scheduler;
 
-import io.reactivex.h;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface DataStreamProvider {
     @NotNull
-    h getFirstStream();
+    Scheduler getFirstStream();
 
     @NotNull
-    h getSecondStream();
+    Scheduler getSecondStream();
 
     @NotNull
-    h getThirdStream();
+    Scheduler getThirdStream();
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import g.a.a;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -37,7 +37,7 @@ public class UserAgentInterceptor implements Interceptor {
         try {
             return getPackageInfo().versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            a.b(e, "getApplicationVersionName(): %s", e.getMessage());
+            Timber.e(e, "getApplicationVersionName(): %s", e.getMessage());
             // An empty version still yields an agent, of the form "leadtracker-android/ ...".
             return "";
         }

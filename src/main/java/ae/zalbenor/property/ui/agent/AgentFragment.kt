@@ -71,12 +71,12 @@ class AgentFragment : BaseFragment(),  AgentView, ModelCallback {
 
     fun setShimmerVisible(visible: Boolean) {
         if (visible){
-            agent_shimmer.b()
+            agent_shimmer.startShimmer()
             agent_shimmer.visibility = View.VISIBLE
             agent_view_other_properties.visibility = View.INVISIBLE
         } else {
-            if (agent_shimmer.a()){
-                agent_shimmer.c()
+            if (agent_shimmer.isShimmerStarted()){
+                agent_shimmer.stopShimmer()
             }
             agent_shimmer.visibility = View.GONE
             agent_view_other_properties.visibility = View.VISIBLE

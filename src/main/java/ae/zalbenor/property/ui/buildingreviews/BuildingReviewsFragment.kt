@@ -65,14 +65,14 @@ class BuildingReviewsFragment : BaseFragment(), BuildingReviewsView, ModelCallba
     }
 
     override fun showProgress() {
-        shimmer_view_container?.b()
+        shimmer_view_container?.startShimmer()
         shimmer_view_container?.visibility = View.VISIBLE
         plp_location_map?.visibility = View.GONE
         plp_location_map_button?.visibility = View.GONE
     }
 
     override fun hideProgress() {
-        shimmer_view_container?.c()
+        shimmer_view_container?.stopShimmer()
         shimmer_view_container?.visibility = View.GONE
         plp_location_map?.visibility = View.VISIBLE
         plp_location_map_button?.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class BuildingReviewsFragment : BaseFragment(), BuildingReviewsView, ModelCallba
                 presenter.trackBuildingReviewsClicked()
                 presenter.trackScreenEvent(Screen.BUILDING_REVIEWS, activity)
             } else {
-                g.a.a.b("Building Review link is empty")
+                timber.log.Timber.e("Building Review link is empty")
             }
         }
         if (arguments == null) {

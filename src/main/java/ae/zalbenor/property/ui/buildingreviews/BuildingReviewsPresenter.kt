@@ -91,17 +91,17 @@ class BuildingReviewsPresenter<V : BuildingReviewsView>(
             updateFallbackLocation()
         } else {
             mvpView?.showProgress()
-            compositeDisposable.b(
+            compositeDisposable.add(
                 locationRepository
                     .searchLocationById(locationId)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             updateLocation(it)
                         },
                         {
-                            g.a.a.b(it)
+                            timber.log.Timber.e(it)
                             crashlyticsUtils.logException(it)
                             // After a failed lookup the fallback text replaces the shimmer.
                             updateFallbackLocation()

@@ -138,7 +138,7 @@ class PropertyPresenter<V : PropertyDetailsView>(
     override fun loadProperty(searchListProperty: Property2) {
 
         val disposable: Disposable = propertyRepository.getProperty(searchListProperty.id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     isSaved = propertyRepository.isUserProperty(searchListProperty.id)
@@ -174,7 +174,7 @@ class PropertyPresenter<V : PropertyDetailsView>(
                         mvpView?.showError("Property Not Available")
                     }
                 }, Consumer {
-                    g.a.a.b(it)
+                    timber.log.Timber.e(it)
                     // Later lookups by section, such as the mortgage check and the virtual tour
                     // cast, find nothing after a failure.
                     fragmentSections.clear()
@@ -182,13 +182,13 @@ class PropertyPresenter<V : PropertyDetailsView>(
                     mvpView?.showError("Oops something went wrong")
                 })
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun loadPropertyById(propertyId: Int) {
 
         val disposable: Disposable = propertyRepository.getProperty(propertyId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     isSaved = propertyRepository.isUserProperty(propertyId)
@@ -222,7 +222,7 @@ class PropertyPresenter<V : PropertyDetailsView>(
                     mvpView?.showError("Oops something went wrong")
                 })
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun onBackClicked() {
@@ -236,7 +236,7 @@ class PropertyPresenter<V : PropertyDetailsView>(
         loadedProperty?.let { property ->
             val disposable = propertyRepository.updateUserProperty(
                     PropertyStateTracker(property.id, state))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally {
                         // doFinally runs on success and on error. The virtual tour lookup uses a
@@ -255,10 +255,10 @@ class PropertyPresenter<V : PropertyDetailsView>(
                         // from the old value. On error isSaved keeps its value.
                         isSaved = !isSaved
                     }, {
-                        g.a.a.b(it, "error in PropertyPresenter#onSaveClicked")
+                        timber.log.Timber.e(it, "error in PropertyPresenter#onSaveClicked")
                     })
 
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 
@@ -281,7 +281,7 @@ class PropertyPresenter<V : PropertyDetailsView>(
                 loadedProperty?.title,
                 loadedProperty?.description,
                 loadedProperty?.images?.firstOrNull()?.thumbnail)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // mvpView!! throws if the view detached before the link arrived.
@@ -293,14 +293,14 @@ class PropertyPresenter<V : PropertyDetailsView>(
                 }, {
                     // If link generation fails, the share still goes out using the property's own
                     // url and a body without the link argument. Both paths track the share.
-                    g.a.a.b(it)
+                    timber.log.Timber.e(it)
                     val title: String = mvpView!!.provideResources().getString(R.string.plp_detail_share_title)
                     val body: String = mvpView!!.provideResources().getString(R.string.plp_detail_share_body)
                     val subject: String = mvpView!!.provideResources().getString(R.string.plp_detail_share_subject)
                     intentUtils.share(IntentUtils.ShareIntent.ShareContent(title, body, subject, loadedProperty?.url))
                     getProperty()?.let { consumerAnalyticsManager.trackPropertyShared(it) }
                 })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

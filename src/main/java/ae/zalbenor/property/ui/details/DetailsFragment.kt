@@ -121,7 +121,7 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
      * {@inheritDoc}
      */
     override fun hideEmptyState() {
-        shimmer_layout_details_main?.c()
+        shimmer_layout_details_main?.stopShimmer()
         shimmer_layout_details_main?.setVisibility(View.GONE)
         layout_details_main?.setVisibility(View.VISIBLE)
     }
@@ -130,7 +130,7 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
      * {@inheritDoc}
      */
     override fun showEmptyState() {
-        shimmer_layout_details_main?.b()
+        shimmer_layout_details_main?.startShimmer()
         shimmer_layout_details_main?.setVisibility(View.VISIBLE)
         layout_details_main?.setVisibility(View.GONE)
     }

@@ -126,7 +126,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback<Property2> {
         // is the only signal used to fall back to the message lead.
         try {
             activity!!.packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA)
-            g.a.a.a("WhatsApp installed")
+            timber.log.Timber.d("WhatsApp installed")
             // Chat, message and WhatsApp are exclusive. Every show method makes exactly one of
             // them visible.
             leads_whatsapp?.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback<Property2> {
             leads_message?.visibility = View.GONE
             message_new_banner?.visibility = View.GONE
         } catch (e: PackageManager.NameNotFoundException) {
-            g.a.a.a("WhatsApp NOT installed -> show sms lead")
+            timber.log.Timber.d("WhatsApp NOT installed -> show sms lead")
             showMessageLead()
         }
     }
@@ -182,7 +182,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback<Property2> {
         leads_email?.visibility = View.GONE
         leads_call?.visibility = View.GONE
         leads_whatsapp?.visibility = View.GONE
-        shimmer_plp_leads?.b()
+        shimmer_plp_leads?.startShimmer()
         shimmer_plp_leads?.visibility = View.VISIBLE
     }
 

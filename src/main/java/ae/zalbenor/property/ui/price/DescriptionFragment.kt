@@ -38,14 +38,14 @@ class DescriptionFragment : BaseFragment(), DescriptionView, ModelCallback {
 
     // Stops and hides the shimmer placeholder and shows the read-more button
     override fun showDescriptionLoading() {
-        (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).c()
+        (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).stopShimmer()
         (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).visibility = View.GONE
         (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn) as AppCompatTextView).visibility = View.VISIBLE
     }
 
     // Starts and shows the shimmer placeholder and hides the read-more button
     override fun hideDescriptionLoading() {
-        (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).b()
+        (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).startShimmer()
         (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).visibility = View.VISIBLE
         (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn) as AppCompatTextView).visibility = View.GONE
     }

@@ -26,7 +26,7 @@ class PriceFragment : BaseFragment(), PriceView, ModelCallback {
 
     // Stops and hides the shimmer placeholder
     override fun showPriceEmpty() {
-        (view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price) as ShimmerFrameLayout?)?.c()
+        (view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price) as ShimmerFrameLayout?)?.stopShimmer()
         (view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price) as ShimmerFrameLayout?)?.visibility = View.GONE
     }
 
@@ -37,7 +37,7 @@ class PriceFragment : BaseFragment(), PriceView, ModelCallback {
     override fun clearPrice() {
         (view?.findViewById<TextView>(ViewIds.plp_price) as TextView?)?.text = ""
         (view?.findViewById<TextView>(ViewIds.plp_price_details) as TextView?)?.text  = ""
-        (view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price) as ShimmerFrameLayout?)?.b()
+        (view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price) as ShimmerFrameLayout?)?.startShimmer()
         (view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price) as ShimmerFrameLayout?)?.visibility = View.VISIBLE
     }
 

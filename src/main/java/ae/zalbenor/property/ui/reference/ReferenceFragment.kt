@@ -55,14 +55,14 @@ class ReferenceFragment : BaseFragment(), ReferenceView, ModelCallback {
   }
 
   override fun hideReferenceLoading() {
-    view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_layout_reference_main)?.c()
+    view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_layout_reference_main)?.stopShimmer()
 
     view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_layout_reference_main)?.visibility = View.GONE
     view?.findViewById<ConstraintLayout>(ViewIds.layout_reference_main)?.visibility = View.VISIBLE
   }
 
   override fun showReferenceEmpty() {
-    view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_layout_reference_main)?.b()
+    view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_layout_reference_main)?.startShimmer()
 
     view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_layout_reference_main)?.visibility = View.VISIBLE
     view?.findViewById<ConstraintLayout>(ViewIds.layout_reference_main)?.visibility = View.GONE

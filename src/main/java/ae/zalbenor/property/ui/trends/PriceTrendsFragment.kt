@@ -84,10 +84,10 @@ class PriceTrendsFragment : BaseFragment(), PriceTrendsView, ModelCallback {
     val shimmerFrameLayout: ShimmerFrameLayout =
       requireView().findViewById(ViewIds.trends_shimmer)
     if (visible) {
-      shimmerFrameLayout.b()
+      shimmerFrameLayout.startShimmer()
     } else {
-      if (shimmerFrameLayout.a()) {
-        shimmerFrameLayout.c()
+      if (shimmerFrameLayout.isShimmerStarted()) {
+        shimmerFrameLayout.stopShimmer()
       }
     }
     // Visibility follows the flag even when no shimmer call above was made.

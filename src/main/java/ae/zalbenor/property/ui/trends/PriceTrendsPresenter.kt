@@ -20,10 +20,10 @@ class PriceTrendsPresenter<V : PriceTrendsView>(
 ) : BasePresenter<V>(errorHandler), PriceTrendsMvpPresenter<V> {
 
   override fun loadTrends(propertyId: String) {
-    compositeDisposable.b(
+    compositeDisposable.add(
       propertyRepository.getPropertyTrends(propertyId)
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.computation())
         .doOnSubscribe {
           // The shimmer runs from subscription until doFinally, which fires on success, error or
           // disposal, so it is always hidden again when the request ends.
@@ -55,7 +55,7 @@ class PriceTrendsPresenter<V : PriceTrendsView>(
           }
         }) {
           // Errors are logged and end in the same view state as incomplete data.
-          g.a.a.b(it)
+          timber.log.Timber.e(it)
           crashlyticsUtils.logException(it)
           mvpView?.showTrendLoading()
         }

@@ -79,7 +79,7 @@ class VirtualTourFragment : BaseFragment(), VirtualTourView, ModelCallback {
     override fun onModel(property: Property2) {
         if (property.hasVideo()) {
             presenter.setProperty(property)
-            (getCachedView(ViewIds.shimmer_plp_video_tour) as ShimmerFrameLayout).b()
+            (getCachedView(ViewIds.shimmer_plp_video_tour) as ShimmerFrameLayout).startShimmer()
             (getCachedView(ViewIds.shimmer_plp_video_tour) as ShimmerFrameLayout).visibility = View.VISIBLE
 
             // The target size is the ImageView's current width and height, which are 0 if it has
@@ -96,13 +96,13 @@ class VirtualTourFragment : BaseFragment(), VirtualTourView, ModelCallback {
                         // Success and error end the same way: the placeholder is hidden and the
                         // watch button shown, so a failed thumbnail does not block the tour.
                         override fun onSuccess() {
-                            (getCachedView(ViewIds.shimmer_plp_video_tour) as ShimmerFrameLayout).c()
+                            (getCachedView(ViewIds.shimmer_plp_video_tour) as ShimmerFrameLayout).stopShimmer()
                             (getCachedView(ViewIds.shimmer_plp_video_tour) as ShimmerFrameLayout).visibility = View.GONE
                             (getCachedView(ViewIds.plp_video_tour_watch_button) as Button).visibility = View.VISIBLE
                         }
 
                         override fun onError() {
-                            (getCachedView(ViewIds.shimmer_plp_video_tour) as ShimmerFrameLayout).c()
+                            (getCachedView(ViewIds.shimmer_plp_video_tour) as ShimmerFrameLayout).stopShimmer()
                             (getCachedView(ViewIds.shimmer_plp_video_tour) as ShimmerFrameLayout).visibility = View.GONE
                             (getCachedView(ViewIds.plp_video_tour_watch_button) as Button).visibility = View.VISIBLE
                         }

@@ -86,22 +86,22 @@ class YouTubeViewerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
     override fun onInitializationSuccess(provider: YouTubePlayer.Provider?, player: YouTubePlayer?, wasRestored: Boolean) {
         player?.let { p ->
             playerRef = WeakReference(p)
-            p.a(8)
+            p.addFullscreenControlFlag(8)
             p.setOnFullscreenListener(this)
-            p.a(false)
+            p.setShowFullscreenButton(false)
 
             // A restored player keeps its earlier state, so style and video are set only on a
             // fresh start.
             if (!wasRestored) {
                 p.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT)
-                p.a(videoId)
+                p.cueVideo(videoId)
             }
 
             p.setPlayerStateChangeListener(this)
         }
     }
 
-    override fun a() {
+    override fun onLoading() {
     }
 
     override fun onError(reason: YouTubePlayer.ErrorReason?) {
@@ -109,7 +109,7 @@ class YouTubeViewerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
 
     override fun onLoaded(videoId: String?) {
         playerState = VirtualTourPlayerState.LOADED
-        playerRef?.get()?.g()
+        playerRef?.get()?.play()
     }
 
     override fun onFullscreen(fullscreen: Boolean) {
@@ -130,15 +130,15 @@ class YouTubeViewerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         }
     }
 
-    override fun b() {
+    override fun onVideoStarted() {
         playerState = VirtualTourPlayerState.STARTED
     }
 
-    override fun c() {
+    override fun onVideoEnded() {
         playerState = VirtualTourPlayerState.FINISHED
     }
 
-    override fun d() {
+    override fun onAdStarted() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {

@@ -24,8 +24,8 @@ public class BrokerLogoutPreference extends Preference {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        holder.b_3.setClickable(false);
-        logoutButton = (Button) holder.c(R.id.btn_logout);
+        holder.itemView.setClickable(false);
+        logoutButton = (Button) holder.findViewById(R.id.btn_logout);
         // Set again on each bind because row views are recycled. If clickListener is null, the
         // button has no listener.
         logoutButton.setOnClickListener(clickListener);

@@ -17,9 +17,9 @@ public class LinkPreference extends Preference {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        holder.b_3.setClickable(false);
+        holder.itemView.setClickable(false);
         // The layout must contain push_settings_button as a Button, or this cast fails.
-        button = (Button) holder.c(R.id.push_settings_button);
+        button = (Button) holder.findViewById(R.id.push_settings_button);
         button.setOnClickListener(clickListener);
     }
 

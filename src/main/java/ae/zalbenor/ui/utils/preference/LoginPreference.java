@@ -14,12 +14,12 @@ public class LoginPreference extends Preference {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        holder.b_3.setClickable(false);
+        holder.itemView.setClickable(false);
         // All four buttons share one listener, so it has to tell them apart by view id.
-        holder.c(R.id.sign_in_google).setOnClickListener(clickListener);
-        holder.c(R.id.sign_in_facebook).setOnClickListener(clickListener);
-        holder.c(R.id.sign_in_email).setOnClickListener(clickListener);
-        holder.c(R.id.btn_register).setOnClickListener(clickListener);
+        holder.findViewById(R.id.sign_in_google).setOnClickListener(clickListener);
+        holder.findViewById(R.id.sign_in_facebook).setOnClickListener(clickListener);
+        holder.findViewById(R.id.sign_in_email).setOnClickListener(clickListener);
+        holder.findViewById(R.id.btn_register).setOnClickListener(clickListener);
     }
 
     protected LoginPreference() {

@@ -16,9 +16,9 @@ public class LogoutPreference extends Preference {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        holder.b_3.setClickable(false);
+        holder.itemView.setClickable(false);
         // The layout must contain btn_logout as a Button; the listener is reapplied on every bind.
-        logoutButton = (Button) holder.c(R.id.btn_logout);
+        logoutButton = (Button) holder.findViewById(R.id.btn_logout);
         logoutButton.setOnClickListener(clickListener);
     }
 

@@ -19,9 +19,9 @@ public class ProfilePreference extends Preference {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        nameView = (TextView) holder.c(R.id.tv_preference_info_name);
-        emailView = (TextView) holder.c(R.id.tv_preference_info_email);
-        ImageView imageView = (ImageView) holder.c(R.id.iv_preference_info_thumbnail);
+        nameView = (TextView) holder.findViewById(R.id.tv_preference_info_name);
+        emailView = (TextView) holder.findViewById(R.id.tv_preference_info_email);
+        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_preference_info_thumbnail);
 
         // Text is copied from the fields only at bind time, so new values show after the row is
         // bound again.

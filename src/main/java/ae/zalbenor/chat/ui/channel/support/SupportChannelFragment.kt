@@ -151,14 +151,14 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
         }
 
         /* Session Adapter */
-        disposables.b(sessionService.refreshSession().subscribe(
+        disposables.add(sessionService.refreshSession().subscribe(
                 {
                     // The adapter exists only after the session refresh emits; the error consumer
                     // below is the only handling when it fails, and no adapter is built then.
                     adapter = ChatListAdapter(
                             activity!!, glideUtils, ArrayList(), this@SupportChannelFragment, it)
                 },
-                Consumer { e -> g.a.a.b(e) })
+                Consumer { e -> timber.log.Timber.e(e) })
         )
 
         /* Linear Manager */
@@ -210,8 +210,8 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
         }
 
         /* Recycler view */
-        linearLayoutManager.a(true)
-        linearLayoutManager.b(true)
+        linearLayoutManager.setReverseLayout(true)
+        linearLayoutManager.setStackFromEnd(true)
         channel_detail_list_rcv.adapter = adapter
         channel_detail_list_rcv.setHasFixedSize(true)
         channel_detail_list_rcv.layoutManager = linearLayoutManager
@@ -326,7 +326,7 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
             typing_status.text = span
             typing_status.visibility = View.VISIBLE
 
-            if ((channel_detail_list_rcv.layoutManager as LinearLayoutManager?)!!.H() == 0) {
+            if ((channel_detail_list_rcv.layoutManager as LinearLayoutManager?)!!.findFirstCompletelyVisibleItemPosition() == 0) {
                 channel_detail_list_rcv.scrollToPosition(0)
             }
         }
@@ -361,7 +361,7 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
             // the list after a newer one has started.
             messagesSubscription?.dispose()
             messagesSubscription = presenter.loadMessages()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { messages -> if (messages.isEmpty()) resetMessageList() else showMessages(messages) },
@@ -409,8 +409,8 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
 
     private fun showParticipantHeader() {
 
-        if (header_participant_placeholder.a()) {
-            header_participant_placeholder.c()
+        if (header_participant_placeholder.isShimmerStarted()) {
+            header_participant_placeholder.stopShimmer()
         }
 
         /* Animate in */
@@ -449,7 +449,7 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
                 .setListener(null)
         header_participant.visibility = View.GONE
 
-        header_participant_placeholder.b()
+        header_participant_placeholder.startShimmer()
     }
 
     private fun bindParticipantHeader(participant: Participant) {

@@ -85,8 +85,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                         // The first message's id becomes the cursor for the next getMessages call.
                         // An empty page leaves the cursor unchanged.
                         lastMessageId = messages.first().id
-                    if (g.a.a.a() > 0)
-                        g.a.a.a(null, "loadMessages, size is ${messages.size}")
+                    if (timber.log.Timber.treeCount() > 0)
+                        timber.log.Timber.d(null, "loadMessages, size is ${messages.size}")
                     // The TreeSet keeps items ordered and drops any message whose compareTo
                     // matches one already held, so overlapping pages do not duplicate. The view
                     // always gets a copy of the set, never the set itself.
@@ -102,8 +102,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
     override fun onAttach(mvpView: V) {
         super.onAttach(mvpView)
 
-        if (g.a.a.a() > 0)
-            g.a.a.a(null, "onAttach")
+        if (timber.log.Timber.treeCount() > 0)
+            timber.log.Timber.d(null, "onAttach")
 
         // Each attach needs a fresh composite because onDetach disposes the previous one.
         setCompositeDisposable(CompositeDisposable())
@@ -112,8 +112,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
     override fun onDetach() {
         super.onDetach()
 
-        if (g.a.a.a() > 0)
-            g.a.a.a(null, "onDetach")
+        if (timber.log.Timber.treeCount() > 0)
+            timber.log.Timber.d(null, "onDetach")
 
         getCompositeDisposable().dispose()
         disposable?.dispose()
@@ -135,8 +135,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
     private fun initializeChannelObservable(
         channelId: String
     ) {
-        if (g.a.a.a() > 0)
-            g.a.a.a(null, "initializeChannelObservable")
+        if (timber.log.Timber.treeCount() > 0)
+            timber.log.Timber.d(null, "initializeChannelObservable")
 
         // Mark all messages as read
         markAsRead(channelId)
@@ -146,13 +146,13 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .doOnDispose {
-                if (g.a.a.a() > 0)
-                    g.a.a.a(null, "onMessageChanged doOnDispose")
+                if (timber.log.Timber.treeCount() > 0)
+                    timber.log.Timber.d(null, "onMessageChanged doOnDispose")
                 chat.channelService.unsubscribeChannel(channelId)
             }
             .subscribe({ (messageOperation, message) ->
-                if (g.a.a.a() > 0)
-                    g.a.a.a(null, "onMessageChanged subscribe: $messageOperation $message")
+                if (timber.log.Timber.treeCount() > 0)
+                    timber.log.Timber.d(null, "onMessageChanged subscribe: $messageOperation $message")
 
                 // Messages created while the channel is open are marked read at once.
                 if (messageOperation == MessageOperation.CREATE)
@@ -160,8 +160,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
                 messageChanged(message, messageOperation)
             }, { error ->
-                if (g.a.a.a() > 0)
-                    g.a.a.b(error, "initializeChannelObservable error during onMessageChanged")
+                if (timber.log.Timber.treeCount() > 0)
+                    timber.log.Timber.e(error, "initializeChannelObservable error during onMessageChanged")
             }))
 
         getCompositeDisposable().add(chat.channelService
@@ -171,8 +171,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             .subscribe({ count ->
                 getMvpView()?.showUnreadMessageCount(count)
             }, { error ->
-                if (g.a.a.a() > 0)
-                    g.a.a.b(error, "initializeChannelObservable error during getUnreadMessageCount")
+                if (timber.log.Timber.treeCount() > 0)
+                    timber.log.Timber.e(error, "initializeChannelObservable error during getUnreadMessageCount")
             }))
 
         getCompositeDisposable().add(chat.channelService
@@ -180,8 +180,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .doOnDispose {
-                if (g.a.a.a() > 0)
-                    g.a.a.a(null, "onMessageStateChanged doOnDispose")
+                if (timber.log.Timber.treeCount() > 0)
+                    timber.log.Timber.d(null, "onMessageStateChanged doOnDispose")
                 chat.channelService.unsubscribeChannel(channelId)
             }
             .subscribe({ (messageState, message) ->
@@ -197,8 +197,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
                 getMvpView()?.showMessages(itemsList.toList())
             }, { error ->
-                if (g.a.a.a() > 0)
-                    g.a.a.b(error, "initializeChannelObservable error during onMessageStateChanged")
+                if (timber.log.Timber.treeCount() > 0)
+                    timber.log.Timber.e(error, "initializeChannelObservable error during onMessageStateChanged")
             }))
     }
 
@@ -214,22 +214,22 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                     ChannelOperation.META_UPDATE -> {
                     }
                     ChannelOperation.USER_UPDATE -> {
-                        if (g.a.a.a() > 0)
-                            g.a.a.a(null, "user changed")
+                        if (timber.log.Timber.treeCount() > 0)
+                            timber.log.Timber.d(null, "user changed")
                         updateParticipantHeader(updatedChannel.participants)
                     }
                     ChannelOperation.TYPING -> {
-                        if (g.a.a.a() > 0)
-                            g.a.a.a(null, "typing status changed")
+                        if (timber.log.Timber.treeCount() > 0)
+                            timber.log.Timber.d(null, "typing status changed")
                         updateTypingStatus(updatedChannel.participants)
                     }
                     else -> {
-                        if (g.a.a.a() > 0)
-                            g.a.a.a(null, "ChannelOperation: $operation")
+                        if (timber.log.Timber.treeCount() > 0)
+                            timber.log.Timber.d(null, "ChannelOperation: $operation")
                     }
                 }
 
-            }, { g.a.a.b(it) }))
+            }, { timber.log.Timber.e(it) }))
     }
 
     /**
@@ -263,13 +263,13 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
                     getMvpView()?.showMessages(itemsList.toList())
                 }, { error ->
-                    if (g.a.a.a() > 0)
-                        g.a.a.b(error, "Error during send text message")
+                    if (timber.log.Timber.treeCount() > 0)
+                        timber.log.Timber.e(error, "Error during send text message")
 
                     getMvpView()?.showSendMessageError()
                 }, {
-                    if (g.a.a.a() > 0)
-                        g.a.a.a(null, "sendTextMessage '$message' completed")
+                    if (timber.log.Timber.treeCount() > 0)
+                        timber.log.Timber.d(null, "sendTextMessage '$message' completed")
                 }))
         }
     }
@@ -278,11 +278,11 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         getCompositeDisposable().add(chat.channelService
             .markAsRead(channelId)
             .subscribe({
-                if (g.a.a.a() > 0)
-                    g.a.a.a(null, "Messages read from the agent/consumer channel")
+                if (timber.log.Timber.treeCount() > 0)
+                    timber.log.Timber.d(null, "Messages read from the agent/consumer channel")
             }, { error ->
-                if (g.a.a.a() > 0)
-                    g.a.a.b(error, "Error during read all messages")
+                if (timber.log.Timber.treeCount() > 0)
+                    timber.log.Timber.e(error, "Error during read all messages")
             }))
     }
 
@@ -313,8 +313,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ status ->
-                if (g.a.a.a() > 0)
-                    g.a.a.a(null, "Connection Status: $connectionStatus -> ${status.name}")
+                if (timber.log.Timber.treeCount() > 0)
+                    timber.log.Timber.d(null, "Connection Status: $connectionStatus -> ${status.name}")
 
                 status?.let {
                     when (it) {
@@ -357,7 +357,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                 // against the previous status.
                 connectionStatus = status
             }, { error ->
-                g.a.a.b(error)
+                timber.log.Timber.e(error)
             })
     }
 
@@ -425,8 +425,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                     .subscribe({ channel ->
                         channel?.let { updateParticipantHeader(it.participants) }
                     }, { error ->
-                        if (g.a.a.a() > 0)
-                            g.a.a.b(error, "Error during getChannel retrieval")
+                        if (timber.log.Timber.treeCount() > 0)
+                            timber.log.Timber.e(error, "Error during getChannel retrieval")
                     }))
         }
 
@@ -441,8 +441,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                 .subscribe({ user ->
                     userId = user.id
                 }, { error ->
-                    if (g.a.a.a() > 0)
-                        g.a.a.b(error, "Error during sessionUser retrieval")
+                    if (timber.log.Timber.treeCount() > 0)
+                        timber.log.Timber.e(error, "Error during sessionUser retrieval")
                 })
             )
         }

@@ -37,9 +37,9 @@ class ChannelErrorLoadingDelegate(
         // Every bind puts the cell back into its error state: autoStopShimmer visible,
         // loadingShimmer gone. This undoes what RetryClickListener switched on a holder that is
         // being reused.
-        viewHolder.autoStopShimmer.b()
+        viewHolder.autoStopShimmer.startShimmer()
         viewHolder.autoStopShimmer.visibility = View.VISIBLE
-        viewHolder.loadingShimmer.c()
+        viewHolder.loadingShimmer.stopShimmer()
         viewHolder.loadingShimmer.visibility = View.GONE
 
         // A fresh click listener is set on each bind, tied to this holder, so it always acts on

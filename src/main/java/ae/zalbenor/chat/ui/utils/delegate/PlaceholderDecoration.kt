@@ -32,11 +32,11 @@ class PlaceholderDecoration(
         // An empty adapter gives -1, so getChildAt returns null and the else branch runs.
         val lastItemPosition = adapter.itemCount - 1
         val lastVisibleItemPosition =
-            (parent.layoutManager as LinearLayoutManager).K().let { first ->
-                (parent.layoutManager as LinearLayoutManager).J().takeIf { it != first } ?: first
+            (parent.layoutManager as LinearLayoutManager).findLastVisibleItemPosition().let { first ->
+                (parent.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition().takeIf { it != first } ?: first
             }
         val firstVisibleItemPosition =
-            (parent.layoutManager as LinearLayoutManager).H()
+            (parent.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
 
         val view = parent.getChildAt(lastItemPosition)
         if (firstVisibleItemPosition == 0 && lastVisibleItemPosition == lastItemPosition && view != null) {

@@ -11,7 +11,7 @@ internal class RetryClickListener(
      */
     override fun onClick(v: View?) {
         viewHolder.loadingShimmer.visibility = View.VISIBLE
-        viewHolder.loadingShimmer.b()
+        viewHolder.loadingShimmer.startShimmer()
         viewHolder.autoStopShimmer.visibility = View.GONE
         viewHolder.listenerRef.get()?.onRetryRequested()
     }

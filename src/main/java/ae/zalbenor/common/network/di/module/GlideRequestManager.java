@@ -13,8 +13,8 @@ import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.f.h;
-import com.bumptech.glide.f.m;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -31,8 +31,8 @@ public class GlideRequestManager extends RequestManager {
   /**
    * The lifecycle and tracker arguments go unchanged to RequestManager.
    */
-  public GlideRequestManager(@NonNull Glide glide, @NonNull h lifecycle,
-      @NonNull m requestTracker, @NonNull Context context) {
+  public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+      @NonNull RequestManagerTreeNode requestTracker, @NonNull Context context) {
     super(glide, lifecycle, requestTracker, context);
   }
 

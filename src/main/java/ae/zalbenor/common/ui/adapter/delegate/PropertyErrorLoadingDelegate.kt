@@ -33,9 +33,9 @@ class PropertyErrorLoadingDelegate(private val activity: Activity, private val l
     override fun onBindViewHolder(items: List<Entity>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val errorHolder = holder as ErrorViewHolder
         val errorState = items[position] as ErrorMessage
-        errorHolder.autoStopShimmer.b()
+        errorHolder.autoStopShimmer.startShimmer()
         errorHolder.autoStopShimmer.visibility = View.VISIBLE
-        errorHolder.shimmer.c()
+        errorHolder.shimmer.stopShimmer()
         errorHolder.shimmer.visibility = View.GONE
 
         // A new listener is set on every bind because it must point at the holder being bound.

@@ -8,7 +8,7 @@ internal class RetryClickListener(private val holder: PropertyErrorLoadingDelega
      */
     override fun onClick(v: View?) {
         holder.shimmer.visibility = View.VISIBLE
-        holder.shimmer.b()
+        holder.shimmer.startShimmer()
         holder.autoStopShimmer.visibility = View.GONE
         holder.listenerRef.get()?.onRetryClicked()
     }

@@ -24,7 +24,7 @@ class RetryWithCompletable(
     // Only an exact class match counts, and other errors pass through without using an attempt.
     return observable.flatMap {throwable ->
       if(throwable::class == exception::class && currentAttempt++ < maxAttempt ){
-        g.a.a.b("[ATTEMPT] %d", currentAttempt)
+        timber.log.Timber.e("[ATTEMPT] %d", currentAttempt)
         method.toFlowable()
       }else {
         Flowable.error(throwable)

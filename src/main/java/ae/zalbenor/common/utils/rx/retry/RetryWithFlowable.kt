@@ -22,7 +22,7 @@ class RetryWithFlowable(
   override fun apply(observable: Flowable<Throwable>): Publisher<*> {
     return observable.flatMap {throwable ->
       if(throwable::class == exception::class && currentAttempt++ < maxAttempt ){
-        g.a.a.b("[ATTEMPT] %d", currentAttempt)
+        timber.log.Timber.e("[ATTEMPT] %d", currentAttempt)
         method
       }else{
         Flowable.error(throwable)

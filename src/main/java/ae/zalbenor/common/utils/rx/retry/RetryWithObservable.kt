@@ -23,7 +23,7 @@ class RetryWithObservable(
     // Subclasses of the exception's class do not match, and such errors fail immediately.
     return observable.flatMap { throwable ->
       if (throwable::class == exception::class && currentAttempt++ < maxAttempt) {
-        g.a.a.b("[ATTEMPT] %d", currentAttempt)
+        timber.log.Timber.e("[ATTEMPT] %d", currentAttempt)
         // DROP discards items that method emits while downstream has no outstanding request.
         method.toFlowable(BackpressureStrategy.DROP)
       } else {

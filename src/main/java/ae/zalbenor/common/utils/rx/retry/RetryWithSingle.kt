@@ -25,7 +25,7 @@ class RetryWithSingle(
     // An error from method propagates through flatMap and ends the whole sequence.
     return observable.flatMap {throwable ->
       if(throwable::class == exception::class && currentAttempt++ < maxAttempt ) {
-        g.a.a.b("[ATTEMPT] %d", currentAttempt)
+        timber.log.Timber.e("[ATTEMPT] %d", currentAttempt)
           method.toFlowable()
       }else {
         Flowable.error(throwable)

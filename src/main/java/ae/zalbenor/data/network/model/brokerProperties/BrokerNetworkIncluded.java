@@ -82,7 +82,7 @@ public class BrokerNetworkIncluded {
         return attributes.publicationDate;
     }
 
-    public String getQualityScore() {
+    public Float getQualityScore() {
         return attributes.qualityScore;
     }
 
@@ -140,7 +140,7 @@ public class BrokerNetworkIncluded {
         String status;
 
         @SerializedName("quality_score")
-        String qualityScore;
+        Float qualityScore;
 
         @SerializedName("publication_date")
         String publicationDate;

@@ -23,7 +23,7 @@ class AmenitiesLoadingAdapterDelegate(private val activity: Activity) : AdapterD
     }
 
     override fun onBindViewHolder(items: List<Entity>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        (holder as LoadingViewHolder).shimmerLayout?.b()
+        (holder as LoadingViewHolder).shimmerLayout?.startShimmer()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -60,7 +60,7 @@ class PropertySendMailPresenter {
         // none.
         if(disposables == null) disposables = CompositeDisposable()
         disposables?.add(propertyRepository.sendEmailLead(name, email, phone, message, property.id)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.onEmailSent() }
             .doFinally {

@@ -85,18 +85,18 @@ class SendEmailDialogFragment : DialogFragment(), SendEmailView {
         val sName = requireView().findViewById<TextInputEditText>(R.id.name)?.text.toString().trim()
         if (sName.isEmpty()) {
             dialog = createAlertDialog()
-            dialog.a(R.string.send_email_dialog_error_name, null)
+            dialog.message(R.string.send_email_dialog_error_name, null)
         } else {
             val sEmail =
                 requireView().findViewById<TextInputEditText>(R.id.email)?.text.toString()
             if (!Patterns.EMAIL_ADDRESS.matcher(sEmail).matches()) {
                 dialog = createAlertDialog()
-                dialog.a(R.string.send_email_dialog_error_email, null)
+                dialog.message(R.string.send_email_dialog_error_email, null)
             } else {
                 val sPhone = requireView().findViewById<TextInputEditText>(R.id.phone)
                 if (!Patterns.PHONE.matcher(sPhone.text.toString()).matches()) {
                     dialog = createAlertDialog()
-                    dialog.a(R.string.send_email_dialog_error_phone, null)
+                    dialog.message(R.string.send_email_dialog_error_phone, null)
                 } else {
                     val sMessage =
                         requireView().findViewById<TextInputEditText>(R.id.message)?.text.toString().trim()
@@ -105,7 +105,7 @@ class SendEmailDialogFragment : DialogFragment(), SendEmailView {
                     } else {
                         dialog = createAlertDialog()
                         // An empty message reports the same string as an empty name.
-                        dialog.a(R.string.send_email_dialog_error_name, null)
+                        dialog.message(R.string.send_email_dialog_error_name, null)
                     }
                 }
             }
@@ -113,7 +113,7 @@ class SendEmailDialogFragment : DialogFragment(), SendEmailView {
 
         // dialog is non-null only when a check failed.
         if( dialog != null ) {
-            dialog.a(R.string.send_email_dialog_error_ok, null, null)
+            dialog.positiveButton(R.string.send_email_dialog_error_ok, null, null)
             dialog.show()
         }
     }
@@ -185,11 +185,11 @@ class SendEmailDialogFragment : DialogFragment(), SendEmailView {
             requireView().findViewById<TextInputEditText>(R.id.message)?.setSelection(0)
 
             // The image is loaded only when there is at least one image and its url is non-empty.
-            if (images.isNotEmpty() && !TextUtils.isEmpty(images.g().url)) {
+            if (images.isNotEmpty() && !TextUtils.isEmpty(images.first().url)) {
                 GlideRequestManagers.with(this@SendEmailDialogFragment)
-                    .load(images.g().url)
+                    .load(images.first().url)
                     .diskCacheStrategy(
-                        DiskCacheStrategy.a
+                        DiskCacheStrategy.ALL
                     )
                     .dontAnimate()
                     .into(requireView().findViewById<ImageView>(R.id.property_image))
@@ -213,7 +213,7 @@ class SendEmailDialogFragment : DialogFragment(), SendEmailView {
                 requireView().findViewById<TextView>(R.id.property_baths)?.setVisibility(View.GONE)
             }
 
-            val location = locationTree.j()
+            val location = locationTree.lastOrNull()
             requireView().findViewById<TextView>(R.id.property_location)?.setText(location?.name)
             requireView().findViewById<TextInputEditText>(R.id.name)?.requestFocus()
         }
@@ -237,7 +237,7 @@ class SendEmailDialogFragment : DialogFragment(), SendEmailView {
     }
 
     private fun createAlertDialog(): MaterialDialog {
-        return MaterialDialog(context!!, MaterialDialog.r.a())
+        return MaterialDialog(context!!, MaterialDialog.DEFAULT_BEHAVIOR)
     }
 
     fun setDialogListener(dialogListener: DialogListener) {

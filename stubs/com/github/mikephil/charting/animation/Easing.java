@@ -1,0 +1,23 @@
+/* Stand-in for MPAndroidChart (not served by the registry): only the members this app calls. */
+package com.github.mikephil.charting.animation;
+
+/** Easing curves for chart animations. */
+public class Easing {
+    public enum EasingOption {
+        Linear, EaseInQuad, EaseOutQuad, EaseInOutQuad;
+
+        /** Maps the animation's elapsed fraction (0..1) to the drawn fraction. */
+        public float getInterpolation(float t) {
+            switch (this) {
+                case EaseInQuad:
+                    return t * t;
+                case EaseOutQuad:
+                    return -t * (t - 2f);
+                case EaseInOutQuad:
+                    return t < 0.5f ? 2f * t * t : -1f + (4f - 2f * t) * t;
+                default:
+                    return t;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for ExoPlayer 2 (not served by the registry): only the members this app calls. No media is decoded. */
+package com.google.android.exoplayer2.upstream;
+
+/** Told about data transfers. */
+public interface TransferListener {
+}
