@@ -1,7 +1,7 @@
 package ae.zalbenor.mortgage
 
 import ae.zalbenor.common.repository.api.UserRepository
-import ae.zalbenor.di.storage.local.Preferences
+import ae.zalbenor.library.common.prefs.Preferences
 import ae.zalbenor.model.LoginStatus
 import android.text.TextUtils
 import android.util.Base64

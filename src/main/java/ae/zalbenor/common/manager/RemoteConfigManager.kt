@@ -3,7 +3,7 @@ package ae.zalbenor.common.manager
 import ae.zalbenor.common.model.AppUpdateStatus
 import ae.zalbenor.common.model.Version
 import ae.zalbenor.config.AppConfig
-import ae.zalbenor.di.storage.preferences.Preferences
+import ae.zalbenor.library.common.prefs.Preferences
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

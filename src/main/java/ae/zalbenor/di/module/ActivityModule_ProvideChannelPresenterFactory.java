@@ -1,7 +1,7 @@
 package ae.zalbenor.di.module;
 
 import ae.zalbenor.chat.ui.channel.container.ChannelContainerMvpPresenter;
-import ae.zalbenor.core.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.chat.config.tracking.ScreenTracker;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package ae.zalbenor.di.module;
 
 import ae.zalbenor.common.utils.scheduler.DataStreamProvider;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.core.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.data.repositories.BrokerRepository;
 import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.NotificationRepository;

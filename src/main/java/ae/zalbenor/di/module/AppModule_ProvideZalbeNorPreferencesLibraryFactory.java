@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ae.zalbenor.common.utils.CrashlyticsUtils;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.core.data.preferences.Preferences;
+import ae.zalbenor.library.common.prefs.Preferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package ae.zalbenor.di.module;
 
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.core.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.data.repositories.BrokerRepository;
 import ae.zalbenor.data.repositories.CountryRepository2;
 import ae.zalbenor.tracking.TrackingDispatcher;

@@ -1,7 +1,7 @@
 package ae.zalbenor.di.module;
 
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.core.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.auth.session.SessionProvider;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.emailcontent.EmailContentMvpPresenter;

@@ -1,6 +1,6 @@
 package ae.zalbenor.di.module;
 
-import ae.zalbenor.core.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.data.repositories.PropertyRepository;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.propertyverification.UploadMvpPresenter;

@@ -13,7 +13,7 @@ import ae.zalbenor.data.repositories.UserRepository2;
 import ae.zalbenor.auth.session.SessionProvider;
 import ae.zalbenor.config.AppConfig;
 import ae.zalbenor.common.utils.CrashlyticsUtils;
-import ae.zalbenor.domain.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.preferences.SharedPrefsStore;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.agentspecialist.AreaMvpPresenter;

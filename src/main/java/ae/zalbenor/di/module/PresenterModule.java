@@ -2,7 +2,7 @@ package ae.zalbenor.di.module;
 
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.base.support.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.chat.ui.channel.container.ChannelContainerMvpPresenter;
 import ae.zalbenor.chat.ui.channel.container.ChannelContainerPresenter;
 import ae.zalbenor.chat.core.Chat;

@@ -6,7 +6,7 @@ import ae.zalbenor.network.CoreServiceProvider;
 import ae.zalbenor.data.repositories.BrokerLoginRepository;
 import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.CountryRepository2;
-import ae.zalbenor.platform.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.utils.GsonWrapper;
 
 import android.content.Context;

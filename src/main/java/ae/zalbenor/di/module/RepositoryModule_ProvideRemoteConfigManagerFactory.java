@@ -2,7 +2,7 @@ package ae.zalbenor.di.module;
 
 import ae.zalbenor.common.manager.RemoteConfigManager;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.shared.storage.preferences.Preferences;
+import ae.zalbenor.library.common.prefs.Preferences;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 

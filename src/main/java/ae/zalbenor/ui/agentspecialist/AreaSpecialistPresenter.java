@@ -3,7 +3,7 @@ package ae.zalbenor.ui.agentspecialist;
 import ae.zalbenor.data.model.AreaSpecialistProduct;
 import ae.zalbenor.data.repositories.BrokerRepository;
 import ae.zalbenor.data.repositories.ConfigurationRepository2;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;
 

@@ -3,7 +3,7 @@ package ae.zalbenor.ui.base;
 import ae.zalbenor.common.model.AppUpdateStatus;
 import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.tracking.TrackingDispatcher;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

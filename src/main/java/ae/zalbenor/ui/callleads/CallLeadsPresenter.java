@@ -1,6 +1,6 @@
 package ae.zalbenor.ui.callleads;
 
-import ae.zalbenor.core.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.data.model.AreaSpecialistProduct;
 import ae.zalbenor.data.model.CallLead;
 import ae.zalbenor.data.repositories.BrokerRepository;
@@ -185,7 +185,7 @@ public class CallLeadsPresenter<V extends CallLeadsMvpView> extends BasePresente
     private void subscribeAreaSpecialistUpdate() {
         compositeDisposable.add(brokerRepository.observeAreaSpecialistUpdates()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action -> {
                     switch (action) {
                         case UPDATE -> getMvpView().onAreaSpecialistUpdated();

@@ -157,7 +157,7 @@ public class CallLeadsDetailsFragment extends BaseFragment
             showProgress();
             compositeDisposable.add(presenter.deleteNote()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> hideProgress())
                     .subscribe(
                             () -> {
@@ -284,7 +284,7 @@ public class CallLeadsDetailsFragment extends BaseFragment
         showProgress();
         compositeDisposable.add(presenter.updateNote(editText.getText().toString())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideProgress())
                 .subscribe(
                         () -> {

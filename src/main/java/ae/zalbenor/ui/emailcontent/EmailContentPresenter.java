@@ -2,7 +2,7 @@ package ae.zalbenor.ui.emailcontent;
 
 import ae.zalbenor.app.AppSettings;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.data.errors.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.data.model.EmailLead;
 import ae.zalbenor.auth.session.SessionProvider;
 import ae.zalbenor.manager.R;

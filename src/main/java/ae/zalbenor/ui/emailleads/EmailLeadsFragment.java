@@ -161,7 +161,7 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
       showProgress();
     }
     disposables.add(presenter.getLeads().subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
         .doFinally(() -> {
           if (shimmerViewContainer.isShimmerStarted()) {
             shimmerViewContainer.stopShimmer();
@@ -220,7 +220,7 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
     showProgress();
     disposables.add(presenter.getEmailLead(id)
         .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
         .doFinally(this::hideProgress)
         .subscribe(leadsDetails -> {
           detailsFragment = EmailLeadsDetailsFragment.newInstance(leadsDetails);

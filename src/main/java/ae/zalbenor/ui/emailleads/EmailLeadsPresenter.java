@@ -3,7 +3,7 @@ package ae.zalbenor.ui.emailleads;
 import ae.zalbenor.data.model.AreaSpecialistProduct;
 import ae.zalbenor.data.model.EmailLead;
 import ae.zalbenor.data.repositories.BrokerRepository;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.preferences.SharedPrefsStore;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;
@@ -70,7 +70,7 @@ public class EmailLeadsPresenter<V extends EmailLeadsMvpView> extends BasePresen
         // value is ignored; errors go to the view's onError.
         compositeDisposable.add(brokerRepository.specialistUpdates()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(specialistEventEnum ->
                 {
                     switch (specialistEventEnum)

@@ -147,7 +147,7 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
         hideKeyboard();
         disposables.add(presenter.getProperty(propertyId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideProgress)
                 .subscribe(property ->
                 {
@@ -195,7 +195,7 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
 
             disposables.add(presenter.deleteNote()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::hideProgress)
                     .subscribe(() ->
                     {
@@ -329,7 +329,7 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
 
         disposables.add(presenter.updateNote(noteContent.getText().toString())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideProgress)
                 .subscribe(() ->
                 {

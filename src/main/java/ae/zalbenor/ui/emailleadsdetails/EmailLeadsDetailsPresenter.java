@@ -3,7 +3,7 @@ package ae.zalbenor.ui.emailleadsdetails;
 import ae.zalbenor.app.AppSettings;
 import ae.zalbenor.auth.session.SessionProvider;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.core.errors.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.data.model.Bedroom;
 import ae.zalbenor.data.model.EmailLead;
 import ae.zalbenor.data.model.Property;

@@ -7,7 +7,7 @@ import ae.zalbenor.data.repositories.BrokerRepository;
 import ae.zalbenor.data.repositories.ConfigurationRepository;
 import ae.zalbenor.data.repositories.NotificationRepository;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.preferences.SharedPrefsStore;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;

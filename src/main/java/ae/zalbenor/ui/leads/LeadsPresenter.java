@@ -1,7 +1,7 @@
 package ae.zalbenor.ui.leads;
 
 import ae.zalbenor.data.repositories.BrokerRepository;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;
 

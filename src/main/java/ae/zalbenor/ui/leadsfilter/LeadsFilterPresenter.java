@@ -4,7 +4,7 @@ import ae.zalbenor.data.model.BrokerProfile;
 import ae.zalbenor.data.model.CallLeadStatus;
 import ae.zalbenor.data.repositories.BrokerRepository;
 import ae.zalbenor.data.repositories.ChatRepository;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.manager.R;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;

@@ -5,7 +5,7 @@ import ae.zalbenor.data.model.CallLead;
 import ae.zalbenor.data.model.EmailLead;
 import ae.zalbenor.data.repositories.BrokerRepository;
 import ae.zalbenor.data.repositories.CountryRepository2;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.manager.R;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;

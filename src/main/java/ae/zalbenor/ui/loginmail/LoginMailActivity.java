@@ -89,7 +89,7 @@ public class LoginMailActivity extends BaseActivity implements LoginMailView {
     private void connectChatUser() {
         disposables.add(presenter.connectUserToChat()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(
                         () -> {
                             openHome();
@@ -123,7 +123,7 @@ public class LoginMailActivity extends BaseActivity implements LoginMailView {
             disposables.add(
                     presenter.login(email.getText().toString().trim(), password.getText().toString().trim())
                             .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .andThen(presenter.retrieveData())
                             .andThen(presenter.updataAnalytics())
                             .doOnComplete(() -> { activity.saveCredentials(); })

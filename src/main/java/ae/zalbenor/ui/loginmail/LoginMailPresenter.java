@@ -10,7 +10,7 @@ import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.CountryRepository2;
 import ae.zalbenor.data.repositories.NotificationRepository;
 import ae.zalbenor.data.repositories.PropertyRepository;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.exception.ValidationException;
 import ae.zalbenor.manager.R;
 import ae.zalbenor.ui.base.BasePresenter;

@@ -1,6 +1,6 @@
 package ae.zalbenor.ui.mediaplayer;
 
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;
 

@@ -8,7 +8,7 @@ import ae.zalbenor.data.repositories.BrokerRepository;
 import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.PropertyRepository;
 import ae.zalbenor.data.repositories.UserRepository2;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;
 

@@ -7,7 +7,7 @@ import ae.zalbenor.data.repositories.BrokerLoginRepository;
 import ae.zalbenor.data.repositories.BrokerRepository;
 import ae.zalbenor.data.repositories.ChatRepository;
 import ae.zalbenor.data.repositories.NotificationRepository;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;
 

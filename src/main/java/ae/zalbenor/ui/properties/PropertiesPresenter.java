@@ -11,7 +11,7 @@ import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.CountryRepository2;
 import ae.zalbenor.data.repositories.PropertyRepository;
 import ae.zalbenor.data.repositories.SearchLocationRepository;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;
 import ae.zalbenor.utils.DataDogLogger;

@@ -12,7 +12,7 @@ import ae.zalbenor.data.repositories.ConfigurationRepository;
 import ae.zalbenor.data.repositories.CountryRepository;
 import ae.zalbenor.data.repositories.PropertyRepository;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.manager.R;
 import ae.zalbenor.preferences.SharedPrefsStore;
 import ae.zalbenor.tracking.TrackingDispatcher;

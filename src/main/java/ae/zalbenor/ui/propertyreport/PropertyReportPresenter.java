@@ -1,6 +1,6 @@
 package ae.zalbenor.ui.propertyreport;
 
-import ae.zalbenor.core.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.data.model.Bedroom;
 import ae.zalbenor.data.model.Property;
 import ae.zalbenor.data.network.model.DownloadProgress;

@@ -3,7 +3,7 @@ package ae.zalbenor.ui.propertysearch;
 import ae.zalbenor.data.model.PropertyFilter;
 import ae.zalbenor.data.model.VerificationStatus;
 import ae.zalbenor.data.repositories.PropertyRepository;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;
 

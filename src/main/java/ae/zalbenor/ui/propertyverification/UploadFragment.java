@@ -487,7 +487,7 @@ public class UploadFragment extends BaseBottomSheetFragment implements UploadVie
 
         compositeDisposable.add(presenter.submitValidation()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .andThen(buildSubmitCompletable())
                 .doFinally(this::hideProgress)
                 .subscribe(() -> {
@@ -606,7 +606,7 @@ public class UploadFragment extends BaseBottomSheetFragment implements UploadVie
         compositeDisposable.add(
                 Flowable.fromIterable(images)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .concatMap(image -> {
                             onUploadStarted();
                             String filePath = image.getPath();
@@ -614,7 +614,7 @@ public class UploadFragment extends BaseBottomSheetFragment implements UploadVie
                             timber.log.Timber.d("start %s", uploadFile.getLocalFilePath());
                             return presenter.uploadFile(uploadFile)
                                     .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext(progress -> {
                                         timber.log.Timber.d("%s progress: %f", uploadFile.getLocalFilePath(),
                                                 progress);

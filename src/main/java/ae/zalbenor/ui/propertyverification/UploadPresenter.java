@@ -4,7 +4,7 @@ import ae.zalbenor.data.model.UploadedFile;
 import ae.zalbenor.data.model.VerificationDocument;
 import ae.zalbenor.data.model.VerificationViewContent;
 import ae.zalbenor.data.repositories.PropertyRepository;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;
 import ae.zalbenor.utils.AssetReader;

@@ -4,7 +4,7 @@ import ae.zalbenor.data.model.UserDetails;
 import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.UserRepository2;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.exception.ValidationException;
 import ae.zalbenor.manager.R;
 import ae.zalbenor.tracking.TrackingDispatcher;

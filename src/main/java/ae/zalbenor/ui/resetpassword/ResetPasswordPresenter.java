@@ -3,7 +3,7 @@ package ae.zalbenor.ui.resetpassword;
 import ae.zalbenor.data.repositories.BrokerRepository;
 import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.exception.ValidationException;
 import ae.zalbenor.manager.R;
 import ae.zalbenor.tracking.TrackingDispatcher;

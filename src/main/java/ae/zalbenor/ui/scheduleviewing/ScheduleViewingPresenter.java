@@ -1,7 +1,7 @@
 package ae.zalbenor.ui.scheduleviewing;
 
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.core.di.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.data.model.LiveViewing;
 import ae.zalbenor.data.model.Property;
 import ae.zalbenor.data.repositories.BrokerRepository;

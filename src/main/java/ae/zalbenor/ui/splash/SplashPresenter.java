@@ -18,7 +18,7 @@ import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.CountryRepository2;
 import ae.zalbenor.data.repositories.NotificationRepository;
 import ae.zalbenor.data.repositories.PropertyRepository;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.exception.BackendException;
 import ae.zalbenor.exception.NoConnectivityException;
 import ae.zalbenor.exception.NotLoggedException;

@@ -2,7 +2,7 @@ package ae.zalbenor.ui.trendmenu;
 
 import ae.zalbenor.data.model.TrendSearch;
 import ae.zalbenor.data.repositories.SearchLocationRepository;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.base.BasePresenter;
 

@@ -11,7 +11,7 @@ import ae.zalbenor.data.repositories.BrokerRepository;
 import ae.zalbenor.data.repositories.ConfigurationRepository;
 import ae.zalbenor.data.repositories.SearchLocationRepository;
 import ae.zalbenor.preferences.SharedPrefsStore;
-import ae.zalbenor.di.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.exception.EmptyResultException;
 import ae.zalbenor.manager.R;
 import ae.zalbenor.tracking.TrackingDispatcher;

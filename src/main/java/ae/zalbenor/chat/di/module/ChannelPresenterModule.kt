@@ -1,6 +1,6 @@
 package ae.zalbenor.chat.di.module
 
-import ae.zalbenor.base.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 import ae.zalbenor.chat.ui.channel.agentconsumer.AgentConsumerChannelMvpPresenter
 import ae.zalbenor.chat.ui.channel.agentconsumer.AgentConsumerChannelMvpView
 import ae.zalbenor.chat.ui.channel.agentconsumer.AgentConsumerChannelPresenter

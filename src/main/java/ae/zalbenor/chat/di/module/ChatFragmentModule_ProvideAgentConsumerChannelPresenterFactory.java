@@ -10,7 +10,7 @@ import ae.zalbenor.chat.config.api.PropertyApi;
 import ae.zalbenor.chat.config.api.SessionApi;
 import ae.zalbenor.chat.config.tracking.ScreenTracker;
 import ae.zalbenor.chat.module.ChatModule;
-import ae.zalbenor.shared.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import ae.zalbenor.chat.ui.channellist.ChannelListMvpPresenter;
 import ae.zalbenor.chat.ui.channellist.ChannelListView;
 import ae.zalbenor.common.utils.scheduler.DataStreamProvider;
 import ae.zalbenor.chat.core.Chat;
-import ae.zalbenor.shared.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

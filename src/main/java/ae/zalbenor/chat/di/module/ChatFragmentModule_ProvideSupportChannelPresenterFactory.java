@@ -8,7 +8,7 @@ import ae.zalbenor.chat.core.ChatConfiguration;
 import ae.zalbenor.chat.config.api.ParticipantLookup;
 import ae.zalbenor.chat.config.api.SessionApi;
 import ae.zalbenor.chat.module.ChatModule;
-import ae.zalbenor.shared.error.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -18,7 +18,7 @@ import ae.zalbenor.chat.ui.utils.marker.MessageUiMarker
 import ae.zalbenor.chat.core.Chat
 import ae.zalbenor.common.ui.base.BasePresenter
 import ae.zalbenor.common.utils.scheduler.DataStreamProvider
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -4,8 +4,8 @@ import ae.zalbenor.common.di.annotation.ApplicationContext;
 import ae.zalbenor.common.manager.RemoteConfigManager;
 import ae.zalbenor.common.utils.CrashlyticsUtils;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.di.helper.ErrorHandler;
-import ae.zalbenor.di.helper.prefs.Preferences;
+import ae.zalbenor.library.common.ErrorHandler;
+import ae.zalbenor.library.common.prefs.Preferences;
 
 import android.content.Context;
 

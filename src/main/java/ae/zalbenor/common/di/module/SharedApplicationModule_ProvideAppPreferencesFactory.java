@@ -2,7 +2,7 @@ package ae.zalbenor.common.di.module;
 
 import ae.zalbenor.common.utils.CrashlyticsUtils;
 import ae.zalbenor.config.AppConfig;
-import ae.zalbenor.di.helper.prefs.Preferences;
+import ae.zalbenor.library.common.prefs.Preferences;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package ae.zalbenor.common.di.module;
 
-import ae.zalbenor.di.helper.ErrorHandler;
+import ae.zalbenor.library.common.ErrorHandler;
 
 import android.content.Context;
 

@@ -5,7 +5,7 @@ import ae.zalbenor.common.repository.api.PropertyRepository
 import ae.zalbenor.common.repository.api.SearchRepository
 import ae.zalbenor.common.repository.api.UserRepository
 import ae.zalbenor.common.ui.base.BasePresenter
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 import ae.zalbenor.model.Entity
 import ae.zalbenor.model.Property2
 import ae.zalbenor.model.PropertyStateTracker

@@ -5,7 +5,7 @@ import ae.zalbenor.common.repository.api.ConfigurationRepository
 import ae.zalbenor.common.repository.api.PropertyRepository
 import ae.zalbenor.common.ui.base.BasePresenter
 import ae.zalbenor.common.utils.CrashlyticsUtils
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 
 /**
  * Has no body, so attach and detach behaviour comes entirely from BasePresenter; the injected

@@ -1,7 +1,7 @@
 package ae.zalbenor.property.ui.amenities
 
 import ae.zalbenor.common.ui.base.BasePresenter
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 import ae.zalbenor.model.Furnishing
 import ae.zalbenor.model.Property2
 

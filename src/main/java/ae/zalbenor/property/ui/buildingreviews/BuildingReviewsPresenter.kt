@@ -7,7 +7,7 @@ import ae.zalbenor.common.ui.base.BasePresenter
 import ae.zalbenor.common.ui.utils.RatingFormatter
 import ae.zalbenor.common.utils.CrashlyticsUtils
 import ae.zalbenor.config.AppConfig
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 import ae.zalbenor.model.Location
 import ae.zalbenor.model.Property2
 import ae.zalbenor.model.Screen

@@ -9,7 +9,7 @@ import ae.zalbenor.common.ui.base.BaseFragment
 import ae.zalbenor.common.ui.base.BasePresenter
 import ae.zalbenor.common.utils.IntentUtils
 import ae.zalbenor.config.AppConfig
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 import ae.zalbenor.model.Country
 import ae.zalbenor.model.PlpSection
 import ae.zalbenor.model.Property2

@@ -5,7 +5,7 @@ import ae.zalbenor.common.repository.api.UserRepository
 import ae.zalbenor.common.ui.base.BasePresenter
 import ae.zalbenor.common.utils.AreaFormatter
 import ae.zalbenor.config.AppConfig
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 import ae.zalbenor.model.AreaUnit
 import ae.zalbenor.model.Property
 import ae.zalbenor.model.Screen

@@ -3,7 +3,7 @@ package ae.zalbenor.property.ui.price
 import ae.zalbenor.analytics.manager.api.ConsumerAnalyticsManager
 import ae.zalbenor.common.ui.base.BasePresenter
 import ae.zalbenor.common.utils.CrashlyticsUtils
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 import ae.zalbenor.model.Property2
 
 class PricePresenter<V : PriceView>

@@ -1,7 +1,7 @@
 package ae.zalbenor.property.ui.reference
 
 import ae.zalbenor.common.ui.base.BasePresenter
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 import ae.zalbenor.model.Property2
 
 class ReferencePresenter<V : ReferenceView>(errorHandler: ErrorHandler) :

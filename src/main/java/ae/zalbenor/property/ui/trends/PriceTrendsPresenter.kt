@@ -6,7 +6,7 @@ import ae.zalbenor.common.repository.api.PropertyRepository
 import ae.zalbenor.common.ui.base.BasePresenter
 import ae.zalbenor.common.utils.CrashlyticsUtils
 import ae.zalbenor.common.utils.MarketTrendFormatter
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -23,7 +23,7 @@ class PriceTrendsPresenter<V : PriceTrendsView>(
     compositeDisposable.add(
       propertyRepository.getPropertyTrends(propertyId)
         .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe {
           // The shimmer runs from subscription until doFinally, which fires on success, error or
           // disposal, so it is always hidden again when the request ends.

@@ -27,7 +27,7 @@ import ae.zalbenor.chat.config.api.ParticipantLookup
 import ae.zalbenor.chat.config.api.PropertyApi
 import ae.zalbenor.chat.config.api.SessionApi
 import ae.zalbenor.chat.module.ChatModule
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 import ae.zalbenor.model.Screen
 
 import android.annotation.SuppressLint

@@ -2,7 +2,7 @@ package ae.zalbenor.chat.ui.channel.container
 
 import ae.zalbenor.chat.config.tracking.ScreenTracker
 import ae.zalbenor.common.ui.base.BasePresenter
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 import ae.zalbenor.model.Screen
 
 class ChannelContainerPresenter<V : Any>(

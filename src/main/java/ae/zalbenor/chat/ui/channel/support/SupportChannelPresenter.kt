@@ -20,7 +20,7 @@ import ae.zalbenor.chat.module.ChatModule
 import ae.zalbenor.chat.sendbird.model.SBParticipant
 import ae.zalbenor.common.ui.base.BasePresenter
 import ae.zalbenor.common.utils.scheduler.DataStreamProvider
-import ae.zalbenor.di.error.ErrorHandler
+import ae.zalbenor.library.common.ErrorHandler
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

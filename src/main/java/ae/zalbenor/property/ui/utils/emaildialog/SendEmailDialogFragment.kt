@@ -3,7 +3,7 @@ package ae.zalbenor.property.ui.utils.emaildialog
 import ae.zalbenor.R
 import ae.zalbenor.common.network.di.module.GlideRequestManagers
 import ae.zalbenor.common.network.utils.GlideUtils
-import ae.zalbenor.di.storage.preferences.Preferences
+import ae.zalbenor.library.common.prefs.Preferences
 import ae.zalbenor.model.Property
 import ae.zalbenor.property.ui.container.PropertyDetailsActivity
 import android.content.Context

@@ -1,7 +1,7 @@
 package ae.zalbenor.property.ui.utils.emaildialog;
 
 import ae.zalbenor.common.network.utils.GlideUtils;
-import ae.zalbenor.storage.local.prefs.Preferences;
+import ae.zalbenor.library.common.prefs.Preferences;
 
 import dagger.MembersInjector;
 
