@@ -54,6 +54,7 @@ public final class BackendServer {
         PropertiesApi properties = new PropertiesApi(store);
         new AccountApi(store, jwt).routes(this);
         new LeadsApi(store, properties).routes(this);
+        new ConsumerApi(store, properties).routes(this);
         properties.routes(this);
         new LiveViewingApi(store).routes(this);
         new InsightsApi(store, jwt).routes(this);

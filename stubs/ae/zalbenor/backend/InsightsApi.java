@@ -57,13 +57,6 @@ final class InsightsApi {
 
     private Res performance(Req r) {
         String agents = r.qn("filter[agents_ids]"), start = r.qn("filter[start_date]"), end = r.qn("filter[end_date]");
-        if (agents != null && agents.matches("\\d{4}-\\d{2}-\\d{2}")) {
-            // BrokerRepository.getPerformanceStatistics passes (from, to, agent) into (agents, start, end)
-            String[] v = {agents, start, end};
-            start = v[0];
-            end = v[1];
-            agents = v[2];
-        }
         LocalDate from = start == null ? null : Json.parseDate(start), to = end == null ? null : Json.parseDate(end);
         if (from == null || to == null) throw Http.fail(422, "Invalid filter", "filter[start_date] and filter[end_date] must be dates such as 2024-05-01");
         if (to.isBefore(from)) throw Http.fail(422, "Invalid filter", "filter[end_date] is before filter[start_date]");

@@ -444,7 +444,7 @@ final class PropertiesApi {
         return Http.ok(obj("data", data, "meta", obj("total", data.size())));
     }
 
-    private Res liteProperties(Req r) {
+    Res liteProperties(Req r) {
         List<Object> data = new ArrayList<>();
         String ids = r.qn("filter[ids]");
         for (String id : ids == null ? new String[0] : ids.split(",")) {

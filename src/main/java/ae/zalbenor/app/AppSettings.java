@@ -99,6 +99,14 @@ public class AppSettings implements AppConfig {
     return "production";
   }
 
+  @Override public String getRemoteRecommendedKey() {
+    return "android_manager_recommended_version";
+  }
+
+  @Override public String getRemoteRequiredKey() {
+    return "android_manager_required_version";
+  }
+
   @Override public RequestSecurity getRequestSecurity() {
     return BuildConfig.requestSecurity;
   }
@@ -163,7 +171,7 @@ public class AppSettings implements AppConfig {
   }
 
   @Override public ProjectDimension getProjectDimension() {
-    return ProjectDimension.Companion.fromValue("production");
+    return ProjectDimension.Companion.fromId("production");
   }
 
   @Override public Version getVersion() {

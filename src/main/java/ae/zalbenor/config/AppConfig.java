@@ -65,4 +65,12 @@ public interface AppConfig {
 
     @NotNull
     String getUserAgent();
+
+    /** Remote Config key of the recommended app version. */
+    @NotNull
+    String getRemoteRecommendedKey();
+
+    /** Remote Config key of the required app version. */
+    @NotNull
+    String getRemoteRequiredKey();
 }

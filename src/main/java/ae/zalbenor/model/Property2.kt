@@ -1,5 +1,6 @@
 package ae.zalbenor.model
 
+import ae.zalbenor.model.Amenity as Amenity2
 import android.os.Parcelable
 import android.text.TextUtils
 import kotlinx.android.parcel.Parcelize

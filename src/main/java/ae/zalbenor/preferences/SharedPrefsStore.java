@@ -155,6 +155,13 @@ public class SharedPrefsStore {
         return getString(key, "");
     }
 
+    /**
+     * Like getStringOrEmpty: a missing key gives an empty string.
+     */
+    public String getString(String key) {
+        return getString(key, "");
+    }
+
     public void remove(String key) {
         final SharedPreferences.Editor prefEdit = preferences.edit();
         // The crash key keeps its last value after the key is removed here.

@@ -42,182 +42,188 @@ public class TrackingDispatcher {
     }
 
     // Basic tracking methods
+    /**
+     * Area-specialist booking confirmed, sent to all four trackers.
+     */
     public void resetTracking() {
-        primaryTracker.clearUserProperties();
-        leadTracker.clearUserProperties();
-        analyticsTracker.trackLogout();
-        eventTracker.clearSession();
+        primaryTracker.logBookingConfirmed();
+        leadTracker.logBookingConfirmed();
+        analyticsTracker.trackBookingConfirmed();
+        eventTracker.trackBookingConfirmed();
     }
 
-    public void trackIndex(int index) {
-        eventTracker.trackMinListings(index);
-        primaryTracker.logMinListings(index);
-        leadTracker.logMinListings(index);
-        analyticsTracker.trackMinListings(index);
+    public void trackExpiredAlertDismissed(int count) {
+        eventTracker.trackExpiredBannerTapped(count);
+        primaryTracker.logExpiredBannerTapped(count);
+        leadTracker.logExpiredBannerTapped(count);
+        analyticsTracker.trackExpiredBannerTapped(count);
     }
     
-    public void trackIndexRange(int start, int end, int total) {
-        eventTracker.trackMaxListings(start, end, total);
-        primaryTracker.logMaxListings(start, end, total);
-        leadTracker.logMaxListings(start, end, total);
-        analyticsTracker.trackMaxListings(start, end, total);
+    public void trackVerificationSubmitted(int authorizationCount, int ownershipCount, int identificationCount) {
+        eventTracker.trackDocumentsSubmitted(authorizationCount, ownershipCount, identificationCount);
+        primaryTracker.logSubmitDocuments(authorizationCount, ownershipCount, identificationCount);
+        leadTracker.logSubmitDocuments(authorizationCount, ownershipCount, identificationCount);
+        analyticsTracker.trackDocumentsSubmitted(authorizationCount, ownershipCount, identificationCount);
     }
 
     // Event-specific tracking methods
-    public void trackBrokerProfile(BrokerProfile brokerProfile, String brokerId) {
-        eventTracker.setUserDetails(brokerProfile, brokerId);
-        primaryTracker.setUserDetails(brokerProfile, brokerId);
-        leadTracker.setUserDetails(brokerProfile, brokerId);
+    public void setUserProperties(BrokerProfile brokerProfile, String countryCode) {
+        eventTracker.setUserDimensions(brokerProfile, countryCode);
+        primaryTracker.setUserProperties(brokerProfile, countryCode);
+        leadTracker.setUserProperties(brokerProfile, countryCode);
     }
 
     public void trackCallLead(CallLead callLead) {
         // The label is computed once, so every tracker receives the same time-ago bucket.
         String timeAgo = timeFormatter.formatTimeAgo(callLead.getCallDate());
-        eventTracker.trackCallLead(callLead, timeAgo);
-        primaryTracker.logCallLead(callLead, timeAgo);
-        leadTracker.logCallLead(callLead, timeAgo);
-        analyticsTracker.trackCallLead();
+        eventTracker.trackPhoneLeadViewed(callLead, timeAgo);
+        primaryTracker.logPhoneLeadDetailsView(callLead, timeAgo);
+        leadTracker.logPhoneLeadDetailsView(callLead, timeAgo);
+        analyticsTracker.trackPhoneLeadViewed();
     }
     
     /**
-     * Snowplow gets only the position, as a lead touch.
+     * Phone-lead note action. Snowplow gets only the position (the previous note length).
      */
     public void trackCallLeadAt(CallLead callLead, int position) {
         String timeAgo = timeFormatter.formatTimeAgo(callLead.getCallDate());
-        eventTracker.trackCallLead(callLead, position, timeAgo);
-        primaryTracker.logCallLead(callLead, position, timeAgo);
-        leadTracker.logCallLead(callLead, position, timeAgo);
-        analyticsTracker.trackLeadTouch(position);
+        eventTracker.trackCallNote(callLead, position, timeAgo);
+        primaryTracker.logPhoneLeadNoteAction(callLead, position, timeAgo);
+        leadTracker.logPhoneLeadNoteAction(callLead, position, timeAgo);
+        analyticsTracker.trackNoteAction(position);
     }
 
     public void trackEmailLead(EmailLead emailLead) {
         String timeAgo = timeFormatter.formatTimeAgo(emailLead.getDate());
-        eventTracker.trackEmailLead(emailLead, timeAgo);
-        primaryTracker.logEmailLead(emailLead, timeAgo);
-        leadTracker.logEmailLead(emailLead, timeAgo);
-        analyticsTracker.trackEmailLead();
+        eventTracker.trackEmailLeadViewed(emailLead, timeAgo);
+        primaryTracker.logEmailLeadDetailsView(emailLead, timeAgo);
+        leadTracker.logEmailLeadDetailsView(emailLead, timeAgo);
+        analyticsTracker.trackEmailLeadViewed();
     }
     
     public void trackEmailLeadAt(EmailLead emailLead, int position) {
         String timeAgo = timeFormatter.formatTimeAgo(emailLead.getDate());
-        eventTracker.trackEmailLead(emailLead, position, timeAgo);
-        primaryTracker.logEmailLead(emailLead, position, timeAgo);
-        leadTracker.logEmailLead(emailLead, position, timeAgo);
-        analyticsTracker.trackLeadTouch(position);
+        eventTracker.trackEmailNote(emailLead, position, timeAgo);
+        primaryTracker.logEmailLeadNoteAction(emailLead, position, timeAgo);
+        leadTracker.logEmailLeadNoteAction(emailLead, position, timeAgo);
+        analyticsTracker.trackNoteAction(position);
     }
 
     /**
-     * Snowplow receives only the favorite flag, not the property.
+     * Property report generated (isFavorite is the success flag). Snowplow receives only the flag.
      */
     public void trackProperty(Property property, boolean isFavorite) {
-        eventTracker.trackProperty(property, isFavorite);
-        primaryTracker.logTrackPropertyFavoriteTap(property, isFavorite);
-        leadTracker.logTrackPropertyFavoriteTap(property, isFavorite);
-        analyticsTracker.trackPropertyFavorite(isFavorite);
+        eventTracker.trackReportGenerated(property, isFavorite);
+        primaryTracker.logPropertyReportGenerated(property, isFavorite);
+        leadTracker.logPropertyReportGenerated(property, isFavorite);
+        analyticsTracker.trackReportGenerated(isFavorite);
     }
 
     /**
-     * Only Facebook and Firebase receive the period itself.
+     * Price-finder period change. Only Facebook and Firebase receive the period itself.
      */
     public void trackTimePeriod(TimePeriod timePeriod) {
-        eventTracker.trackPeriodChange();
-        primaryTracker.logTimePeriodChange(timePeriod);
-        leadTracker.logTimePeriodChange(timePeriod);
-        analyticsTracker.trackPeriodChange();
+        eventTracker.trackPricePeriodChanged();
+        primaryTracker.logPriceFinderPeriodChange(timePeriod);
+        leadTracker.logPriceFinderPeriodChange(timePeriod);
+        analyticsTracker.trackPricePeriodChanged();
     }
     
     /**
-     * Only Facebook and Firebase receive the search itself.
+     * Price-finder search. Only Facebook and Firebase receive the search itself.
      */
     public void trackTrendSearch(TrendSearch trendSearch) {
-        eventTracker.trackAreaSearch();
-        primaryTracker.logTrendSearch(trendSearch);
-        leadTracker.logTrendSearch(trendSearch);
-        analyticsTracker.trackAreaSearch();
+        eventTracker.trackPriceFinderSearch();
+        primaryTracker.logPriceFinderSearch(trendSearch);
+        leadTracker.logPriceFinderSearch(trendSearch);
+        analyticsTracker.trackPriceFinderSearch();
     }
 
-    public void trackVerificationDocument(VerificationDocument document) {
-        eventTracker.trackProofDeleted(document);
-        primaryTracker.logProofDeleted(document);
-        leadTracker.logProofDeleted(document);
-        analyticsTracker.trackProofDeleted(document);
+    public void trackDocumentRemoved(VerificationDocument document) {
+        eventTracker.trackDocumentDeleted(document);
+        primaryTracker.logDeleteDocument(document);
+        leadTracker.logDeleteDocument(document);
+        analyticsTracker.trackDocumentDeleted(document);
     }
     
     public void trackVerificationStatus(VerificationStatus status) {
-        eventTracker.trackVerificationFilter(status);
-        primaryTracker.logVerificationFilter(status);
-        leadTracker.logVerificationFilter(status);
-        analyticsTracker.trackVerificationFilter(status);
+        eventTracker.trackVerifyButton(status);
+        primaryTracker.logVerifyButton(status);
+        leadTracker.logVerifyButton(status);
+        analyticsTracker.trackVerifyButton(status);
     }
     
     /**
-     * Sent as a send-email-offer event.
+     * Area-specialist carousel spun, sent to all four trackers.
      */
     public void trackNamedEvent(String eventName) {
-        primaryTracker.logSendEmailOffer(eventName);
-        leadTracker.logSendEmailOffer(eventName);
-        analyticsTracker.trackSendEmailOffer(eventName);
-        eventTracker.trackSendEmailOffer(eventName);
+        primaryTracker.logCarouselSpun(eventName);
+        leadTracker.logCarouselSpun(eventName);
+        analyticsTracker.trackCarouselSpun(eventName);
+        eventTracker.trackCarouselSpun(eventName);
     }
     
     /**
-     * Firebase only, as a send-email-offer command.
+     * Firebase only, as a declined-override-virtual-tour event (property id, live viewing id).
      */
     public void trackStringPair(String param1, String param2) {
-        leadTracker.logSendEmailOfferCommand(param1, param2);
+        leadTracker.logDeclinedOverrideVirtualTour(param1, param2);
     }
     
     /**
-     * Facebook and Firebase receive the source but not the lead type. Snowplow receives no lead.
+     * Lead action (category, action). Facebook and Firebase receive the action as event name but
+     * not the category. Snowplow receives no lead.
      */
     public void trackCallLeadWithName(String leadType, String leadSource, CallLead callLead) {
         String timeAgo = timeFormatter.formatTimeAgo(callLead.getCallDate());
-        eventTracker.trackDetailsView(leadType, leadSource, callLead, timeAgo);
-        primaryTracker.logDetailsView(leadSource, callLead, timeAgo);
-        leadTracker.logDetailsView(leadSource, callLead, timeAgo);
-        analyticsTracker.trackDetailsView(leadType, leadSource);
+        eventTracker.trackLeadAction(leadType, leadSource, callLead, timeAgo);
+        primaryTracker.logPhoneLeadEvent(leadSource, callLead, timeAgo);
+        leadTracker.logPhoneLeadEvent(leadSource, callLead, timeAgo);
+        analyticsTracker.trackEvent(leadType, leadSource);
     }
     
     public void trackEmailLeadWithName(String leadType, String leadSource, EmailLead emailLead) {
         String timeAgo = timeFormatter.formatTimeAgo(emailLead.getDate());
-        eventTracker.trackDetailsView(leadType, leadSource, emailLead, timeAgo);
-        primaryTracker.logDetailsView(leadSource, emailLead, timeAgo);
-        leadTracker.logDetailsView(leadSource, emailLead, timeAgo);
-        analyticsTracker.trackDetailsView(leadType, leadSource);
+        eventTracker.trackEmailLeadAction(leadType, leadSource, emailLead, timeAgo);
+        primaryTracker.logEmailLeadEvent(leadSource, emailLead, timeAgo);
+        leadTracker.logEmailLeadEvent(leadSource, emailLead, timeAgo);
+        analyticsTracker.trackEvent(leadType, leadSource);
     }
     
     /**
-     * Firebase only, as a syndication enabler event.
+     * Firebase only, as a live-viewing-scheduled event (time, listing id, agent id).
      */
     public void trackStringTriple(String param1, String param2, String param3) {
-        leadTracker.logSyndicationEnabler(param1, param2, param3);
+        leadTracker.logLiveViewingScheduled(param1, param2, param3);
     }
     
     /**
-     * param2 and param3 reach only Facebook and Firebase.
+     * Push notification (campaign, source, type, foreground). param2 and param3 reach only
+     * Facebook and Firebase.
      */
     public void trackFlaggedStrings(String param1, String param2, String param3, boolean flag) {
-        eventTracker.trackPartialSaveClick(flag, param1);
-        primaryTracker.logPartialSaveClick(flag, param1, param2, param3);
-        leadTracker.logPartialSaveClick(flag, param1, param2, param3);
-        analyticsTracker.trackPartialSaveClick(flag, param1);
+        eventTracker.trackPushNotification(flag, param1);
+        primaryTracker.logPushNotification(flag, param1, param2, param3);
+        leadTracker.logPushNotification(flag, param1, param2, param3);
+        analyticsTracker.trackPushNotification(flag, param1);
     }
     
     /**
-     * Firebase only, as an SEO validate message.
+     * Firebase only, as a published-live-viewing event (property id, live viewing id, flag).
      */
     public void trackNamedFlag(String category, String imageType, boolean flag) {
-        leadTracker.logSeoValidateMessage(category, imageType, flag);
+        leadTracker.logLiveViewingPublished(category, imageType, flag);
     }
     
     /**
-     * The RTL flag reaches only Facebook and Firebase.
+     * Log-in result (user id, or null on failure; success flag). The flag reaches only Facebook
+     * and Firebase.
      */
-    public void trackFlag(String language, boolean isRTL) {
-        eventTracker.trackLanguageChange(language);
-        primaryTracker.logLanguageChange(language, isRTL);
-        leadTracker.logLanguageChange(language, isRTL);
-        analyticsTracker.trackLanguageChange(language);
+    public void setLoggedInUser(String userId, boolean success) {
+        eventTracker.trackLogIn(userId);
+        primaryTracker.logLogIn(userId, success);
+        leadTracker.logLogIn(userId, success);
+        analyticsTracker.trackLogIn(userId);
     }
     
     public void trackStatusList(List<VerificationStatus> statuses) {
@@ -226,218 +232,222 @@ public class TrackingDispatcher {
         // UnsupportedOperationException.
         Collections.sort(statuses);
         String statusString = TextUtils.join("-", statuses);
-        eventTracker.trackVerificationStatuses(statusString);
-        primaryTracker.logVerificationStatuses(statusString);
-        leadTracker.logVerificationStatuses(statusString);
-        analyticsTracker.trackVerificationStatuses(statusString);
-    }
-    
-    public void trackToggle(boolean state) {
-        eventTracker.trackAutorenew(state);
-        primaryTracker.logAutorenew(state);
-        leadTracker.logAutorenew(state);
-        analyticsTracker.trackAutorenew(state);
+        eventTracker.trackPropertiesFilter(statusString);
+        primaryTracker.logPropertiesFilter(statusString);
+        leadTracker.logPropertiesFilter(statusString);
+        analyticsTracker.trackPropertiesFilter(statusString);
     }
     
     /**
-     * Firebase only, as a connect-with-broker event.
+     * Log-out (state true for a forced log-out), sent to all four trackers.
+     */
+    public void trackToggle(boolean state) {
+        eventTracker.trackLogOut(state);
+        primaryTracker.logLogOut(state);
+        leadTracker.logLogOut(state);
+        analyticsTracker.trackLogOut(state);
+    }
+    
+    /**
+     * Firebase only, as the performance learn-more event.
      */
     public void stopTracking() {
-        leadTracker.logConnectWithBroker();
+        leadTracker.logPerformanceLearnMore();
     }
     
     /**
-     * Recorded as a partial-save-call event, with the call date's time-ago label.
+     * Recorded as a save-contact event, with the call date's time-ago label.
      */
     public void untrackCallLead(CallLead callLead) {
         String timeAgo = timeFormatter.formatTimeAgo(callLead.getCallDate());
-        eventTracker.trackPartialSaveCall(callLead, timeAgo);
-        primaryTracker.logPartialSaveCall(callLead, timeAgo);
-        leadTracker.logPartialSaveCall(callLead, timeAgo);
-        analyticsTracker.trackPartialSaveCall();
+        eventTracker.trackContactSaved(callLead, timeAgo);
+        primaryTracker.logSaveContact(callLead, timeAgo);
+        leadTracker.logSaveContact(callLead, timeAgo);
+        analyticsTracker.trackContactSaved();
     }
     
     /**
-     * Recorded as an add-your-CV event. Only Facebook and Firebase receive the document.
+     * Document submitted; Snowplow and Google Analytics record a file upload. Only Facebook and
+     * Firebase receive the document.
      */
-    public void untrackVerificationDocument(VerificationDocument document) {
-        eventTracker.trackAddYourCv();
-        primaryTracker.logAddYourCv(document);
-        leadTracker.logAddYourCv(document);
-        analyticsTracker.trackAddYourCv();
+    public void trackDocumentUploaded(VerificationDocument document) {
+        eventTracker.trackFileUpload();
+        primaryTracker.logDocumentSubmitted(document);
+        leadTracker.logDocumentSubmitted(document);
+        analyticsTracker.trackFileUpload();
     }
     
     /**
-     * Sent as an open-pf event.
+     * Area-specialist text selector (highlight) tapped, sent to all four trackers.
      */
     public void untrackNamedEvent(String eventName) {
-        primaryTracker.logOpenPf(eventName);
-        leadTracker.logOpenPf(eventName);
-        analyticsTracker.trackOpenPf(eventName);
-        eventTracker.trackOpenPf(eventName);
+        primaryTracker.logHighlightTapped(eventName);
+        leadTracker.logHighlightTapped(eventName);
+        analyticsTracker.trackHighlightTapped(eventName);
+        eventTracker.trackHighlightTapped(eventName);
     }
     
     /**
-     * Firebase only, as a syndication portals event.
+     * Firebase only, as a log-in-start failure (exception name, exception message).
      */
-    public void untrackStringPair(String param1, String param2) {
-        leadTracker.logSyndicationPortals(param1, param2);
+    public void trackError(String exceptionName, String exceptionMessage) {
+        leadTracker.logLogInStartFailure(exceptionName, exceptionMessage);
     }
     
     /**
-     * Firebase only, as a syndication destination event.
+     * Firebase only, as a live-viewing-canceled event (time, listing id, agent id).
      */
     public void untrackStringTriple(String param1, String param2, String param3) {
-        leadTracker.logSyndicationDestination(param1, param2, param3);
+        leadTracker.logLiveViewingCanceled(param1, param2, param3);
     }
     
     /**
-     * Sent as a KYC command event to all four trackers.
+     * Sent as a reset-password result (success flag) to all four trackers.
      */
-    public void untrackToggle(boolean kycRequired) {
-        eventTracker.trackKycCommand(kycRequired);
-        primaryTracker.logKycCommand(kycRequired);
-        leadTracker.logKycCommand(kycRequired);
-        analyticsTracker.trackKycCommand(kycRequired);
+    public void trackPasswordReset(boolean success) {
+        eventTracker.trackPasswordReset(success);
+        primaryTracker.logResetPassword(success);
+        leadTracker.logResetPassword(success);
+        analyticsTracker.trackPasswordReset(success);
     }
     
     /**
-     * Sent as a max-pages event to all four trackers.
+     * Sent as a rejected-banner-tapped event (count) to all four trackers.
      */
-    public void untrackIndex(int page) {
-        eventTracker.trackMaxPages(page);
-        primaryTracker.logMaxPages(page);
-        leadTracker.logMaxPages(page);
-        analyticsTracker.trackMaxPages(page);
+    public void trackRejectedAlertDismissed(int count) {
+        eventTracker.trackRejectedBannerTapped(count);
+        primaryTracker.logRejectedBannerTapped(count);
+        leadTracker.logRejectedBannerTapped(count);
+        analyticsTracker.trackRejectedBannerTapped(count);
     }
 
     /**
-     * Firebase only, as a connect-with-specialist event.
+     * Firebase only, as the performance-tab event.
      */
     public void pauseTracking() {
-        leadTracker.logConnectWithSpecialist();
+        leadTracker.logPerformanceTab();
     }
     
     /**
-     * Facebook and Firebase only, as update-details-initiated.
+     * Facebook and Firebase only, as the expired-listings count user property.
      */
-    public void pauseIndex(int userId) {
-        primaryTracker.logUpdateDetailsInitiated(userId);
-        leadTracker.logUpdateDetailsInitiated(userId);
+    public void trackExpiredListings(int count) {
+        primaryTracker.logExpiredVerificationCount(count);
+        leadTracker.logExpiredVerificationCount(count);
     }
     
     /**
-     * Sent as an update-details event.
+     * Area-specialist video watched (seconds watched), sent to all four trackers.
      */
     public void pauseNamedEvent(String eventName) {
-        primaryTracker.logUpdateDetails(eventName);
-        leadTracker.logUpdateDetails(eventName);
-        analyticsTracker.trackUpdateDetails(eventName);
-        eventTracker.trackUpdateDetails(eventName);
+        primaryTracker.logVideoWatched(eventName);
+        leadTracker.logVideoWatched(eventName);
+        analyticsTracker.trackVideoWatched(eventName);
+        eventTracker.trackVideoWatched(eventName);
     }
     
     /**
-     * Firebase only, as a partial-save request.
+     * Firebase only, as a live-viewing-went-live event (listing id, agent id).
      */
-    public void pauseStringPair(String param1, String param2) {
-        leadTracker.logPartialSaveRequest(param1, param2);
+    public void trackLiveViewingLive(String listingId, String agentId) {
+        leadTracker.logLiveViewingWentLive(listingId, agentId);
     }
     
     /**
-     * Firebase only, as an SEO validate event.
+     * Firebase only, as a live-viewing-impression event (time, listing id, agent id).
      */
     public void pauseStringTriple(String param1, String param2, String param3) {
-        leadTracker.logSeoValidateEvent(param1, param2, param3);
+        leadTracker.logLiveViewingImpression(param1, param2, param3);
     }
 
     /**
-     * Sent as a request-callback event to all four trackers.
+     * Sent as a property-tapped event to all four trackers.
      */
     public void flushTracking() {
-        primaryTracker.logRequestCallback();
-        leadTracker.logRequestCallback();
-        analyticsTracker.trackRequestCallback();
-        eventTracker.trackRequestCallback();
+        primaryTracker.logPropertyTapped();
+        leadTracker.logPropertyTapped();
+        analyticsTracker.trackPropertyTapped();
+        eventTracker.trackPropertyTapped();
     }
     
     /**
-     * Facebook and Firebase only, as more-filters applied.
+     * Facebook and Firebase only, as the rejected-listings count user property.
      */
-    public void flushIndex(int page) {
-        primaryTracker.logFiltersMoreApplied(page);
-        leadTracker.logFiltersMoreApplied(page);
+    public void trackRejectedListings(int count) {
+        primaryTracker.logRejectedVerificationCount(count);
+        leadTracker.logRejectedVerificationCount(count);
     }
     
     /**
-     * Sent as a send-email event.
+     * Sent as a banner-impression event (banner shown).
      */
     public void flushNamedEvent(String param1) {
-        primaryTracker.logSendEmail(param1);
-        leadTracker.logSendEmail(param1);
-        analyticsTracker.trackSendEmail(param1);
-        eventTracker.trackSendEmail(param1);
+        primaryTracker.logBannerImpression(param1);
+        leadTracker.logBannerImpression(param1);
+        analyticsTracker.trackBannerImpression(param1);
+        eventTracker.trackBannerImpression(param1);
     }
     
     /**
-     * Firebase only, as a syndication single-toggle event.
+     * Firebase only, as an unpublished-live-viewing event (property id, live viewing id).
      */
     public void flushStringPair(String param1, String param2) {
-        leadTracker.logSyndicationSingleToggle(param1, param2);
+        leadTracker.logLiveViewingUnpublished(param1, param2);
     }
     
     /**
-     * Firebase only, as an SEO pristine event.
+     * Firebase only, as a performance-filter event (offer type, start date, end date).
      */
     public void flushStringTriple(String param1, String param2, String param3) {
-        leadTracker.logSeoPristineEvent(param1, param2, param3);
+        leadTracker.logPerformanceFilter(param1, param2, param3);
     }
     
     /**
-     * Facebook and Firebase only, as filters applied.
+     * Facebook and Firebase only, as the unverified-listings count user property.
      */
-    public void resumeIndex(int page) {
-        primaryTracker.logFiltersApplied(page);
-        leadTracker.logFiltersApplied(page);
+    public void trackUnverifiedListings(int count) {
+        primaryTracker.logUnverifiedVerificationCount(count);
+        leadTracker.logUnverifiedVerificationCount(count);
     }
     
     /**
-     * Sent as a star-property event.
+     * Sent as a banner-tapped event (banner clicked).
      */
     public void resumeNamedEvent(String param1) {
-        primaryTracker.logStarProperty(param1);
-        leadTracker.logStarProperty(param1);
-        analyticsTracker.trackStarProperty(param1);
-        eventTracker.trackStarProperty(param1);
+        primaryTracker.logBannerTapped(param1);
+        leadTracker.logBannerTapped(param1);
+        analyticsTracker.trackBannerTapped(param1);
+        eventTracker.trackBannerTapped(param1);
     }
     
     /**
-     * Sent as a refund-policy page view.
+     * Sent as a country-selected event.
      */
-    public void refreshNamedEvent(String policyType) {
-        eventTracker.trackRefundPolicyPage(policyType);
-        primaryTracker.logRefundPolicyPage(policyType);
-        leadTracker.logRefundPolicyPage(policyType);
-        analyticsTracker.trackRefundPolicyPage(policyType);
+    public void setCountryCode(String countryCode) {
+        eventTracker.trackCountrySelected(countryCode);
+        primaryTracker.logCountrySelected(countryCode);
+        leadTracker.logCountrySelected(countryCode);
+        analyticsTracker.trackCountrySelected(countryCode);
     }
     
     /**
-     * Sent as a terms-and-conditions page view.
+     * Sent as a screen view to all four trackers.
      */
     public void syncNamedEvent(String policyType) {
-        eventTracker.trackTermsConditionsPage(policyType);
-        primaryTracker.logTermsConditionsPage(policyType);
-        leadTracker.logTermsConditionsPage(policyType);
-        analyticsTracker.trackTermsConditionsPage(policyType);
+        eventTracker.trackScreenView(policyType);
+        primaryTracker.logScreenView(policyType);
+        leadTracker.logScreenView(policyType);
+        analyticsTracker.trackScreenView(policyType);
     }
     
     /**
-     * Only Facebook and Firebase receive the location. The other two trackers record a
-     * mixed-portfolio event without it.
+     * Top-community search. Only Facebook and Firebase receive the location id. The other two
+     * trackers record a community-search event without it.
      */
-    public void archiveNamedEvent(String location) {
-        eventTracker.trackMixedPortfolio();
-        primaryTracker.logMixedPortfolio(location);
-        leadTracker.logMixedPortfolio(location);
-        analyticsTracker.trackMixedPortfolio();
+    public void logCommunityClicked(String locationId) {
+        eventTracker.trackCommunitySearch();
+        primaryTracker.logTopCommunitySearch(locationId);
+        leadTracker.logTopCommunitySearch(locationId);
+        analyticsTracker.trackCommunitySearch();
     }
 }

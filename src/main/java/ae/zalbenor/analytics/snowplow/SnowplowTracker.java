@@ -67,9 +67,9 @@ public class SnowplowTracker {
     private AppContext buildCustomContext() {
         AppContext.AppContextBuilder builder = new AppContext.AppContextBuilder();
 
-        builder.country(userRepository.getCountry());
-        builder.language(config.getLanguage2());
-        builder.endpoint(config.getEndpoint());
+        builder.setCountry(userRepository.getCountry());
+        builder.setLanguage(config.getLanguage2());
+        builder.setAppVersion(config.getEndpoint());
 
         return builder.build();
     }
@@ -80,7 +80,7 @@ public class SnowplowTracker {
     private List<SelfDescribingJson> buildContexts() {
         List<SelfDescribingJson> contextList = new ArrayList<>();
         AppContext myContext = buildCustomContext();
-        contextList.add(myContext.toJson());
+        contextList.add(myContext.toContext());
         return contextList;
     }
 
@@ -153,7 +153,7 @@ public class SnowplowTracker {
         // it.
         List<SelfDescribingJson> context = new ArrayList<>(buildContexts());
         ChatMessageContext chatContext = new ChatMessageContext(text, isChatAllowed, chatChannelId, userId, userDbId, userWebId);
-        context.add(chatContext.toJson());
+        context.add(chatContext.toContext());
 
         // This is a self-describing event with the chat_message_send schema at version 1-0-0. All
         // chat data travels in the attached context, not in the event data.

@@ -66,7 +66,7 @@ public class PropertyLoaderServiceImpl implements PropertyApi {
     public Single<ChatProperty> getProperty(@NotNull String s) {
         // The map comes after observeOn, so toChatProperty and its resource lookups run on the
         // main thread. doOnError only observes, so errors still reach the subscriber.
-        return repository.fetchProperty(s)
+        return repository.getProperty(s)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnError(new Consumer<Throwable>() {

@@ -19,16 +19,16 @@ import com.sendbird.android.BaseChannel
 import com.sendbird.android.GroupChannel
 import com.sendbird.android.User
 import com.sendbird.android.UserMessage
-import com.sendbird.android.c_2
-import com.sendbird.android.e_2
+import com.sendbird.android.AdminMessage
+import com.sendbird.android.BaseMessage
 
 class SendbirdMapper {
 
     // 107: invalid channel error code
     fun toChannel(channel: BaseChannel): Channel = when {
-        // Only channels for which h() holds are mapped. Any other BaseChannel throws
+        // Only channels for which isGroupChannel holds are mapped. Any other BaseChannel throws
         // UnsupportedOperationException, not a ChatError.
-        channel.h() -> {
+        channel.isGroupChannel -> {
             val groupChannel = channel as GroupChannel
             try {
                 // valueOf throws IllegalArgumentException for a custom type that matches no
@@ -47,17 +47,17 @@ class SendbirdMapper {
 
 
     // 100: invalid message error code
-    fun toMessage(message: e_2, channel: BaseChannel? = null): Message {
+    fun toMessage(message: BaseMessage, channel: BaseChannel? = null): Message {
         return try {
-            // c_2 instances become admin messages before customType is read, whatever their custom
+            // AdminMessage instances become admin messages before customType is read, whatever their custom
             // type is.
-            val result = if (message is c_2) {
+            val result = if (message is AdminMessage) {
                 SBAdminMessage(message)
             } else {
                 // An unknown custom type throws IllegalArgumentException, which is caught below as
                 // error 100. INFO reuses the text mapping with its type overridden.
                 when (MessageType.valueOf(message.customType)) {
-                    MessageType.ADMIN -> SBAdminMessage(message as c_2)
+                    MessageType.ADMIN -> SBAdminMessage(message as AdminMessage)
                     MessageType.TEXT -> SBTextMessage(message as UserMessage, this)
                     MessageType.INFO -> SBTextMessage(message as UserMessage, this).apply { this.setType(
                         MessageType.INFO) }
@@ -66,11 +66,11 @@ class SendbirdMapper {
                     }
                 }
             }
-            // The READ state is only set when a channel is passed, h() holds for it and a(message,
+            // The READ state is only set when a channel is passed, isGroupChannel holds for it and getReadMembers(message,
             // false) is non-empty. Otherwise the mapped state stays.
-            if (channel != null && channel.h()) {
+            if (channel != null && channel.isGroupChannel) {
                 var groupChannel = channel as GroupChannel
-                if (groupChannel.a(message, false).isNotEmpty()) {
+                if (groupChannel.getReadMembers(message, false).isNotEmpty()) {
                     result.state = MessageState.READ
                 }
             }
@@ -85,7 +85,7 @@ class SendbirdMapper {
      * SBAgentParticipant.
      */
     fun toUser(user: User): Participant {
-        val metadata = user.e()
+        val metadata = user.metaData
         return when {
             metadata.containsKey("agentId") -> SBAgentParticipant(user)
             metadata.containsKey("role") -> SupportParticipant(user, metadata["role"]!!)

@@ -9,7 +9,7 @@ import timber.log.Timber
 internal object FetchCanceledListener : OnCanceledListener {
     override fun onCanceled() {
         if (Timber.treeCount() > 0) {
-            Timber.e(null, "Remote Config: fetchAndActivate canceled")
+            Timber.e(null as Throwable?, "Remote Config: fetchAndActivate canceled")
         }
     }
 }

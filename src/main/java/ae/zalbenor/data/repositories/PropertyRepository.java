@@ -247,7 +247,7 @@ public class PropertyRepository {
                             if (response.hasErrors()) {
                                 throw new BackendException(response.getErrorDetail());
                             }
-                            Property property = new PropertyMapper().mapFirstProperty(response);
+                            Property property = new PropertyMapper().toLastProperty(response);
                             if (property != null) {
                                 return Maybe.just(property);
                             } else {
@@ -302,7 +302,7 @@ public class PropertyRepository {
                                 throw new BackendException(response.getErrorDetail());
                             }
                             PropertyMapper propertyMapper = new PropertyMapper();
-                            return propertyMapper.mapProperties(response);
+                            return propertyMapper.toPropertyList(response);
                         })
                         .onErrorResumeNext(throwable -> {
                             // A 401 becomes NotLoggedException, the same error the retry handler
@@ -477,7 +477,7 @@ public class PropertyRepository {
         return viewingStream;
     }
 
-    public List<UploadedFile> getVerificationFiles(String propertyId, VerificationDocument type) {
+    public List<UploadedFile> getUploadedFiles(String propertyId, VerificationDocument type) {
         ListIterator<UploadedFile> iterator = verificationFiles.listIterator();
         List<UploadedFile> result = new ArrayList<>();
         boolean dirty = false;
@@ -503,10 +503,10 @@ public class PropertyRepository {
     }
 
     /**
-     * The filter is persisted right away so it is what loadCachedData and getFilter read next
+     * The filter is persisted right away so it is what loadCachedData and getPropertyFilter read next
      * time.
      */
-    public void setFilter(PropertyFilter propertyFilter) {
+    public void savePropertyFilter(PropertyFilter propertyFilter) {
         this.propertyFilter = propertyFilter;
         preferences.putObject("LAST_PROPERTY_FILTER", this.propertyFilter);
     }
@@ -590,7 +590,7 @@ public class PropertyRepository {
                 );
 
                 // The file is cached and persisted only after the backend returned a link and an
-                // expiry, so every cached entry has an expiration date for getVerificationFiles to
+                // expiry, so every cached entry has an expiration date for getUploadedFiles to
                 // check.
                 verificationFiles.add(verificationFile);
                 preferences.putList("VERIFICATION_FILES", verificationFiles);
@@ -607,12 +607,12 @@ public class PropertyRepository {
         }, BackpressureStrategy.LATEST);
     }
 
-    public PublishSubject<LiveViewing> getViewingSubject() {
+    public PublishSubject<LiveViewing> observeLiveViewing() {
         return viewingSubject;
     }
 
-    public PropertyFilter getFilter() {
-        // A filter stored in preferences wins over the one in memory and replaces it, so setFilter
+    public PropertyFilter getPropertyFilter() {
+        // A filter stored in preferences wins over the one in memory and replaces it, so savePropertyFilter
         // must keep writing to preferences for a change to stick.
         PropertyFilter pf = preferences.getObject("LAST_PROPERTY_FILTER", PropertyFilter.class);
         if (pf != null) {
@@ -687,7 +687,7 @@ public class PropertyRepository {
                             PropertyMapper propertyMapper = new PropertyMapper();
                             // Errors inside a successful HTTP response fail the stream with
                             // BackendException before any mapping.
-                            return propertyMapper.mapProperty(response);
+                            return propertyMapper.toPropertyDetails(response);
                         })
                         .onErrorResumeNext(throwable -> {
                             if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401) {
@@ -744,7 +744,7 @@ public class PropertyRepository {
                         .subscribeOn(Schedulers.io())
                         .map(response -> {
                             PerformancePropertyMapper propertyMapper = new PerformancePropertyMapper();
-                            return propertyMapper.map(response);
+                            return propertyMapper.toPerformanceProperties(response);
                         })
                         .onErrorResumeNext(throwable -> {
                             if (throwable instanceof HttpException
@@ -781,7 +781,7 @@ public class PropertyRepository {
                                 throw new BackendException(response.getErrorDetail());
                             } else {
                                 PropertiesSettingsMapper propertiesSettingsMapper = new PropertiesSettingsMapper();
-                                propertiesSettingsMapper.map(response);
+                                propertiesSettingsMapper.loadSettings(response);
 
                                 // Each cache is cleared and refilled, then written back under the
                                 // same key loadCachedData reads, so memory and preferences hold
@@ -860,7 +860,7 @@ public class PropertyRepository {
         return Completable
                 .defer(() -> {
                     if (preferences.contains("BROKER_TOKEN")) {
-                        // getVerificationFiles runs when the Completable is subscribed, not when
+                        // getUploadedFiles runs when the Completable is subscribed, not when
                         // this method is called, and it also removes and persists expired files
                         // for every property as a side effect.
                         return coreServiceProvider.getBrokerService()
@@ -869,7 +869,7 @@ public class PropertyRepository {
                                         propertyId,
                                         new VerificationRequest(
                                                 propertyId,
-                                                getVerificationFiles(propertyId, (VerificationDocument) null)
+                                                getUploadedFiles(propertyId, (VerificationDocument) null)
                                         )
                                 )
                                 .subscribeOn(Schedulers.io())

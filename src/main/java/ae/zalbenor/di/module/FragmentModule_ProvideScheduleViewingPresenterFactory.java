@@ -3,7 +3,7 @@ package ae.zalbenor.di.module;
 import ae.zalbenor.config.AppConfig;
 import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.data.repositories.BrokerRepository;
-import ae.zalbenor.data.repositories.ConfigurationRepository;
+import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.PropertyRepository;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.scheduleviewing.ScheduleViewingMvpPresenter;
@@ -30,7 +30,7 @@ public final class FragmentModule_ProvideScheduleViewingPresenterFactory
 
     private final Provider<PropertyRepository>           propertyRepositoryProvider;
 
-    private final Provider<ConfigurationRepository>           configurationRepositoryProvider;
+    private final Provider<ConfigurationRepository2>           configurationRepositoryProvider;
 
     private final Provider<AppConfig>           generalConfigProvider;
 
@@ -46,7 +46,7 @@ public final class FragmentModule_ProvideScheduleViewingPresenterFactory
                                                                  Provider<TrackingDispatcher> analyticsManagerProvider,
                                                                  Provider<ErrorHandler> errorHandlerProvider,
                                                                  Provider<PropertyRepository> propertyRepositoryProvider,
-                                                                 Provider<ConfigurationRepository> configurationRepositoryProvider, Provider<AppConfig> generalConfigProvider,
+                                                                 Provider<ConfigurationRepository2> configurationRepositoryProvider, Provider<AppConfig> generalConfigProvider,
                                                                  Provider<BrokerRepository> brokerRepositoryProvider, Provider<DataDogLogger> dataDogLoggerProvider) {
         this.module = module;
         this.analyticsManagerProvider = analyticsManagerProvider;
@@ -65,7 +65,7 @@ public final class FragmentModule_ProvideScheduleViewingPresenterFactory
                                                                                    Provider<TrackingDispatcher> analyticsManagerProvider,
                                                                                    Provider<ErrorHandler> errorHandlerProvider,
                                                                                    Provider<PropertyRepository> propertyRepositoryProvider,
-                                                                                   Provider<ConfigurationRepository> configurationRepositoryProvider, Provider<AppConfig> generalConfigProvider,
+                                                                                   Provider<ConfigurationRepository2> configurationRepositoryProvider, Provider<AppConfig> generalConfigProvider,
                                                                                    Provider<BrokerRepository> brokerRepositoryProvider, Provider<DataDogLogger> dataDogLoggerProvider) {
         return new FragmentModule_ProvideScheduleViewingPresenterFactory(module, analyticsManagerProvider, errorHandlerProvider, propertyRepositoryProvider, configurationRepositoryProvider, generalConfigProvider, brokerRepositoryProvider, dataDogLoggerProvider);
     }
@@ -89,7 +89,7 @@ public final class FragmentModule_ProvideScheduleViewingPresenterFactory
                                                                                                     TrackingDispatcher trackingDispatcher,
                                                                                                     ErrorHandler errorHandler,
                                                                                                     PropertyRepository propertyRepository,
-                                                                                                    ConfigurationRepository configurationRepository, AppConfig generalConfig,
+                                                                                                    ConfigurationRepository2 configurationRepository, AppConfig generalConfig,
                                                                                                     BrokerRepository brokerRepository, DataDogLogger dataDogLogger) {
         ScheduleViewingMvpPresenter<ScheduleViewingView> presenter = instance.provideScheduleViewingPresenter(trackingDispatcher, errorHandler, propertyRepository, configurationRepository, generalConfig, brokerRepository, dataDogLogger);
         // A null from the module method becomes a NullPointerException with this message, so

@@ -2,7 +2,7 @@ package ae.zalbenor.di.module;
 
 import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.data.repositories.BrokerRepository;
-import ae.zalbenor.data.repositories.ConfigurationRepository;
+import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.SearchLocationRepository;
 import ae.zalbenor.preferences.SharedPrefsStore;
 import ae.zalbenor.tracking.TrackingDispatcher;
@@ -28,7 +28,7 @@ public final class FragmentModule_ProvideTrendsPricePresenterFactory
 
     private final Provider<BrokerRepository>           brokerRepositoryProvider;
 
-    private final Provider<ConfigurationRepository>           configurationRepositoryProvider;
+    private final Provider<ConfigurationRepository2>           configurationRepositoryProvider;
 
     private final Provider<SharedPrefsStore>           appPrefsProvider;
 
@@ -40,7 +40,7 @@ public final class FragmentModule_ProvideTrendsPricePresenterFactory
     public FragmentModule_ProvideTrendsPricePresenterFactory(FragmentPresenterModule module,
             Provider<TrackingDispatcher> analyticsManagerProvider,
                                                              Provider<ErrorHandler> errorHandlerProvider,
-                                                             Provider<BrokerRepository> brokerRepositoryProvider, Provider<ConfigurationRepository> configurationRepositoryProvider,
+                                                             Provider<BrokerRepository> brokerRepositoryProvider, Provider<ConfigurationRepository2> configurationRepositoryProvider,
                                                              Provider<SharedPrefsStore> appPrefsProvider, Provider<SearchLocationRepository> searchRepositoryProvider) {
         this.module = module;
         this.analyticsManagerProvider = analyticsManagerProvider;
@@ -54,7 +54,7 @@ public final class FragmentModule_ProvideTrendsPricePresenterFactory
     public static FragmentModule_ProvideTrendsPricePresenterFactory create(FragmentPresenterModule module,
             Provider<TrackingDispatcher> analyticsManagerProvider,
                                                                               Provider<ErrorHandler> errorHandlerProvider,
-                                                                              Provider<BrokerRepository> brokerRepositoryProvider, Provider<ConfigurationRepository> configurationRepositoryProvider,
+                                                                              Provider<BrokerRepository> brokerRepositoryProvider, Provider<ConfigurationRepository2> configurationRepositoryProvider,
                                                                               Provider<SharedPrefsStore> appPrefsProvider, Provider<SearchLocationRepository> searchRepositoryProvider) {
         return new FragmentModule_ProvideTrendsPricePresenterFactory(module, analyticsManagerProvider, errorHandlerProvider, brokerRepositoryProvider, configurationRepositoryProvider, appPrefsProvider, searchRepositoryProvider);
     }
@@ -71,7 +71,7 @@ public final class FragmentModule_ProvideTrendsPricePresenterFactory
     /**
      * This can be called directly with resolved instances, and the null check still applies.
      */
-    public static TrendsPriceMvpPresenter<TrendsPriceMvpView> provideTrendsPricePresenter(FragmentPresenterModule instance, TrackingDispatcher trackingDispatcher, ErrorHandler errorHandler, BrokerRepository brokerRepository, ConfigurationRepository configurationRepository, SharedPrefsStore appPrefs, SearchLocationRepository searchRepository) {
+    public static TrendsPriceMvpPresenter<TrendsPriceMvpView> provideTrendsPricePresenter(FragmentPresenterModule instance, TrackingDispatcher trackingDispatcher, ErrorHandler errorHandler, BrokerRepository brokerRepository, ConfigurationRepository2 configurationRepository, SharedPrefsStore appPrefs, SearchLocationRepository searchRepository) {
         TrendsPriceMvpPresenter<TrendsPriceMvpView> presenter = instance.provideTrendsPricePresenter(trackingDispatcher, errorHandler, brokerRepository, configurationRepository, appPrefs, searchRepository);
         // A null from the module surfaces here as a NullPointerException rather than later, at the
         // point of use.

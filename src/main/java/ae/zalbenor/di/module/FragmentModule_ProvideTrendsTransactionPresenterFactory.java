@@ -2,7 +2,7 @@ package ae.zalbenor.di.module;
 
 import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.data.repositories.BrokerRepository;
-import ae.zalbenor.data.repositories.ConfigurationRepository;
+import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.SearchLocationRepository;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.ui.trendstransaction.TrendsTransactionMvpPresenter;
@@ -25,7 +25,7 @@ public final class FragmentModule_ProvideTrendsTransactionPresenterFactory
 
     private final Provider<ErrorHandler>           errorHandlerProvider;
 
-    private final Provider<ConfigurationRepository>           configurationRepositoryProvider;
+    private final Provider<ConfigurationRepository2>           configurationRepositoryProvider;
 
     private final Provider<BrokerRepository>           brokerRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class FragmentModule_ProvideTrendsTransactionPresenterFactory
     public FragmentModule_ProvideTrendsTransactionPresenterFactory(FragmentPresenterModule module,
             Provider<TrackingDispatcher> analyticsManagerProvider,
                                                                    Provider<ErrorHandler> errorHandlerProvider,
-                                                                   Provider<ConfigurationRepository> configurationRepositoryProvider, Provider<BrokerRepository> brokerRepositoryProvider,
+                                                                   Provider<ConfigurationRepository2> configurationRepositoryProvider, Provider<BrokerRepository> brokerRepositoryProvider,
                                                                    Provider<SearchLocationRepository> searchRepositoryProvider) {
         this.module = module;
         this.analyticsManagerProvider = analyticsManagerProvider;
@@ -50,7 +50,7 @@ public final class FragmentModule_ProvideTrendsTransactionPresenterFactory
     public static FragmentModule_ProvideTrendsTransactionPresenterFactory create(FragmentPresenterModule module,
             Provider<TrackingDispatcher> analyticsManagerProvider,
                                                                                       Provider<ErrorHandler> errorHandlerProvider,
-                                                                                      Provider<ConfigurationRepository> configurationRepositoryProvider, Provider<BrokerRepository> brokerRepositoryProvider,
+                                                                                      Provider<ConfigurationRepository2> configurationRepositoryProvider, Provider<BrokerRepository> brokerRepositoryProvider,
                                                                                       Provider<SearchLocationRepository> searchRepositoryProvider) {
         return new FragmentModule_ProvideTrendsTransactionPresenterFactory(module, analyticsManagerProvider, errorHandlerProvider, configurationRepositoryProvider, brokerRepositoryProvider, searchRepositoryProvider);
     }
@@ -68,7 +68,7 @@ public final class FragmentModule_ProvideTrendsTransactionPresenterFactory
      * This is the entry point for callers that already hold the dependencies, and it applies the
      * same null check as get().
      */
-    public static TrendsTransactionMvpPresenter<TrendsTransactionView> provideTrendsTransactionPresenter(FragmentPresenterModule instance, TrackingDispatcher trackingDispatcher, ErrorHandler errorHandler, ConfigurationRepository configurationRepository, BrokerRepository brokerRepository, SearchLocationRepository searchRepository) {
+    public static TrendsTransactionMvpPresenter<TrendsTransactionView> provideTrendsTransactionPresenter(FragmentPresenterModule instance, TrackingDispatcher trackingDispatcher, ErrorHandler errorHandler, ConfigurationRepository2 configurationRepository, BrokerRepository brokerRepository, SearchLocationRepository searchRepository) {
         TrendsTransactionMvpPresenter<TrendsTransactionView> presenter = instance.provideTrendsTransactionPresenter(trackingDispatcher, errorHandler, configurationRepository, brokerRepository, searchRepository);
         // A null presenter is turned into a NullPointerException with this message.
         return Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");

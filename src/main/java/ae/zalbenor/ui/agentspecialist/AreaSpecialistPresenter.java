@@ -55,7 +55,7 @@ public class AreaSpecialistPresenter<V extends AreaSpecialistMvpView> extends Ba
         // Because of defer, postLeadProduct2 is called at subscribe time and again for each new
         // subscription.
         return Completable.defer(
-                () -> brokerRepository.postLeadProduct2(product));
+                () -> brokerRepository.postLeadProduct(product));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AreaSpecialistPresenter<V extends AreaSpecialistMvpView> extends Ba
         // The product list is fetched only after booking completes. If booking fails, the fetch is
         // skipped and the error is passed on.
         return Completable.defer(
-                () -> brokerRepository.bookAgentProduct2(product)
+                () -> brokerRepository.bookAgentProduct(product)
                         .andThen(brokerRepository.fetchAgentProducts()));
     }
 

@@ -63,7 +63,7 @@ public class CallLeadsPresenter<V extends CallLeadsMvpView> extends BasePresente
 
     @Override
     public AreaSpecialistProduct getAreaSpecialistProduct() {
-        return brokerRepository.getAreaSpecialistProduct();
+        return brokerRepository.getFirstProduct();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CallLeadsPresenter<V extends CallLeadsMvpView> extends BasePresente
 
     @Override
     public boolean isCallsEnabled() {
-        return brokerRepository.getBrokerSettings().isCallEnabled();
+        return brokerRepository.getStoredBrokerProfile().isCallEnabled();
     }
 
     @Override
@@ -146,8 +146,8 @@ public class CallLeadsPresenter<V extends CallLeadsMvpView> extends BasePresente
 
     @Override
     public void sendDetailsEvent(CallLead callLead) {
-        getAnalyticsManager().sendEvent("phone_lead_details");
-        getAnalyticsManager().sendCallLeadDetails(callLead);
+        getAnalyticsManager().syncNamedEvent("phone_lead_details");
+        getAnalyticsManager().trackCallLead(callLead);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class CallLeadsPresenter<V extends CallLeadsMvpView> extends BasePresente
      * stream errors go to the view's onError.
      */
     private void subscribeAreaSpecialistUpdate() {
-        compositeDisposable.add(brokerRepository.observeAreaSpecialistUpdates()
+        compositeDisposable.add(brokerRepository.specialistUpdates()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action -> {

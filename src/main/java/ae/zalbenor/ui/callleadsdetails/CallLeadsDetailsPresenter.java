@@ -131,7 +131,7 @@ public class CallLeadsDetailsPresenter<V extends CallLeadsDetailsMvpView> extend
 
     @Override
     public void hideNote() {
-        getAnalyticsManager().sendEventWithName("phone_lead_details");
+        getAnalyticsManager().syncNamedEvent("phone_lead_details");
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CallLeadsDetailsPresenter<V extends CallLeadsDetailsMvpView> extend
 
     @Override
     public Completable deleteNote() {
-        return brokerRepository.updateCallLead3(callLead.getCallId())
+        return brokerRepository.updateCallLead(callLead.getCallId())
                 .doOnComplete(() -> {
                     callLead.setNote("");
                     // Reports the old note's length, for example 12 when a 12-character note is
@@ -202,7 +202,7 @@ public class CallLeadsDetailsPresenter<V extends CallLeadsDetailsMvpView> extend
 
     @Override
     public void showNote() {
-        getAnalyticsManager().sendEventWithName("edit_note");
+        getAnalyticsManager().syncNamedEvent("edit_note");
     }
 
     @Override
@@ -220,7 +220,7 @@ public class CallLeadsDetailsPresenter<V extends CallLeadsDetailsMvpView> extend
             if (previousNote.equalsIgnoreCase(note)) {
                 return Completable.complete();
             } else {
-                return brokerRepository.updateCallLead2(callLead.getCallId(), note)
+                return brokerRepository.updateCallLead(callLead.getCallId(), note)
                         .doOnComplete(() -> {
                             callLead.setNote(note);
                             getAnalyticsManager().trackCallLeadAt(callLead, previousNote.length());

@@ -94,7 +94,7 @@ public class EmailLeadsPresenter<V extends EmailLeadsMvpView> extends BasePresen
     public Single<EmailLead> getEmailLead(Integer leadId)
     {
         // Unboxing a null leadId throws NullPointerException before the repository is called.
-        return brokerRepository.getEmailLeadById(leadId.intValue());
+        return brokerRepository.getEmailLead(leadId.intValue());
     }
 
     @Override

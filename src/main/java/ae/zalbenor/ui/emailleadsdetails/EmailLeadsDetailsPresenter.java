@@ -69,7 +69,7 @@ public class EmailLeadsDetailsPresenter<V extends EmailLeadsDetailsMvpView> exte
     public Completable deleteNote() {
         // The local note is cleared only after the call completes. On error, the lead and
         // previousNote keep the old text.
-        return this.brokerRepository.updateEmailLead2(this.emailLead.getId()).doOnComplete(
+        return this.brokerRepository.updateEmailLead(this.emailLead.getId()).doOnComplete(
             () -> {
                 emailLead.setNote("");
                 // previousNote still holds the removed note here, so the tracked length is the old
@@ -169,7 +169,7 @@ public class EmailLeadsDetailsPresenter<V extends EmailLeadsDetailsMvpView> exte
 
     @Override
     public Single<Property> getProperty(String propertyId) {
-        return this.propertyRepository.getPropertyById(propertyId);
+        return this.propertyRepository.getProperty(propertyId);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class EmailLeadsDetailsPresenter<V extends EmailLeadsDetailsMvpView> exte
             if (previousNote.equalsIgnoreCase(note))
                 return Completable.complete();
             else {
-                return this.brokerRepository.updateEmailLead3(this.emailLead.getId(), note, null).doOnComplete(() -> {
+                return this.brokerRepository.updateEmailLead(this.emailLead.getId(), note, null).doOnComplete(() -> {
                     emailLead.setNote(note);
                     // previousNote still holds the old text here, so the tracked length is the
                     // previous note's length.

@@ -54,7 +54,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 /**
  * Home screen with a bottom navigation bar and two display modes. In tab mode the non-swiping

@@ -4,7 +4,7 @@ import ae.zalbenor.chat.core.Chat;
 import ae.zalbenor.common.utils.scheduler.DataStreamProvider;
 import ae.zalbenor.data.model.Notification;
 import ae.zalbenor.data.repositories.BrokerRepository;
-import ae.zalbenor.data.repositories.ConfigurationRepository;
+import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.NotificationRepository;
 import ae.zalbenor.config.AppConfig;
 import ae.zalbenor.library.common.ErrorHandler;
@@ -31,7 +31,7 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V>
     private final Chat chat;
     private final NotificationRepository notificationRepository;
     private final BrokerRepository brokerRepository;
-    private final ConfigurationRepository configurationRepository;
+    private final ConfigurationRepository2 configurationRepository;
     private final DataStreamProvider schedulerProvider;
     private final SharedPrefsStore zalbeNorPreferences;
 
@@ -42,7 +42,7 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V>
                          Chat chat,
                          DataStreamProvider schedulerProvider,
                          SharedPrefsStore zalbeNorPreferences,
-                         ConfigurationRepository configurationRepository,
+                         ConfigurationRepository2 configurationRepository,
                          BrokerRepository brokerRepository) {
         super(trackingDispatcher, errorHandler, appConfig, configurationRepository);
         this.chat = chat;

@@ -92,7 +92,7 @@ public class LoginMailPresenter<V extends LoginMailView> extends BasePresenter<V
 
     @Override
     public void forgotPasswordClicked() {
-        getAnalyticsManager().trackEvent("forgot_password");
+        getAnalyticsManager().syncNamedEvent("forgot_password");
     }
 
 
@@ -127,12 +127,12 @@ public class LoginMailPresenter<V extends LoginMailView> extends BasePresenter<V
         return Completable.defer(() ->
                    brokerRepository.fetchBrokerProfile()
                         .andThen(brokerRepository.fetchAgentProducts())
-                        .andThen(configurationRepository.fetchPropertyConfiguration().andThen(propertyRepository.storePropertyConfigurations()))
+                        .andThen(configurationRepository.fetchConfiguration().andThen(propertyRepository.updatePropertiesSettings()))
                         .andThen(brokerRepository.fetchBrokerPropertyTypes())
                         .andThen(notificationRepository.registerPushTokenIfLoggedIn())
                         .andThen(brokerRepository.fetchNativeConfiguration())
                         .doOnComplete(() -> {
-                            getAnalyticsManager().trackEvent("login");
+                            getAnalyticsManager().syncNamedEvent("login");
                             // Reads the stored profile, which relies on fetchBrokerProfile having
                             // run earlier in this chain.
                             getAnalyticsManager().setLoggedInUser(brokerRepository.getStoredBrokerProfile().getUserId(), true);
@@ -142,7 +142,7 @@ public class LoginMailPresenter<V extends LoginMailView> extends BasePresenter<V
                             crashlyticsUtils.logException(e);
                             // A failure still tracks the "login" event, but clears the logged-in
                             // user.
-                            getAnalyticsManager().trackEvent("login");
+                            getAnalyticsManager().syncNamedEvent("login");
                             getAnalyticsManager().setLoggedInUser(null, false);
                             logger.logLoginFailure();
 

@@ -53,7 +53,7 @@ public class PerformancePresenter<V extends PerformanceMvpView> extends BasePres
 		// built, so every subscribe uses the agent id stored at that moment.
 		return Single.defer(() -> {
 			String agentId = brokerRepository.getStoredBrokerProfile().getAgentId();
-			return brokerRepository.getPerformanceStatistics2(agentId, dates.first, dates.second)
+			return brokerRepository.getPerformanceStatistics(agentId, dates.first, dates.second)
 			    .subscribeOn(Schedulers.io())
 			    .flatMap(viewModel -> {
 			      // Empty statistics skip the property lookup and leave performanceViewModel
@@ -81,7 +81,7 @@ public class PerformancePresenter<V extends PerformanceMvpView> extends BasePres
 			        }
 			      }
 
-			      return propertyRepository.getPerformanceProperties(ids).flatMap((List<PerformanceProperty> properties) -> {
+			      return propertyRepository.getPropertiesById(ids).flatMap((List<PerformanceProperty> properties) -> {
 			        viewModel.generateTopLowPropertyLists(properties);
 			        // Stored only after the fetched properties have been merged into the model.
 			        performanceViewModel = viewModel;

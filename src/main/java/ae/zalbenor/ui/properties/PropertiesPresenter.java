@@ -184,7 +184,7 @@ public class PropertiesPresenter<V extends PropertiesView> extends BasePresenter
         return Single.defer(() -> {
             SearchLocation searchLocation = this.searchLocation;
             String locationId = searchLocation != null ? searchLocation.getId() : null;
-            return this.propertyRepository.getPropertiesByStatus(locationId, status).subscribeOn(Schedulers.io()).map(query -> query.getTotalProperties()).toSingle(0).onErrorResumeNext(throwable -> {
+            return this.propertyRepository.getPropertyByStatus(locationId, status).subscribeOn(Schedulers.io()).map(query -> query.getTotalProperties()).toSingle(0).onErrorResumeNext(throwable -> {
                 timber.log.Timber.e(throwable, "Error during getFilterProperties");
                 return Single.just(0);
             });
@@ -321,6 +321,6 @@ public class PropertiesPresenter<V extends PropertiesView> extends BasePresenter
 
     @Override
     public void sendFilterScreenEvent() {
-        getAnalyticsManager().trackScreen("properties_filter");
+        getAnalyticsManager().syncNamedEvent("properties_filter");
     }
 }

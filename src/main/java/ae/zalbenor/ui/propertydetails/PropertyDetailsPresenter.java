@@ -8,7 +8,7 @@ import ae.zalbenor.data.model.LiveViewing;
 import ae.zalbenor.data.model.Property;
 import ae.zalbenor.data.model.PropertyImage;
 import ae.zalbenor.data.repositories.BrokerRepository;
-import ae.zalbenor.data.repositories.ConfigurationRepository;
+import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.CountryRepository;
 import ae.zalbenor.data.repositories.PropertyRepository;
 import ae.zalbenor.config.AppConfig;
@@ -48,7 +48,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
   private final BrokerRepository brokerRepository;
   private final AppConfig generalConfig;
   private final DataDogLogger dogLogger;
-  private final ConfigurationRepository configurationRepository;
+  private final ConfigurationRepository2 configurationRepository;
   private final CountryRepository countryRepository;
   private final DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
   private Property property;
@@ -61,7 +61,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
       BrokerRepository brokerRepository,
       AppConfig generalConfig,
       DataDogLogger dogLogger,
-      ConfigurationRepository configurationRepository,
+      ConfigurationRepository2 configurationRepository,
       CountryRepository countryRepository,
       SharedPrefsStore preferences) {
     super(analyticsManager, errorHandler);
@@ -243,7 +243,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
 
   @Override
   public Single<Property> loadProperty(String propertyId) {
-    return propertyRepository.fetchProperty(propertyId);
+    return propertyRepository.getProperty(propertyId);
   }
 
   @Override
@@ -262,8 +262,8 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
   public Single<Boolean> publishLiveViewing(LiveViewing liveViewingId, boolean shouldBlurFloor) {
     // The branch is chosen now, but the repository call only happens when the Single is
     // subscribed.
-    return Single.defer(shouldBlurFloor ? () -> propertyRepository.publishWithBlurredFloor(liveViewingId) :
-        () -> propertyRepository.publishWithoutBlurredFloor(liveViewingId));
+    return Single.defer(shouldBlurFloor ? () -> propertyRepository.publishLiveViewing(liveViewingId) :
+        () -> propertyRepository.unpublishLiveViewing(liveViewingId));
   }
 
   @Override
@@ -339,7 +339,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
   public Completable updateProperty() {
     // Errors are swallowed, so on failure the old property stays and the Completable still
     // completes. The field is assigned on the main thread.
-    return propertyRepository.fetchProperty(property.getId())
+    return propertyRepository.getProperty(property.getId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSuccess(property -> this.property = property)

@@ -46,7 +46,7 @@ public class PropertyReportPresenter<V extends PropertyReportView> extends BaseP
     public Single<String> generateReport(String text, boolean trendChecked, boolean priceChecked, String lead, String viewing, String offers) {
         // Price comes before trend here, the reverse of this method's parameters. "" becomes 0 and
         // "12" becomes 12. Non-numeric text throws NumberFormatException before any Single exists.
-        return propertyRepository.generateReport(property,
+        return propertyRepository.generatePropertyReport(property,
                 priceChecked, trendChecked,
                 lead.isEmpty() ? DEFAULT_FIELD_VALUE: Integer.valueOf(lead),
                 viewing.isEmpty() ? DEFAULT_FIELD_VALUE: Integer.valueOf(viewing),

@@ -158,34 +158,34 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V>
   public void removeUploadFile(UploadedFile file) {
     // Analytics fire only when the repository reports that a file was removed. The files field is
     // not refreshed here.
-    if(propertyRepository.removeUploadedFile(file)){
+    if(propertyRepository.removeVerificationFile(file)){
       getAnalyticsManager().trackDocumentRemoved(file.getVerificationDocument());
     }
   }
 
   @Override
   public void sendAuthorizationScreenEvent() {
-    getAnalyticsManager().trackVerificationScreen("authorization");
+    getAnalyticsManager().syncNamedEvent("authorization");
   }
 
   @Override
   public void sendIdentificationScreenEvent() {
-    getAnalyticsManager().trackVerificationScreen("identification");
+    getAnalyticsManager().syncNamedEvent("identification");
   }
 
   @Override
   public void sendOwnershipScreenEvent() {
-    getAnalyticsManager().trackVerificationScreen("ownership");
+    getAnalyticsManager().syncNamedEvent("ownership");
   }
 
   @Override
   public void sendPictureSelectionEvent() {
-    getAnalyticsManager().trackVerificationScreen("photo_library_preview");
+    getAnalyticsManager().syncNamedEvent("photo_library_preview");
   }
 
   @Override
   public void sendSubmissionScreenEvent() {
-    getAnalyticsManager().trackVerificationScreen("upload_summary");
+    getAnalyticsManager().syncNamedEvent("upload_summary");
   }
 
   @Override
@@ -198,9 +198,9 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V>
 
   @Override
   public Completable submitValidation() {
-    return propertyRepository.submitVerification(propertyId)
+    return propertyRepository.submitPropertyVerification(propertyId)
         .doOnComplete(() -> {
-          propertyRepository.finishVerification(propertyId);
+          propertyRepository.removeVerificationFiles(propertyId);
           getAnalyticsManager().trackVerificationSubmitted(
               propertyRepository.getUploadedFiles(propertyId, VerificationDocument.AUTHORIZATION).size(),
               propertyRepository.getUploadedFiles(propertyId, VerificationDocument.OWNERSHIP).size(),
@@ -220,7 +220,7 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V>
   public Flowable<Double> uploadFile(UploadedFile file) {
     // Emits progress values. The upload is counted in analytics only on completion, not on error
     // or cancel.
-    return propertyRepository.uploadFile(file)
+    return propertyRepository.uploadVerificationFile(file)
         .subscribeOn(Schedulers.io())
         .doOnComplete(() -> getAnalyticsManager().trackDocumentUploaded(file.getVerificationDocument()));
   }

@@ -41,7 +41,7 @@ public class ResetPasswordPresenter<V extends ResetPasswordMvpView> extends Base
         return Completable.defer(() -> {
            validateFields(email);
            // Records once per subscription whether the reset request itself succeeded or failed.
-           return brokerRepository.forgotPassword2(email)
+           return brokerRepository.forgotPassword(email)
                    .doOnComplete(() -> getAnalyticsManager().trackPasswordReset(true))
                    .doOnError(throwable -> getAnalyticsManager().trackPasswordReset(false));
         });

@@ -65,7 +65,7 @@ public class ScheduleViewingPresenter<V extends ScheduleViewingView> extends Bas
         // Deferred so the property is read when the Single is subscribed. An exception thrown
         // while building the request, including one from a null property, reaches the subscriber
         // as an error.
-        return Single.defer(() -> propertyRepository.createLiveViewing(property.getId(), property.getTitle(),
+        return Single.defer(() -> propertyRepository.createBroadcast(property.getId(), property.getTitle(),
                 property.getDescription(),
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
                         .format(startDate))

@@ -199,14 +199,14 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V> i
                     .andThen(brokerRepository.fetchAgentProducts())
                     .subscribeOn(Schedulers.io())
                     .andThen(configurationRepository.fetchConfiguration())
-                    .andThen(propertyRepository.syncProperties())
+                    .andThen(propertyRepository.updatePropertiesSettings())
                     .andThen(brokerRepository.fetchBrokerPropertyTypes())
                     .andThen(notificationRepository.registerPushTokenIfLoggedIn())
                     .andThen(brokerRepository.fetchNativeConfiguration())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
                         // The loading indicator stays up until connectChatUser finishes.
-                        getAnalyticsManager().identifyBroker(brokerRepository.getStoredBrokerProfile(), countryRepository.getCountry().getCode());
+                        getAnalyticsManager().setUserProperties(brokerRepository.getStoredBrokerProfile(), countryRepository.getCountry().getCode());
                         getAnalyticsManager().setCountryCode(countryRepository.getCountry().getCode());
                         connectChatUser();
                     }, throwable -> {

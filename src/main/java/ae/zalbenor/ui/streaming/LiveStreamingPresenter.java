@@ -210,7 +210,7 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
             String idProperty = this.mLiveViewing.getPropertyIdString();
             // mLiveViewing is replaced with the reply. No scheduler is set here, so the subscriber
             // chooses the threads.
-            return this.propertyRepository.finishLive(idProperty)
+            return this.propertyRepository.finishStream(idProperty)
                     .map((liveViewing) -> {
                         this.mLiveViewing = liveViewing;
                         return this.mLiveViewing;
@@ -250,7 +250,7 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
         return Single.defer(() -> {
             String idProperty = this.mLiveViewing.getPropertyIdString();
             // As in finishLive, the reply replaces mLiveViewing and the caller picks the threads.
-            return this.propertyRepository.setLive(idProperty)
+            return this.propertyRepository.startStream(idProperty)
                     .map((liveViewing) -> {
                         this.mLiveViewing = liveViewing;
                         return this.mLiveViewing;
@@ -365,7 +365,7 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
                                 return Completable.complete();
                             default:
                                 // move the broadcast to testing, then poll until it reports TESTING
-                                return this.propertyRepository.transitionBroadcast(this.mLiveViewing.getPropertyIdString())
+                                return this.propertyRepository.testStream(this.mLiveViewing.getPropertyIdString())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnSuccess(liveViewing -> {
                                             logOnView("Step 3: transitioned broadcast testing " + liveViewing.getBroadcastId(), null);

@@ -209,7 +209,7 @@ public class TrendSearchPresenter<V extends TrendSearchMvpView> extends BasePres
             BrokerPropertyType propertyType = brokerRepository.findPropertyType(Integer.valueOf(this.trendSearch.getCategoryId()), Integer.valueOf(trendSearch.getPropertyTypeId()));
             if (this.propertyTypes.contains(propertyType)) {
                 typeIndex = propertyTypes.indexOf(propertyType) + 1;
-                cpp = propertyRepository.findCategoryPropertyPrice(this.trendSearch.getCategoryId(), this.trendSearch.getPropertyTypeId());
+                cpp = propertyRepository.findCategoryPrice(this.trendSearch.getCategoryId(), this.trendSearch.getPropertyTypeId());
             } else {
                 this.trendSearch.setPropertyTypeId(null);
             }
@@ -287,7 +287,7 @@ public class TrendSearchPresenter<V extends TrendSearchMvpView> extends BasePres
             // Position n maps to propertyTypes[n-1], the list from the last getPropertyTypes call.
             this.trendSearch.setPropertyTypeId(String.valueOf(propertyTypes.get(selected - 1).getPropertyTypeId()));
 
-            CategoryPropertyPrice cpp = propertyRepository.findCategoryPropertyPrice(this.trendSearch.getCategoryId(), this.trendSearch.getPropertyTypeId());
+            CategoryPropertyPrice cpp = propertyRepository.findCategoryPrice(this.trendSearch.getCategoryId(), this.trendSearch.getPropertyTypeId());
             getMvpView().setBedroomsVisible(cpp != null && cpp.hasBedroom());
 
         } else {

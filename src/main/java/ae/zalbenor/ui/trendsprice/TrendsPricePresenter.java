@@ -8,7 +8,7 @@ import ae.zalbenor.data.model.TrendPrices;
 import ae.zalbenor.data.model.TrendSearch;
 import ae.zalbenor.data.model.TrendSummary;
 import ae.zalbenor.data.repositories.BrokerRepository;
-import ae.zalbenor.data.repositories.ConfigurationRepository;
+import ae.zalbenor.data.repositories.ConfigurationRepository2;
 import ae.zalbenor.data.repositories.SearchLocationRepository;
 import ae.zalbenor.preferences.SharedPrefsStore;
 import ae.zalbenor.library.common.ErrorHandler;
@@ -32,12 +32,12 @@ public class TrendsPricePresenter<V extends TrendsPriceMvpView> extends BasePres
     private final SharedPrefsStore appPrefs;
     private final SearchLocationRepository searchRepository;
     private final BrokerRepository brokerRepository;
-    private final ConfigurationRepository configurationRepository;
+    private final ConfigurationRepository2 configurationRepository;
     private TimePeriod timePeriod;
     private TrendPrices trendPrices;
     private ArrayList<String> filters;
 
-    public TrendsPricePresenter(TrackingDispatcher trackingDispatcher, ErrorHandler errorHandler, BrokerRepository brokerRepository, ConfigurationRepository configurationRepository, SharedPrefsStore appPrefs, SearchLocationRepository searchRepository) {
+    public TrendsPricePresenter(TrackingDispatcher trackingDispatcher, ErrorHandler errorHandler, BrokerRepository brokerRepository, ConfigurationRepository2 configurationRepository, SharedPrefsStore appPrefs, SearchLocationRepository searchRepository) {
         super(trackingDispatcher, errorHandler);
         this.appPrefs = appPrefs;
         this.brokerRepository = brokerRepository;

@@ -45,7 +45,7 @@ public class TrendTabsPresenter<V extends TrendTabsMvpView> extends BasePresente
         // Changes only id and name and writes the search back, so other readers of the repository
         // get the new location.
         TrendSearch trendSearch = getTrendSearch();
-        trendSearch.setLocationId(location.getId());
+        trendSearch.setLocationId(Integer.parseInt(location.getId()));
         trendSearch.setLocationName(location.getName());
         searchRepository.setTrendSearch(trendSearch);
     }

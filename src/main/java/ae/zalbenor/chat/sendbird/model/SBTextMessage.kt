@@ -32,9 +32,9 @@ internal class SBTextMessage(
     }
 
     override fun isEquivalentTo(msg: TextualMessage): Boolean {
-        // Equivalence checks only n(), so a copy with a different state, text or id still counts
+        // Equivalence checks only requestId, so a copy with a different state, text or id still counts
         // as equivalent though not equal.
-        return (msg is SBTextMessage) && sbMessage.n() == msg.sbMessage.n()
+        return (msg is SBTextMessage) && sbMessage.requestId == msg.sbMessage.requestId
     }
 
     override fun compareTo(other: Message): Int = super.compareTo(other)
@@ -50,7 +50,7 @@ internal class SBTextMessage(
 
         if (state != other.state) return false
         if (getMessage() != other.getMessage()) return false
-        if (sbMessage.n() != other.sbMessage.n()) return false
+        if (sbMessage.requestId != other.sbMessage.requestId) return false
         if (getId() != other.getId()) return false
 
         return true
@@ -61,9 +61,9 @@ internal class SBTextMessage(
         return factory.toUser(sender)
     }
 
-    override fun getCreatedAt(): Date = Date(sbMessage.c())
+    override fun getCreatedAt(): Date = Date(sbMessage.createdAt)
 
-    override fun getId(): Long = sbMessage.i()
+    override fun getId(): Long = sbMessage.messageId
 
     override fun getMessage(): String = sbMessage.message
 

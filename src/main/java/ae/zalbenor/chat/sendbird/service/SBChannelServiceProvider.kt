@@ -36,10 +36,10 @@ import com.sendbird.android.GroupChannelListQuery
 import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdException
 import com.sendbird.android.User
-import com.sendbird.android.e_2
-import com.sendbird.android.j
-import com.sendbird.android.n
-import com.sendbird.android.s
+import com.sendbird.android.BaseMessage
+import com.sendbird.android.GroupChannelParams
+import com.sendbird.android.OpenChannel
+import com.sendbird.android.UserMessageParams
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -83,9 +83,9 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
         sendbirdWrapper.addChannelHandler(
             CHANNEL_HANDLER_ID,
-            object : SendBird.o1() {
-                override fun a(channel: BaseChannel) {
-                    val mappedChannel = providerDelegate.findChannel(channel.e())
+            object : SendBird.ChannelHandler() {
+                override fun onChannelChanged(channel: BaseChannel) {
+                    val mappedChannel = providerDelegate.findChannel(channel.url)
 
                     // A known channel only gets its base channel reference swapped and sends
                     // UPDATE. An unknown one is added through getOrCreateChannel, which sends no
@@ -98,29 +98,29 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
                 // Only a Long is provided here, so the deletion is reported with an EmptyMessage
                 // that carries it.
-                override fun a(channel: BaseChannel, l: Long) {
+                override fun onMessageDeleted(channel: BaseChannel, l: Long) {
                     handleMessageEvent(channel, EmptyMessage(l), MessageOperation.DELETE)
                 }
 
-                override fun a(channel: BaseChannel, user: User) {
+                override fun onUserBanned(channel: BaseChannel, user: User) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onUserBanned")
                     }
                 }
 
-                override fun a(channel: BaseChannel, message: e_2) {
+                override fun onMentionReceived(channel: BaseChannel, message: BaseMessage) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onMentionReceived")
                     }
                 }
 
-                override fun a(channel: BaseChannel, keys: List<String>) {
+                override fun onMetaCountersDeleted(channel: BaseChannel, keys: List<String>) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onMetaCountersDeleted")
                     }
                 }
 
-                override fun a(channel: BaseChannel, metaCounterMap: Map<String, Int>) {
+                override fun onMetaCountersCreated(channel: BaseChannel, metaCounterMap: Map<String, Int>) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onMetaCountersCreated")
                     }
@@ -128,7 +128,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
                 // Besides logging, this callback refreshes the unread count, and the subscription
                 // is kept in disposables so stopListening cancels it.
-                override fun a(channel: GroupChannel) {
+                override fun onChannelHidden(channel: GroupChannel) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onChannelHidden")
                     }
@@ -139,7 +139,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     )
                 }
 
-                override fun a(groupChannel: GroupChannel, user: User) {
+                override fun onUserJoined(groupChannel: GroupChannel, user: User) {
                     val channel = getOrCreateChannel(groupChannel)
 
                     channel?.let {
@@ -149,41 +149,41 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     }
                 }
 
-                override fun a(channel: GroupChannel, inviter: User, invitee: User) {
+                override fun onUserDeclinedInvitation(channel: GroupChannel, inviter: User, invitee: User) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onUserDeclinedInvitation")
                     }
                 }
 
-                override fun a(channel: GroupChannel, inviter: User, invitees: List<User>) {
+                override fun onUserReceivedInvitation(channel: GroupChannel, inviter: User, invitees: List<User>) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onUserReceivedInvitation")
                     }
                 }
 
-                override fun a(channel: n, user: User) {
+                override fun onUserEntered(channel: OpenChannel, user: User) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onUserEntered")
                     }
                 }
 
-                override fun a(channelUrl: String, channelType: BaseChannel.ChannelType) {
+                override fun onChannelDeleted(channelUrl: String, channelType: BaseChannel.ChannelType) {
                     providerDelegate.removeChannel(channelUrl)
                 }
 
-                override fun b(channel: BaseChannel) {
+                override fun onChannelFrozen(channel: BaseChannel) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onChannelFrozen")
                     }
                 }
 
-                override fun b(channel: BaseChannel, user: User) {
+                override fun onUserMuted(channel: BaseChannel, user: User) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onUserMuted")
                     }
                 }
 
-                override fun b(channel: BaseChannel, message: e_2) {
+                override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) {
                     handleMessageEvent(
                         channel,
                         factory.toMessage(message),
@@ -191,22 +191,22 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     )
                 }
 
-                override fun b(channel: BaseChannel, keys: List<String>) {
+                override fun onMetaDataDeleted(channel: BaseChannel, keys: List<String>) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onMetaDataDeleted")
                     }
                 }
 
-                override fun b(channel: BaseChannel, metaCounterMap: Map<String, Int>) {
+                override fun onMetaCountersUpdated(channel: BaseChannel, metaCounterMap: Map<String, Int>) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onMetaCountersUpdated")
                     }
                 }
 
-                // Nothing is reported when channel.l() is null. Otherwise that value is mapped and
+                // Nothing is reported when channel.lastMessage is null. Otherwise that value is mapped and
                 // reported as READ.
-                override fun b(channel: GroupChannel) {
-                    val lastMessage = channel.l()
+                override fun onReadReceiptUpdated(channel: GroupChannel) {
+                    val lastMessage = channel.lastMessage
 
                     lastMessage?.let {
                         if (timber.log.Timber.treeCount() > 0) {
@@ -225,37 +225,37 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     }
                 }
 
-                // The participant is removed by user.i(), so that value must match the ids stored
+                // The participant is removed by user.userId, so that value must match the ids stored
                 // on the participant.
-                override fun b(groupChannel: GroupChannel, user: User) {
+                override fun onUserLeft(groupChannel: GroupChannel, user: User) {
                     val channel = getOrCreateChannel(groupChannel)
 
                     channel?.let {
-                        (channel as SBChannel).removeParticipant(user.i())
+                        (channel as SBChannel).removeParticipant(user.userId)
 
                         providerDelegate.onChannelChanged(channel, ChannelOperation.USER_LEFT)
                     }
                 }
 
-                override fun b(channel: n, user: User) {
+                override fun onUserExited(channel: OpenChannel, user: User) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onUserExited")
                     }
                 }
 
-                override fun c(channel: BaseChannel) {
+                override fun onChannelUnfrozen(channel: BaseChannel) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onChannelUnfrozen")
                     }
                 }
 
-                override fun c(channel: BaseChannel, user: User) {
+                override fun onUserUnbanned(channel: BaseChannel, user: User) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onUserUnbanned")
                     }
                 }
 
-                override fun c(channel: BaseChannel, message: e_2) {
+                override fun onMessageUpdated(channel: BaseChannel, message: BaseMessage) {
                     handleMessageEvent(
                         channel,
                         factory.toMessage(message),
@@ -265,14 +265,14 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
                 // For AGENT_CONSUMER events the map must carry "properties", because the !! throws
                 // without it. A missing title becomes an empty string.
-                override fun c(b: BaseChannel, metaDataMap: Map<String, String>) {
+                override fun onMetaDataCreated(b: BaseChannel, metaDataMap: Map<String, String>) {
                     val channel = getOrCreateChannel(b)
 
                     channel?.let {
                         when (channel.type) {
                             ChannelType.AGENT_CONSUMER -> {
                                 retrieveProperty(
-                                    b.e(),
+                                    b.url,
                                     moshiAdapters.fromJson(metaDataMap["properties"]!!)
                                 )
                             }
@@ -292,19 +292,19 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     }
                 }
 
-                override fun c(channel: GroupChannel) {
+                override fun onTypingStatusUpdated(channel: GroupChannel) {
                     val mappedChannel = getOrCreateChannel(channel)
 
                     mappedChannel?.let {
                         // Every participant's flag is recomputed, so members who are not in
-                        // channel.p() are set back to not typing. Ids are compared without regard
+                        // channel.typingMembers are set back to not typing. Ids are compared without regard
                         // to case.
                         val sbParticipants = mappedChannel.participants.map { member -> member as SBParticipant }
 
                         for (sbParticipant in sbParticipants) {
                             // a participant is typing when one of the channel's typing members has the same id
-                            val typing = channel.p().firstOrNull { typingMember ->
-                                typingMember.i().equals(sbParticipant.id, true)
+                            val typing = channel.typingMembers.firstOrNull { typingMember ->
+                                typingMember.userId.equals(sbParticipant.id, true)
                             } != null
 
                             sbParticipant.updateTypingState(typing)
@@ -314,7 +314,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     }
                 }
 
-                override fun d(channel: BaseChannel, user: User) {
+                override fun onUserUnmuted(channel: BaseChannel, user: User) {
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "onUserUnmuted")
                     }
@@ -322,14 +322,14 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
                 // Same handling as the other metadata callback: the "properties" key is required
                 // for AGENT_CONSUMER, and the title defaults to empty.
-                override fun d(b: BaseChannel, metaDataMap: Map<String, String>) {
+                override fun onMetaDataUpdated(b: BaseChannel, metaDataMap: Map<String, String>) {
                     val channel = getOrCreateChannel(b)
 
                     channel?.let {
                         when (channel.type) {
                             ChannelType.AGENT_CONSUMER -> {
                                 retrieveProperty(
-                                    b.e(),
+                                    b.url,
                                     moshiAdapters.fromJson(metaDataMap["properties"]!!)
                                 )
                             }
@@ -364,13 +364,13 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
     }
 
     override fun hasMoreChannels(): Boolean {
-        return channelListQuery!!.a()
+        return channelListQuery!!.hasNext()
     }
 
     override fun markChannelAsRead(channel: Channel): Completable {
         // The returned Completable is lazy, so the unread count is refreshed only when a caller
         // subscribes.
-        toGroupChannel(channel)?.x()
+        toGroupChannel(channel)?.markAsRead()
         return requestUnreadCountUpdate()
     }
 
@@ -383,13 +383,13 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                 // applied only then.
                 if (channelListQuery == null || reset) {
                     channelListQuery = sendbirdWrapper.createChannelListQuery()
-                    channelListQuery!!.a(configuration.channelListOption())
-                    channelListQuery!!.a(configuration.channelQueryOption())
+                    channelListQuery!!.setLimit(configuration.channelListOption())
+                    channelListQuery!!.setIncludeEmpty(configuration.channelQueryOption())
                 }
 
-                channelListQuery!!.a(GroupChannelListQuery.d_2 { chanList, e ->
+                channelListQuery!!.next(GroupChannelListQuery.GroupChannelListQueryResultHandler { chanList, e ->
                     e?.let {
-                        emitter.onError(ChatError(e.a(), e.message ?: ""))
+                        emitter.onError(ChatError(e.code, e.message ?: ""))
                     } ?: run {
                         val channelList = ArrayList<Channel>()
 
@@ -432,12 +432,12 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
     override fun getChannel(channelId: String): Single<Channel> {
         return Single.create { emitter ->
             val query = sendbirdWrapper.createChannelListQuery()
-            query.a(configuration.channelQueryOption())
-            query.a(listOf(channelId))
+            query.setIncludeEmpty(configuration.channelQueryOption())
+            query.setChannelUrlsFilter(listOf(channelId))
 
-            query.a(GroupChannelListQuery.d_2 { list, e ->
+            query.next(GroupChannelListQuery.GroupChannelListQueryResultHandler { list, e ->
                 if (e != null) {
-                    emitter.onError(ChatError(e.a(), e.message ?: ""))
+                    emitter.onError(ChatError(e.code, e.message ?: ""))
                 } else {
                     // An empty result fails with NoSuchElementException carrying the requested id.
                     // A channel found here is registered with the delegate if it was unknown.
@@ -517,11 +517,11 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         // stored copy as SENT and completes, or fails with code 103. A channel with no group
         // channel fails with code 105 and sends nothing.
         return Observable.create { emitter ->
-            val params: s = s()
+            val params: UserMessageParams = UserMessageParams()
 
-            params.b(message)
-            params.a_6(MessageType.TEXT.name)
-            params.a_5(BaseMessageParams.PushNotificationDeliveryOption.DEFAULT)
+            params.setMessage(message)
+            params.setCustomType(MessageType.TEXT.name)
+            params.setPushNotificationDeliveryOption(BaseMessageParams.PushNotificationDeliveryOption.DEFAULT)
 
             val groupChannel = toGroupChannel(channel)
 
@@ -533,7 +533,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     )
                 )
             } else {
-                val pendingMessage = groupChannel.a(params, BaseChannel.m { userMessage, e ->
+                val pendingMessage = groupChannel.sendUserMessage(params, BaseChannel.SendUserMessageHandler { userMessage, e ->
                     if (e != null) {
                         emitter.onError(ChatError(103, e.message ?: ""))
                     } else {
@@ -566,10 +566,10 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                 // other call path fetches the first page. Both paths use the same page size and
                 // report failures as code 104.
                 lastMessageId?.let { id ->
-                    groupChannel.a(
+                    groupChannel.getPreviousMessagesById(
                         id, false,
                         configuration.messagePageSize(), false, BaseChannel.MessageTypeFilter.ALL,
-                        null, BaseChannel.k { messages, e ->
+                        null, BaseChannel.GetMessagesHandler { messages, e ->
                             e?.let {
                                 emitter.onError(ChatError(104, e.message ?: ""))
                             } ?: run {
@@ -583,9 +583,9 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                             }
                         })
                 } ?: run {
-                    groupChannel.a().a(
+                    groupChannel.createPreviousMessageListQuery().load(
                         configuration.messagePageSize(), false,
-                        com.sendbird.android.o.e_2 { messages, e ->
+                        com.sendbird.android.PreviousMessageListQuery.MessageListQueryResult { messages, e ->
                             e?.let {
                                 emitter.onError(ChatError(104, e.message ?: ""))
                             } ?: run {
@@ -676,9 +676,9 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         val groupChannel: GroupChannel? = toGroupChannel(channel)
 
         if (typing) {
-            groupChannel?.y()
+            groupChannel?.startTyping()
         } else {
-            groupChannel?.j()
+            groupChannel?.endTyping()
         }
     }
 
@@ -694,7 +694,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                 .flatMapCompletable { participant ->
                     when (participant.type) {
                         ParticipantType.AGENT -> {
-                            val agentId: String = (participant as SBAgentParticipant).channelInfo.a("agentId")
+                            val agentId: String = (participant as SBAgentParticipant).channelInfo.getMetaData("agentId")
 
                             agentLoaderService.loadAgent(agentId)
                                 .onErrorResumeNext { error ->
@@ -742,17 +742,17 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         return Single.create(object :
             SingleOnSubscribe<GroupChannel> {
             override fun subscribe(emitter: SingleEmitter<GroupChannel>) {
-                val params = j()
-                params.a(participantsId)
-                params.a(ChannelType.AGENT_CONSUMER.name)
-                params.a(configuration.channelCreationOption())
-                params.b(false)
+                val params = GroupChannelParams()
+                params.addUserIds(participantsId)
+                params.setCustomType(ChannelType.AGENT_CONSUMER.name)
+                params.setPublic(configuration.channelCreationOption())
+                params.setDistinct(false)
 
                 sendbirdWrapper.createChannel(params) { channel: GroupChannel?, e: SendBirdException? ->
                     channel?.let {
                         emitter.onSuccess(channel)
                     } ?: run {
-                        emitter.onError(ChatError(e!!.a(), e.message ?: ""))
+                        emitter.onError(ChatError(e!!.code, e.message ?: ""))
                     }
                 }
             }
@@ -766,15 +766,15 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
             SingleOnSubscribe<List<GroupChannel>> {
             override fun subscribe(emitter: SingleEmitter<List<GroupChannel>>) {
                 val query = sendbirdWrapper.createChannelListQuery()
-                query.a(configuration.channelQueryOption())
-                query.b(listOf(channelType.name))
+                query.setIncludeEmpty(configuration.channelQueryOption())
+                query.setCustomTypesFilter(listOf(channelType.name))
                 // With AND, only channels whose members include every listed id match. Combined
                 // with the custom-type filter, this limits the results to one channel type.
-                query.a(participantsId, GroupChannelListQuery.QueryType.AND)
+                query.setUserIdsIncludeFilter(participantsId, GroupChannelListQuery.QueryType.AND)
 
-                query.a(GroupChannelListQuery.d_2 { channelList, e ->
+                query.next(GroupChannelListQuery.GroupChannelListQueryResultHandler { channelList, e ->
                     if (e != null) {
-                        emitter.onError(ChatError(e.a(), e.message ?: ""))
+                        emitter.onError(ChatError(e.code, e.message ?: ""))
                     } else {
                         emitter.onSuccess(channelList)
                     }
@@ -789,17 +789,17 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         return Single.create(object :
             SingleOnSubscribe<GroupChannel> {
             override fun subscribe(emitter: SingleEmitter<GroupChannel>) {
-                val params = j()
-                params.a(participantsId)
-                params.a(ChannelType.PF_SUPPORT.name)
-                params.a(configuration.channelCreationOption())
-                params.b(false)
+                val params = GroupChannelParams()
+                params.addUserIds(participantsId)
+                params.setCustomType(ChannelType.PF_SUPPORT.name)
+                params.setPublic(configuration.channelCreationOption())
+                params.setDistinct(false)
 
                 sendbirdWrapper.createChannel(params) { channel: GroupChannel?, e: SendBirdException? ->
                     channel?.let {
                         emitter.onSuccess(channel)
                     } ?: run {
-                        emitter.onError(ChatError(e!!.a(), e.message ?: ""))
+                        emitter.onError(ChatError(e!!.code, e.message ?: ""))
                     }
                 }
             }
@@ -809,10 +809,10 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
     private fun getOrCreateChannel(
         channel: BaseChannel
     ): Channel? {
-        // Channels are matched by channel.e(). An unknown channel is registered with the delegate
+        // Channels are matched by channel.url. An unknown channel is registered with the delegate
         // before its metadata and participant lookups start, so later events for the same channel
         // find this instance instead of mapping a second copy.
-        val providerChannel: Channel? = providerDelegate.findChannel(channel.e())
+        val providerChannel: Channel? = providerDelegate.findChannel(channel.url)
 
         if (providerChannel == null) {
             // chat provider does not have a copy of this channel
@@ -851,9 +851,9 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         keys: List<String>
     ): Single<Map<String, String>> {
         return Single.create { emitter ->
-            channel.a(keys, BaseChannel.l { map, e ->
+            channel.getMetaData(keys, BaseChannel.MetaDataHandler { map, e ->
                 if (e != null) {
-                    emitter.onError(ChatError(e.a(), e.message ?: ""))
+                    emitter.onError(ChatError(e.code, e.message ?: ""))
                 } else {
                     emitter.onSuccess(map)
                 }
@@ -870,9 +870,9 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         channel: Channel,
         map: Map<String, String>
     ) {
-        (channel as SBChannel).baseChannel.a(map, BaseChannel.l { _, e ->
+        (channel as SBChannel).baseChannel.updateMetaData(map, BaseChannel.MetaDataHandler { _, e ->
             e?.let {
-                timber.log.Timber.e(ChatError(e.a(), e.message ?: ""))
+                timber.log.Timber.e(ChatError(e.code, e.message ?: ""))
             } ?: run {
                 when (channel.type) {
                     ChannelType.AGENT_CONSUMER -> {
@@ -898,9 +898,9 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
     private fun refreshChannelMetaData(channel: SBChannel,
                                        keys: List<String>) {
-        channel.baseChannel.a(keys, BaseChannel.l { map, e ->
+        channel.baseChannel.getMetaData(keys, BaseChannel.MetaDataHandler { map, e ->
             e?.let {
-                timber.log.Timber.e(ChatError(e.a(), e.message ?: ""
+                timber.log.Timber.e(ChatError(e.code, e.message ?: ""
                 ))
             } ?: run {
                 when (channel.type) {
@@ -957,7 +957,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         ).subscribeOn(schedulerProvider.io())
             .subscribe({ metaData ->
                 retrieveProperty(
-                    groupChannel.e(),
+                    groupChannel.url,
                     moshiAdapters.fromJson(checkNotNull(metaData["properties"]) { "" })
                 )
             }, {

@@ -1,8 +1,8 @@
 package ae.zalbenor.common.ui.adapter
 
 import ae.zalbenor.colors.R
-import ae.zalbenor.common.ui.debug.notifications.NotificationsDebugFragment
-import ae.zalbenor.common.ui.debug.preferences.PreferencesDebugFragment
+import ae.zalbenor.common.ui.debug.NotificationsDebugFragment
+import ae.zalbenor.common.ui.debug.PreferencesDebugFragment
 
 import android.content.res.Resources
 

@@ -1,6 +1,6 @@
 package ae.zalbenor.common.ui.utils
 
-import ae.zalbenor.model.Amenity2
+import ae.zalbenor.model.Amenity as Amenity2
 import android.content.Context
 
 class AmenityIcons {

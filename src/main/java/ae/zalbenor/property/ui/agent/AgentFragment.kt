@@ -3,7 +3,7 @@ package ae.zalbenor.property.ui.agent
 import ae.zalbenor.color.R
 import ae.zalbenor.callbacks.ModelCallback
 import ae.zalbenor.common.ui.base.BaseFragment
-import ae.zalbenor.common.utils.unicodeWrap
+import ae.zalbenor.common.utils.bidi.unicodeWrap
 import ae.zalbenor.di.navigation.NavigationManager
 import ae.zalbenor.model.Broker
 import ae.zalbenor.model.Property2

@@ -5,7 +5,7 @@ import ae.zalbenor.common.utils.bidi.unicodeWrap2
 import ae.zalbenor.di.navigation.NavigationManager
 import ae.zalbenor.feature.R
 import ae.zalbenor.callbacks.ModelCallback
-import ae.zalbenor.model.Property
+import ae.zalbenor.model.Property2 as Property
 import ae.zalbenor.model.Screen
 import android.os.Bundle
 import android.view.LayoutInflater

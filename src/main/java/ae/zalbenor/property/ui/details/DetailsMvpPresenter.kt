@@ -1,7 +1,7 @@
 package ae.zalbenor.property.ui.details
 
 import ae.zalbenor.common.ui.base.MvpPresenter
-import ae.zalbenor.model.Property
+import ae.zalbenor.model.Property2 as Property
 import ae.zalbenor.model.Screen
 import android.app.Activity
 

@@ -7,7 +7,7 @@ import ae.zalbenor.common.utils.AreaFormatter
 import ae.zalbenor.config.AppConfig
 import ae.zalbenor.library.common.ErrorHandler
 import ae.zalbenor.model.AreaUnit
-import ae.zalbenor.model.Property
+import ae.zalbenor.model.Property2 as Property
 import ae.zalbenor.model.Screen
 import android.app.Activity
 import java.util.Locale

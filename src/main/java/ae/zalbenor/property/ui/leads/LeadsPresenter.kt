@@ -10,9 +10,9 @@ import ae.zalbenor.common.utils.CrashlyticsUtils
 import ae.zalbenor.common.utils.IntentUtils
 import ae.zalbenor.library.common.ErrorHandler
 import ae.zalbenor.model.Country
-import ae.zalbenor.model.Property
+import ae.zalbenor.model.Property2 as Property
 import ae.zalbenor.model.Screen
-import ae.zalbenor.property.repository.ChatRepository
+import ae.zalbenor.property.repository.PropertyRepository2 as ChatRepository
 
 import android.content.pm.PackageManager
 import android.content.res.Resources

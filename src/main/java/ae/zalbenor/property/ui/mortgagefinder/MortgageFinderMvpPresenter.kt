@@ -1,7 +1,7 @@
 package ae.zalbenor.property.ui.mortgagefinder
 
 import ae.zalbenor.common.ui.base.MvpPresenter
-import ae.zalbenor.model.Property
+import ae.zalbenor.model.Property2 as Property
 
 interface MortgageFinderMvpPresenter<V : MortgageFinderView> : MvpPresenter<V> {
 

@@ -4,7 +4,7 @@ import ae.zalbenor.callbacks.ModelCallback
 import ae.zalbenor.manager.R.layout as LayoutIds
 import ae.zalbenor.color.ViewIds
 import ae.zalbenor.common.ui.base.BaseFragment
-import ae.zalbenor.common.utils.bidi.unicodeWrap2
+import ae.zalbenor.common.utils.bidi.unicodeWrap as unicodeWrap2
 import ae.zalbenor.model.Property2
 
 import android.os.Bundle

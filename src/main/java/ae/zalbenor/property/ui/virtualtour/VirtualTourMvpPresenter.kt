@@ -1,7 +1,7 @@
 package ae.zalbenor.property.ui.virtualtour
 
 import ae.zalbenor.common.ui.base.MvpPresenter
-import ae.zalbenor.model.Property
+import ae.zalbenor.model.Property2 as Property
 
 /**
  * Presenter contract for the virtual tour screen. setProperty must be called first, since the

@@ -6,7 +6,7 @@ import ae.zalbenor.common.repository.api.UserRepository
 import ae.zalbenor.common.ui.base.BasePresenter
 import ae.zalbenor.common.utils.CrashlyticsUtils
 import ae.zalbenor.library.common.ErrorHandler
-import ae.zalbenor.model.Property
+import ae.zalbenor.model.Property2 as Property
 import ae.zalbenor.model.PropertyStateTracker
 import ae.zalbenor.model.Screen
 import ae.zalbenor.model.UserPropertyState

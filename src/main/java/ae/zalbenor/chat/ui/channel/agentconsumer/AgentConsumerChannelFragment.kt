@@ -553,7 +553,7 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
         // over one already on screen.
         if (exitDialog?.isShowing == true) {
             if (Timber.treeCount() > 0) {
-                Timber.d(null, "Already showing dialog")
+                Timber.d(null as Throwable?, "Already showing dialog")
             }
             return
         }

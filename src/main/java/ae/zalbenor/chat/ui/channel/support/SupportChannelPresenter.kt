@@ -86,7 +86,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                         // An empty page leaves the cursor unchanged.
                         lastMessageId = messages.first().id
                     if (timber.log.Timber.treeCount() > 0)
-                        timber.log.Timber.d(null, "loadMessages, size is ${messages.size}")
+                        timber.log.Timber.d(null as Throwable?, "loadMessages, size is ${messages.size}")
                     // The TreeSet keeps items ordered and drops any message whose compareTo
                     // matches one already held, so overlapping pages do not duplicate. The view
                     // always gets a copy of the set, never the set itself.
@@ -103,7 +103,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         super.onAttach(mvpView)
 
         if (timber.log.Timber.treeCount() > 0)
-            timber.log.Timber.d(null, "onAttach")
+            timber.log.Timber.d(null as Throwable?, "onAttach")
 
         // Each attach needs a fresh composite because onDetach disposes the previous one.
         setCompositeDisposable(CompositeDisposable())
@@ -113,7 +113,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         super.onDetach()
 
         if (timber.log.Timber.treeCount() > 0)
-            timber.log.Timber.d(null, "onDetach")
+            timber.log.Timber.d(null as Throwable?, "onDetach")
 
         getCompositeDisposable().dispose()
         disposable?.dispose()
@@ -136,7 +136,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         channelId: String
     ) {
         if (timber.log.Timber.treeCount() > 0)
-            timber.log.Timber.d(null, "initializeChannelObservable")
+            timber.log.Timber.d(null as Throwable?, "initializeChannelObservable")
 
         // Mark all messages as read
         markAsRead(channelId)
@@ -147,12 +147,12 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             .observeOn(schedulerProvider.ui())
             .doOnDispose {
                 if (timber.log.Timber.treeCount() > 0)
-                    timber.log.Timber.d(null, "onMessageChanged doOnDispose")
+                    timber.log.Timber.d(null as Throwable?, "onMessageChanged doOnDispose")
                 chat.channelService.unsubscribeChannel(channelId)
             }
             .subscribe({ (messageOperation, message) ->
                 if (timber.log.Timber.treeCount() > 0)
-                    timber.log.Timber.d(null, "onMessageChanged subscribe: $messageOperation $message")
+                    timber.log.Timber.d(null as Throwable?, "onMessageChanged subscribe: $messageOperation $message")
 
                 // Messages created while the channel is open are marked read at once.
                 if (messageOperation == MessageOperation.CREATE)
@@ -181,7 +181,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             .observeOn(schedulerProvider.ui())
             .doOnDispose {
                 if (timber.log.Timber.treeCount() > 0)
-                    timber.log.Timber.d(null, "onMessageStateChanged doOnDispose")
+                    timber.log.Timber.d(null as Throwable?, "onMessageStateChanged doOnDispose")
                 chat.channelService.unsubscribeChannel(channelId)
             }
             .subscribe({ (messageState, message) ->
@@ -215,17 +215,17 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                     }
                     ChannelOperation.USER_UPDATE -> {
                         if (timber.log.Timber.treeCount() > 0)
-                            timber.log.Timber.d(null, "user changed")
+                            timber.log.Timber.d(null as Throwable?, "user changed")
                         updateParticipantHeader(updatedChannel.participants)
                     }
                     ChannelOperation.TYPING -> {
                         if (timber.log.Timber.treeCount() > 0)
-                            timber.log.Timber.d(null, "typing status changed")
+                            timber.log.Timber.d(null as Throwable?, "typing status changed")
                         updateTypingStatus(updatedChannel.participants)
                     }
                     else -> {
                         if (timber.log.Timber.treeCount() > 0)
-                            timber.log.Timber.d(null, "ChannelOperation: $operation")
+                            timber.log.Timber.d(null as Throwable?, "ChannelOperation: $operation")
                     }
                 }
 
@@ -269,7 +269,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                     getMvpView()?.showSendMessageError()
                 }, {
                     if (timber.log.Timber.treeCount() > 0)
-                        timber.log.Timber.d(null, "sendTextMessage '$message' completed")
+                        timber.log.Timber.d(null as Throwable?, "sendTextMessage '$message' completed")
                 }))
         }
     }
@@ -279,7 +279,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             .markAsRead(channelId)
             .subscribe({
                 if (timber.log.Timber.treeCount() > 0)
-                    timber.log.Timber.d(null, "Messages read from the agent/consumer channel")
+                    timber.log.Timber.d(null as Throwable?, "Messages read from the agent/consumer channel")
             }, { error ->
                 if (timber.log.Timber.treeCount() > 0)
                     timber.log.Timber.e(error, "Error during read all messages")
@@ -314,7 +314,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             .observeOn(schedulerProvider.ui())
             .subscribe({ status ->
                 if (timber.log.Timber.treeCount() > 0)
-                    timber.log.Timber.d(null, "Connection Status: $connectionStatus -> ${status.name}")
+                    timber.log.Timber.d(null as Throwable?, "Connection Status: $connectionStatus -> ${status.name}")
 
                 status?.let {
                     when (it) {

@@ -13,7 +13,7 @@ import ae.zalbenor.chat.ui.utils.ChannelListAdapter
 import ae.zalbenor.chat.ui.utils.marker.MessageUiMarker
 import ae.zalbenor.common.network.utils.GlideUtils
 import ae.zalbenor.common.ui.utils.CountFormatter
-import ae.zalbenor.common.utils.bidi.unicodeWrap2
+import ae.zalbenor.common.utils.bidi.unicodeWrap as unicodeWrap2
 import ae.zalbenor.core.R
 import ae.zalbenor.chat.core.ChatConfiguration
 

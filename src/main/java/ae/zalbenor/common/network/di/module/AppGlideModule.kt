@@ -6,4 +6,4 @@ import com.bumptech.glide.annotation.GlideModule
  * Glide's annotation processor uses this annotation to find the app's module.
  */
 @GlideModule
-class AppGlideModule : ae.zalbenor.common.network.di.module.AppGlideModule()
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule()

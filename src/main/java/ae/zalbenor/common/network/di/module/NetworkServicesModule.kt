@@ -5,8 +5,9 @@ import ae.zalbenor.common.utils.CrashlyticsUtils
 import ae.zalbenor.common.utils.NetworkUtils
 import ae.zalbenor.config.AppConfig
 import ae.zalbenor.auth.session.SessionProvider
-import ae.zalbenor.core.network.service.DefaultNetworkServiceCreator
-import ae.zalbenor.core.network.service.SearchServiceCreator
+import ae.zalbenor.network.CoreServiceProvider
+import ae.zalbenor.network.SearchServiceProvider
+import ae.zalbenor.network.client.GsonFactory
 import android.app.Application
 import dagger.Module
 import dagger.Provides
@@ -33,16 +34,16 @@ open class NetworkServicesModule {
         application: Application,
         crashlyticsUtils: CrashlyticsUtils,
         networkUtils: NetworkUtils
-    ): DefaultNetworkServiceCreator = DefaultNetworkServiceCreator(
+    ): CoreServiceProvider = CoreServiceProvider(
+        GsonFactory.getGson(),
         networkConfig,
         generalConfig,
         application,
-        crashlyticsUtils,
-        networkUtils
+        crashlyticsUtils
     )
 
     /**
-     * Takes the same five dependencies as provideApiClient but builds a SearchServiceCreator,
+     * Takes the same five dependencies as provideApiClient but builds a SearchServiceProvider,
      * which is its own singleton.
      */
     @Provides
@@ -53,12 +54,12 @@ open class NetworkServicesModule {
         application: Application,
         crashlyticsUtils: CrashlyticsUtils,
         networkUtils: NetworkUtils
-    ): SearchServiceCreator =
-        SearchServiceCreator(
+    ): SearchServiceProvider =
+        SearchServiceProvider(
+            GsonFactory.getGson(),
             networkConfig,
             generalConfig,
             application,
-            crashlyticsUtils,
-            networkUtils
+            crashlyticsUtils
         )
 }

@@ -4,7 +4,7 @@ import ae.zalbenor.common.utils.CrashlyticsUtils;
 import ae.zalbenor.common.utils.NetworkUtils;
 import ae.zalbenor.config.AppConfig;
 import ae.zalbenor.auth.session.SessionProvider;
-import ae.zalbenor.core.network.creator.DefaultNetworkServiceCreator;
+import ae.zalbenor.network.CoreServiceProvider;
 
 import android.app.Application;
 
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DefaultNetworkServiceCreator. It keeps no built instance, so every get()
+ * Dagger factory for CoreServiceProvider. It keeps no built instance, so every get()
  * resolves all five providers and asks the module for a new creator.
  */
-public final class SharedNetworkModule_ProvideDefaultNetworkServiceCreatorFactory implements Factory<DefaultNetworkServiceCreator> {
+public final class SharedNetworkModule_ProvideDefaultNetworkServiceCreatorFactory implements Factory<CoreServiceProvider> {
   private final NetworkServicesModule module;
 
   private final Provider<SessionProvider> networkConfigProvider;
@@ -44,7 +44,7 @@ public final class SharedNetworkModule_ProvideDefaultNetworkServiceCreatorFactor
   }
 
   @Override
-  public DefaultNetworkServiceCreator get() {
+  public CoreServiceProvider get() {
     // Providers are resolved left to right before the module method runs. An exception from any of
     // them means the module is never called.
     return provideDefaultNetworkServiceCreator(module, networkConfigProvider.get(), generalConfigProvider.get(), applicationProvider.get(), crashlyticsUtilsProvider.get(), networkUtilsProvider.get());
@@ -62,7 +62,7 @@ public final class SharedNetworkModule_ProvideDefaultNetworkServiceCreatorFactor
    * Static so the component can build the creator without a factory instance. The work is done by
    * provideApiClient, not by a method of the same name.
    */
-  public static DefaultNetworkServiceCreator provideDefaultNetworkServiceCreator(
+  public static CoreServiceProvider provideDefaultNetworkServiceCreator(
       NetworkServicesModule instance, SessionProvider networkConfig, AppConfig generalConfig,
       Application application, CrashlyticsUtils crashlyticsUtils, NetworkUtils networkUtils) {
     // A null from the module fails here with a NullPointerException and this message, rather than

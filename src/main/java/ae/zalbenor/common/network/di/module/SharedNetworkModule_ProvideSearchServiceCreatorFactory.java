@@ -4,7 +4,7 @@ import ae.zalbenor.common.utils.CrashlyticsUtils;
 import ae.zalbenor.common.utils.NetworkUtils;
 import ae.zalbenor.config.AppConfig;
 import ae.zalbenor.auth.session.SessionProvider;
-import ae.zalbenor.core.network.creator.SearchServiceCreator;
+import ae.zalbenor.network.SearchServiceProvider;
 
 import android.app.Application;
 
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SearchServiceCreator. It takes the same five dependencies as the default
+ * Dagger factory for SearchServiceProvider. It takes the same five dependencies as the default
  * creator factory and caches nothing, so every get() calls the module again.
  */
-public final class SharedNetworkModule_ProvideSearchServiceCreatorFactory implements Factory<SearchServiceCreator> {
+public final class SharedNetworkModule_ProvideSearchServiceCreatorFactory implements Factory<SearchServiceProvider> {
   private final NetworkServicesModule module;
 
   private final Provider<SessionProvider> networkConfigProvider;
@@ -44,7 +44,7 @@ public final class SharedNetworkModule_ProvideSearchServiceCreatorFactory implem
   }
 
   @Override
-  public SearchServiceCreator get() {
+  public SearchServiceProvider get() {
     // All providers are resolved in parameter order first. A failure in any one stops construction
     // before the module is called.
     return provideSearchServiceCreator(module, networkConfigProvider.get(), generalConfigProvider.get(), applicationProvider.get(), crashlyticsUtilsProvider.get(), networkUtilsProvider.get());
@@ -62,7 +62,7 @@ public final class SharedNetworkModule_ProvideSearchServiceCreatorFactory implem
    * Static so the component can build the creator without a factory instance. The module method
    * used is provideApiService, whose name differs from this one.
    */
-  public static SearchServiceCreator provideSearchServiceCreator(NetworkServicesModule instance,
+  public static SearchServiceProvider provideSearchServiceCreator(NetworkServicesModule instance,
       SessionProvider networkConfig, AppConfig generalConfig, Application application,
       CrashlyticsUtils crashlyticsUtils, NetworkUtils networkUtils) {
     // A null result throws NullPointerException here with this message.

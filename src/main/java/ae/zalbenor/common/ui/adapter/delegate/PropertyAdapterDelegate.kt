@@ -13,8 +13,8 @@ import ae.zalbenor.common.utils.bidi.unicodeWrap
 import ae.zalbenor.model.Entity
 import ae.zalbenor.model.ListingLevel
 import ae.zalbenor.model.Location
-import ae.zalbenor.model.Property
-import ae.zalbenor.model.PropertyImage
+import ae.zalbenor.model.Property2 as Property
+import ae.zalbenor.model.PropertyImage2 as PropertyImage
 
 import android.animation.ValueAnimator
 import android.app.Activity

@@ -25,9 +25,9 @@ class RetryWithCompletable(
     return observable.flatMap {throwable ->
       if(throwable::class == exception::class && currentAttempt++ < maxAttempt ){
         timber.log.Timber.e("[ATTEMPT] %d", currentAttempt)
-        method.toFlowable()
+        method.toFlowable<Any>()
       }else {
-        Flowable.error(throwable)
+        Flowable.error<Any>(throwable)
       }
     }
   }

@@ -4,7 +4,7 @@ import ae.zalbenor.analytics.manager.api.ConsumerAnalyticsManager
 import ae.zalbenor.analytics.model.LeadType
 import ae.zalbenor.common.repository.api.PropertyRepository
 import ae.zalbenor.common.repository.api.UserRepository
-import ae.zalbenor.model.Property
+import ae.zalbenor.model.Property2 as Property
 import ae.zalbenor.model.Screen
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -4,7 +4,7 @@ import ae.zalbenor.R
 import ae.zalbenor.common.network.di.module.GlideRequestManagers
 import ae.zalbenor.common.network.utils.GlideUtils
 import ae.zalbenor.library.common.prefs.Preferences
-import ae.zalbenor.model.Property
+import ae.zalbenor.model.Property2 as Property
 import ae.zalbenor.property.ui.container.PropertyDetailsActivity
 import android.content.Context
 import android.os.Bundle
