@@ -4,7 +4,7 @@ import ae.zalbenor.chat.core.Chat;
 import ae.zalbenor.common.manager.RemoteConfigManager;
 import ae.zalbenor.common.utils.CrashlyticsUtils;
 import ae.zalbenor.preferences.SharedPrefsStore;
-import ae.zalbenor.di.component.ApplicationComponent;
+import ae.zalbenor.di.component.AppComponent;
 import ae.zalbenor.di.component.DaggerAppComponent;
 import ae.zalbenor.manager.R;
 
@@ -44,7 +44,7 @@ import javax.inject.Inject;
 public class ZalbeNorApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks,
     HasActivityInjector, dagger.android.support.HasSupportFragmentInjector, HasServiceInjector, HasBroadcastReceiverInjector {
 
-  private ApplicationComponent appComponent;
+  private AppComponent appComponent;
   @Inject SharedPrefsStore preferences;
   @Inject RemoteConfigManager remoteConfigManager;
   @Inject Chat chatApi;
@@ -73,7 +73,7 @@ public class ZalbeNorApplication extends MultiDexApplication implements Applicat
   }
 
   private void initDagger() {
-    ApplicationComponent.Builder builder = DaggerAppComponent.builder();
+    AppComponent.Builder builder = DaggerAppComponent.builder();
 
     builder.application(this);
 
@@ -115,7 +115,7 @@ public class ZalbeNorApplication extends MultiDexApplication implements Applicat
     return broadcastInjector;
   }
 
-  public ApplicationComponent getAppComponent() {
+  public AppComponent getAppComponent() {
     return appComponent;
   }
 

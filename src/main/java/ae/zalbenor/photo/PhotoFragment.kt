@@ -44,7 +44,7 @@ class PhotoFragment : Fragment() {
     }
 
     private fun initView() {
-        val view = requireView().findViewById<PhotoView>(ViewIds.image)
+        val view = requireView().findViewById<PhotoView>(ViewIds.image)!!
         view.isZoomable = isFullScreen(view.context)
         // With no URL the page shows the bare PhotoView, with no click handler and no image load.
         if (TextUtils.isEmpty(imageUrl)) {
@@ -52,7 +52,7 @@ class PhotoFragment : Fragment() {
         }
 
         // Clicks go to the surrounding layout and report the page index given to newInstance.
-        requireView().findViewById<FrameLayout>(ViewIds.image_layout).setOnClickListener {
+        requireView().findViewById<FrameLayout>(ViewIds.image_layout)!!.setOnClickListener {
             listenerRef?.get()?.onImageClick(index!!)
         }
 
@@ -62,7 +62,7 @@ class PhotoFragment : Fragment() {
             .placeholder(DrawableIds.pf_logo)
             .centerCrop()
             .dontAnimate()
-            .into(requireView().findViewById<PhotoView>(ViewIds.image));
+            .into(requireView().findViewById<PhotoView>(ViewIds.image)!!)
     }
 
     // Zooming is only enabled while the hosting activity runs full screen

@@ -80,7 +80,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     public void onStop() {
       super.onStop();
       stopPlayback();
-      playerNotification.cancelNotification();
+      playerNotification.stopForegroundNotification();
     }
   };
 
@@ -271,7 +271,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
    */
   public void stopPlayback() {
     player.stop();
-    playerNotification.cancelNotification();
+    playerNotification.stopForegroundNotification();
     audioManager.abandonAudioFocus(this);
     callLead = null;
   }
@@ -344,7 +344,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     pausePlayback();
     player.release();
     player.removeListener(this);
-    playerNotification.cancelNotification();
+    playerNotification.stopForegroundNotification();
     mediaSession.release();
     super.onDestroy();
   }

@@ -47,11 +47,11 @@ public class PushMessagingService extends FirebaseMessagingService {
         NotificationHelper chatNotifier =
                 new NotificationHelper(chatConfig, (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE), this, moshi);
 
-        if (chatNotifier.isChatNotification(message)) {
+        if (chatNotifier.isChatMessage(message)) {
             String environment = chatConfig.getEnvironment();
             // The chat JSON is read from the entry keyed by the configured environment.
             String notificationJson = message.getData().get(environment);
-            ChatNotificationResponse openChannelNotification = chatNotifier.parseNotification(notificationJson);
+            ChatNotificationResponse openChannelNotification = chatNotifier.parseResponse(notificationJson);
             // When parsing yields null, the message is dropped without a notification.
             if (openChannelNotification != null) {
                 Intent startIntent = new Intent(this, SplashActivity.class);

@@ -11,8 +11,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// The plain Application: the app's own start connects chat in the background, which reports too.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class NotificationParserTest {
 
     private val parser = NotificationParser(CrashlyticsUtils())

@@ -101,4 +101,38 @@ public class ChatConfigImpl implements ChatConfiguration {
         return "YOUR_SENDBIRD_APP_ID";
     }
 
+    @NotNull
+    @Override
+    public String getNotificationDataKey() {
+        return getEnvironment();
+    }
+
+    @NotNull
+    @Override
+    public String getNotificationChannelId() {
+        return "chat_messages";
+    }
+
+    @Override
+    public int channelListOption() {
+        return 20;
+    }
+
+    @Override
+    public boolean channelQueryOption() {
+        // Channels just created have no message yet, and must still be found.
+        return true;
+    }
+
+    @Override
+    public boolean channelCreationOption() {
+        return false;
+    }
+
+    @Override
+    public int messagePageSize() {
+        // Presenters expect more messages while a page is full, with getPort() as the page size.
+        return getPort();
+    }
+
 }

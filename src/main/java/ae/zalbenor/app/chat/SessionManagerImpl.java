@@ -69,7 +69,7 @@ public class SessionManagerImpl implements SessionApi {
                 params.put("include", "chat_identity");
                 return apiProvider.getChatService().getSessionUser(headers, new SessionUserRequest(null, null), params).subscribeOn(Schedulers.io())
                         .flatMap(response -> {
-                            if (response.hasErrors()) {
+                            if (response.getHasErrors()) {
                                 String error = response.getFirstErrorStatus() != null ? response.getFirstErrorStatus() : "";
                                 // Error code 111 with the first error status, or an empty message
                                 // when there is none.

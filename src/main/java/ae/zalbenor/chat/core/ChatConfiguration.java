@@ -49,4 +49,36 @@ public interface ChatConfiguration {
 
     @NotNull
     String getVersion();
+
+    /**
+     * Key of the chat payload in the data of a push message.
+     */
+    @NotNull
+    String getNotificationDataKey();
+
+    /**
+     * Id of the Android notification channel that chat messages are posted to.
+     */
+    @NotNull
+    String getNotificationChannelId();
+
+    /**
+     * Page size of the channel list.
+     */
+    int channelListOption();
+
+    /**
+     * Whether channel queries include channels that have no message yet.
+     */
+    boolean channelQueryOption();
+
+    /**
+     * Whether new channels are public.
+     */
+    boolean channelCreationOption();
+
+    /**
+     * Page size of a channel's messages.
+     */
+    int messagePageSize();
 }

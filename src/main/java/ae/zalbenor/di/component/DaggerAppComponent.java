@@ -1,9 +1,9 @@
 package ae.zalbenor.di.component;
 
-import ae.zalbenor.analytics.AnalyticsManager;
+import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.analytics.facebook.FacebookEventTracker;
 import ae.zalbenor.analytics.firebase.FirebaseEventTracker;
-import ae.zalbenor.analytics.google.GoogleAnalyticsTracker;
+import ae.zalbenor.analytics.AnalyticsTracker;
 import ae.zalbenor.analytics.snowplow.SnowplowTracker;
 import ae.zalbenor.app.ZalbeNorApplication;
 import ae.zalbenor.app.ZalbeNorApplication_MembersInjector;
@@ -11,11 +11,11 @@ import ae.zalbenor.chat.business.utils.RecoveryFactory;
 import ae.zalbenor.chat.di.module.ChatFragmentBindings_ProvideAgentConsumerChannelFragment$AgentConsumerChannelFragmentSubcomponent;
 import ae.zalbenor.chat.di.module.ChatFragmentBindings_ProvideChannelListFragment$ChannelListFragmentSubcomponent;
 import ae.zalbenor.chat.di.module.ChatFragmentBindings_ProvideSupportChannelFragment$SupportChannelFragmentSubcomponent;
-import ae.zalbenor.chat.di.module.ChatFragmentModule;
+import ae.zalbenor.chat.di.module.ChannelPresenterModule;
 import ae.zalbenor.chat.di.module.ChatFragmentModule_ProvideAgentConsumerChannelPresenterFactory;
 import ae.zalbenor.chat.di.module.ChatFragmentModule_ProvideChannelListPresenterFactory;
 import ae.zalbenor.chat.di.module.ChatFragmentModule_ProvideSupportChannelPresenterFactory;
-import ae.zalbenor.chat.di.module.ChatModule;
+import ae.zalbenor.chat.di.module.ChatServiceModule;
 import ae.zalbenor.chat.di.module.ChatModule_ProvideChannelServiceFactory;
 import ae.zalbenor.chat.di.module.ChatModule_ProvideChatFactory;
 import ae.zalbenor.chat.di.module.ChatModule_ProvideChatNetworkServiceCreatorFactory;
@@ -49,18 +49,16 @@ import ae.zalbenor.chat.config.api.PropertyApi;
 import ae.zalbenor.chat.config.api.SessionApi;
 import ae.zalbenor.chat.config.tracking.ChatLauncher;
 import ae.zalbenor.chat.config.tracking.ScreenTracker;
-import ae.zalbenor.chatkit.network.ChatNetworkServiceCreator;
-import ae.zalbenor.common.di.module.SharedUtilsModule;
 import ae.zalbenor.common.di.module.SharedUtilsModule_ProvideCrashlyticsUtilsFactory;
 import ae.zalbenor.common.di.module.SharedUtilsModule_ProvideNetworkUtilsFactory;
 import ae.zalbenor.common.manager.RemoteConfigManager;
-import ae.zalbenor.common.network.di.module.SharedNetworkModule;
+import ae.zalbenor.common.network.di.module.NetworkServicesModule;
 import ae.zalbenor.common.network.di.module.SharedNetworkModule_ProvideGlideUtilsFactory;
 import ae.zalbenor.common.network.utils.GlideUtils;
 import ae.zalbenor.common.ui.base.BaseFragment_MembersInjector;
 import ae.zalbenor.common.utils.CrashlyticsUtils;
 import ae.zalbenor.common.utils.NetworkUtils;
-import ae.zalbenor.common.utils.rx.scheduler.BaseSchedulerProvider;
+import ae.zalbenor.common.utils.scheduler.DataStreamProvider;
 import ae.zalbenor.network.CoreServiceProvider;
 import ae.zalbenor.network.DownloadServiceProvider;
 import ae.zalbenor.network.SearchServiceProvider;
@@ -83,7 +81,7 @@ import ae.zalbenor.di.module.ActivityBindings_ProvidesLoginMailActivity$LoginMai
 import ae.zalbenor.di.module.ActivityBindings_ProvidesRegisterUserActivity$RegisterUserActivitySubcomponent;
 import ae.zalbenor.di.module.ActivityBindings_ProvidesResetPasswordActivity$ResetPasswordActivitySubcomponent;
 import ae.zalbenor.di.module.ActivityBindings_ProvidesSplashActivity$SplashActivitySubcomponent;
-import ae.zalbenor.di.module.ActivityModule;
+import ae.zalbenor.di.module.PresenterModule;
 import ae.zalbenor.di.module.ActivityModule_ProvideChannelPresenterFactory;
 import ae.zalbenor.di.module.ActivityModule_ProvideHomePresenterFactory;
 import ae.zalbenor.di.module.ActivityModule_ProvideLiveStreamingPresenterFactory;
@@ -91,7 +89,7 @@ import ae.zalbenor.di.module.ActivityModule_ProvideLoginMailPresenterFactory;
 import ae.zalbenor.di.module.ActivityModule_ProvideRegisterUserPresenterFactory;
 import ae.zalbenor.di.module.ActivityModule_ProvideResetPasswordPresenterFactory;
 import ae.zalbenor.di.module.ActivityModule_ProvideSplashPresenterFactory;
-import ae.zalbenor.di.module.AnalyticsModule;
+import ae.zalbenor.di.module.ThirdPartyModule;
 import ae.zalbenor.di.module.AnalyticsModule_ProvideAnalyticsManagerFactory;
 import ae.zalbenor.di.module.AnalyticsModule_ProvideAppEventsLoggerFactory;
 import ae.zalbenor.di.module.AnalyticsModule_ProvideFacebookEventDispatcherFactory;
@@ -117,7 +115,7 @@ import ae.zalbenor.di.module.AppModule_ProvidePlayerManagerFactory;
 import ae.zalbenor.di.module.AppModule_ProvideZalbeNorPreferencesLibraryFactory;
 import ae.zalbenor.di.module.AppModule_ProvideResourcesFactory;
 import ae.zalbenor.di.module.AppModule_ProvideUiManagerFactory;
-import ae.zalbenor.di.module.ChatRequirementModule;
+import ae.zalbenor.di.module.ChatModule;
 import ae.zalbenor.di.module.ChatRequirementModule_PropertyLoaderServiceFactory;
 import ae.zalbenor.di.module.ChatRequirementModule_ProvideAgentLoaderServiceFactory;
 import ae.zalbenor.di.module.ChatRequirementModule_ProvideAnalyticsManagerFactory;
@@ -151,7 +149,7 @@ import ae.zalbenor.di.module.FragmentBindings_ProvideTrendTabsFragment$TrendTabs
 import ae.zalbenor.di.module.FragmentBindings_ProvideTrendsPriceFragment$TrendsPriceFragmentSubcomponent;
 import ae.zalbenor.di.module.FragmentBindings_ProvideUploadFragment$UploadFragmentSubcomponent;
 import ae.zalbenor.di.module.FragmentBindings_TrendsTransactionFragment$TrendsTransactionFragmentSubcomponent;
-import ae.zalbenor.di.module.FragmentModule;
+import ae.zalbenor.di.module.FragmentPresenterModule;
 import ae.zalbenor.di.module.FragmentModule_ProvideAreaSpecialistPresenterFactory;
 import ae.zalbenor.di.module.FragmentModule_ProvideCallLeadsDetailsPresenterFactory;
 import ae.zalbenor.di.module.FragmentModule_ProvideCallLeadsPresenterFactory;
@@ -176,7 +174,7 @@ import ae.zalbenor.di.module.FragmentModule_ProvideTrendTabsPresenterFactory;
 import ae.zalbenor.di.module.FragmentModule_ProvideTrendsPricePresenterFactory;
 import ae.zalbenor.di.module.FragmentModule_ProvideTrendsTransactionPresenterFactory;
 import ae.zalbenor.di.module.FragmentModule_ProvideUploadPresenterFactory;
-import ae.zalbenor.di.module.NetworkModule;
+import ae.zalbenor.di.module.DataStoreModule;
 import ae.zalbenor.di.module.NetworkModule_ProvideDefaultNetworkServiceCreatorFactory;
 import ae.zalbenor.di.module.NetworkModule_ProvideDownloadNetworkServiceCreatorFactory;
 import ae.zalbenor.di.module.NetworkModule_ProvideNetworkConfigFactory;
@@ -207,7 +205,7 @@ import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.library.common.prefs.Preferences;
 import ae.zalbenor.config.AppConfig;
 import ae.zalbenor.auth.session.SessionProvider;
-import ae.zalbenor.manager.UiManager;
+import ae.zalbenor.ui.manager.BottomNavigationProvider;
 import ae.zalbenor.player.PlayerController;
 import ae.zalbenor.services.PlayerService;
 import ae.zalbenor.services.PushMessagingService;
@@ -345,7 +343,7 @@ import ae.zalbenor.utils.AssetReader;
 import ae.zalbenor.utils.DataDogLogger;
 import ae.zalbenor.utils.DeviceManager;
 import ae.zalbenor.utils.FileManager;
-import ae.zalbenor.utils.JwtUtils;
+import ae.zalbenor.utils.GsonWrapper;
 import ae.zalbenor.utils.NumberFormatter;
 import ae.zalbenor.utils.PermissionHelper;
 import ae.zalbenor.utils.PhoneNumberFormatter;
@@ -417,13 +415,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<NetworkUtils> networkUtils;
 
-  private Provider<ChatNetworkServiceCreator> chatNetworkServiceCreator;
+  private Provider<ae.zalbenor.chat.module.ChatModule> chatNetworkServiceCreator;
 
   private Provider<SessionApi> sessionService;
 
   private Provider<RecoveryFactory> recoveryFactory;
 
-  private Provider<BaseSchedulerProvider> schedulerProvider;
+  private Provider<DataStreamProvider> schedulerProvider;
 
   private Provider<ConnectionApi> connectionService;
 
@@ -556,13 +554,13 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Provider<ActivityObserver> notificationService;
 
-  private Provider<JwtUtils> jwtUtils;
+  private Provider<GsonWrapper> jwtUtils;
 
   private Provider<ErrorHandler> errorHandler;
 
   private Provider<ConfigurationRepository2> configurationRepository;
 
-  private Provider<UiManager> uiManager;
+  private Provider<BottomNavigationProvider> uiManager;
 
   private Provider<NotificationRepository> notificationRepository;
 
@@ -576,9 +574,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SnowplowTracker> snowplowDispatcher;
 
-  private Provider<GoogleAnalyticsTracker> googleAnalyticsDispatcher;
+  private Provider<AnalyticsTracker> googleAnalyticsDispatcher;
 
-  private Provider<AnalyticsManager> analyticsManager;
+  private Provider<TrackingDispatcher> analyticsManager;
 
   private Provider<PlayerController> playerManager;
 
@@ -612,11 +610,11 @@ public final class DaggerAppComponent implements AppComponent {
    * Private, so instances come only from builder(). Both initializer passes must finish before any
    * inject method runs, because every injector reads provider fields that are null until then.
    */
-  private DaggerAppComponent(AppModule appModuleParam, NetworkModule networkModuleParam,
-      RepositoryModule repositoryModuleParam, AnalyticsModule analyticsModuleParam,
+  private DaggerAppComponent(AppModule appModuleParam, DataStoreModule networkModuleParam,
+      RepositoryModule repositoryModuleParam, ThirdPartyModule analyticsModuleParam,
       UtilsModule utilsModuleParam, SchedulerProviderModule schedulerProviderModuleParam,
-      SharedUtilsModule sharedUtilsModuleParam, SharedNetworkModule sharedNetworkModuleParam,
-      ChatRequirementModule chatRequirementModuleParam, ChatModule chatModuleParam,
+      ae.zalbenor.common.di.module.AppModule sharedUtilsModuleParam, NetworkServicesModule sharedNetworkModuleParam,
+      ChatModule chatRequirementModuleParam, ChatServiceModule chatModuleParam,
       ZalbeNorApplication applicationParam) {
     // Assigns every provider field except moshi, in dependency order.
     initialize(appModuleParam, networkModuleParam, repositoryModuleParam, analyticsModuleParam, utilsModuleParam, schedulerProviderModuleParam, sharedUtilsModuleParam, sharedNetworkModuleParam, chatRequirementModuleParam, chatModuleParam, applicationParam);
@@ -639,12 +637,12 @@ public final class DaggerAppComponent implements AppComponent {
    * line above its dependencies hands the factory a null provider, and the failure shows only at
    * the first get().
    */
-  private void initialize(final AppModule appModuleParam, final NetworkModule networkModuleParam,
-      final RepositoryModule repositoryModuleParam, final AnalyticsModule analyticsModuleParam,
+  private void initialize(final AppModule appModuleParam, final DataStoreModule networkModuleParam,
+      final RepositoryModule repositoryModuleParam, final ThirdPartyModule analyticsModuleParam,
       final UtilsModule utilsModuleParam, final SchedulerProviderModule schedulerProviderModuleParam,
-      final SharedUtilsModule sharedUtilsModuleParam,
-      final SharedNetworkModule sharedNetworkModuleParam,
-      final ChatRequirementModule chatRequirementModuleParam, final ChatModule chatModuleParam,
+      final ae.zalbenor.common.di.module.AppModule sharedUtilsModuleParam,
+      final NetworkServicesModule sharedNetworkModuleParam,
+      final ChatModule chatRequirementModuleParam, final ChatServiceModule chatModuleParam,
       final ZalbeNorApplication applicationParam) {
     // Wraps the instance given to the builder; get() always returns that same object.
     this.application = InstanceFactory.create(applicationParam);
@@ -946,7 +944,7 @@ public final class DaggerAppComponent implements AppComponent {
     // notificationService, an ActivityObserver, needs channelService, connectionService and
     // chatNavigationManager assigned first. Every activity base injector reads it.
     this.notificationService = DoubleCheck.provider(ChatModule_ProvideNotificationServiceFactory.create(chatModuleParam, glideUtils, channelService, connectionService, schedulerProvider, chatNavigationManager));
-    // Unscoped. Only configurationRepository reads it, and that is cached, so one JwtUtils is made
+    // Unscoped. Only configurationRepository reads it, and that is cached, so one GsonWrapper is made
     // per configurationRepository.
     this.jwtUtils = RepositoryModule_ProvideJwtUtilsFactory.create(repositoryModuleParam, gson);
     this.errorHandler = DoubleCheck.provider(AppModule_ProvideErrorHandlerFactory.create(appModuleParam, applicationContext));
@@ -981,12 +979,12 @@ public final class DaggerAppComponent implements AppComponent {
     this.assetsUtils = DoubleCheck.provider(AppModule_ProvideAssetsUtilsFactory.create(appModuleParam, applicationContext));
   }
 
-  private void initialize2(final AppModule appModuleParam, final NetworkModule networkModuleParam,
-      final RepositoryModule repositoryModuleParam, final AnalyticsModule analyticsModuleParam,
+  private void initialize2(final AppModule appModuleParam, final DataStoreModule networkModuleParam,
+      final RepositoryModule repositoryModuleParam, final ThirdPartyModule analyticsModuleParam,
       final UtilsModule utilsModuleParam, final SchedulerProviderModule schedulerProviderModuleParam,
-      final SharedUtilsModule sharedUtilsModuleParam,
-      final SharedNetworkModule sharedNetworkModuleParam,
-      final ChatRequirementModule chatRequirementModuleParam, final ChatModule chatModuleParam,
+      final ae.zalbenor.common.di.module.AppModule sharedUtilsModuleParam,
+      final NetworkServicesModule sharedNetworkModuleParam,
+      final ChatModule chatRequirementModuleParam, final ChatServiceModule chatModuleParam,
       final ZalbeNorApplication applicationParam) {
     this.moshi = DoubleCheck.provider(ChatRequirementModule_ProvideMoshiFactory.create(chatRequirementModuleParam));
   }
@@ -1079,7 +1077,7 @@ public final class DaggerAppComponent implements AppComponent {
     public AppComponent build() {
       // Throws IllegalStateException when application(...) was never called.
       Preconditions.checkBuilderRequirement(application, ZalbeNorApplication.class);
-      return new DaggerAppComponent(new AppModule(), new NetworkModule(), new RepositoryModule(), new AnalyticsModule(), new UtilsModule(), new SchedulerProviderModule(), new SharedUtilsModule(), new SharedNetworkModule(), new ChatRequirementModule(), new ChatModule(), application);
+      return new DaggerAppComponent(new AppModule(), new DataStoreModule(), new RepositoryModule(), new ThirdPartyModule(), new UtilsModule(), new SchedulerProviderModule(), new ae.zalbenor.common.di.module.AppModule(), new NetworkServicesModule(), new ChatModule(), new ChatServiceModule(), application);
     }
   }
 
@@ -1120,18 +1118,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ActivityBindings_ProvidesHomeActivity$HomeActivitySubcomponent create(HomeActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new HomeActivitySubcomponentImpl(new ActivityModule(), activity);
+      return new HomeActivitySubcomponentImpl(new PresenterModule(), activity);
     }
   }
 
   private final class HomeActivitySubcomponentImpl implements ActivityBindings_ProvidesHomeActivity$HomeActivitySubcomponent {
     private Provider<HomeMvpPresenter<HomeView>> homePresenterProvider;
 
-    private HomeActivitySubcomponentImpl(ActivityModule activityModule, HomeActivity activity) {
+    private HomeActivitySubcomponentImpl(PresenterModule activityModule, HomeActivity activity) {
       initialize(activityModule, activity);
     }
 
-    private void initialize(ActivityModule activityModule, HomeActivity activity) {
+    private void initialize(PresenterModule activityModule, HomeActivity activity) {
       this.homePresenterProvider = DoubleCheck.provider(ActivityModule_ProvideHomePresenterFactory.create(activityModule, notificationRepository, analyticsManager, errorHandler, generalConfigLibrary, chatApi, schedulerProvider, appPreferences, configurationRepository, brokerRepository));
     }
 
@@ -1164,18 +1162,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ActivityBindings_ProvidesLoginMailActivity$LoginMailActivitySubcomponent create(LoginMailActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new LoginMailActivitySubcomponentImpl(new ActivityModule(), activity);
+      return new LoginMailActivitySubcomponentImpl(new PresenterModule(), activity);
     }
   }
 
   private final class LoginMailActivitySubcomponentImpl implements ActivityBindings_ProvidesLoginMailActivity$LoginMailActivitySubcomponent {
     private Provider<LoginMailMvpPresenter<LoginMailView>> loginMailPresenterProvider;
 
-    private LoginMailActivitySubcomponentImpl(ActivityModule activityModule, LoginMailActivity activity) {
+    private LoginMailActivitySubcomponentImpl(PresenterModule activityModule, LoginMailActivity activity) {
       initialize(activityModule, activity);
     }
 
-    private void initialize(ActivityModule activityModule, LoginMailActivity activity) {
+    private void initialize(PresenterModule activityModule, LoginMailActivity activity) {
       this.loginMailPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideLoginMailPresenterFactory.create(activityModule, notificationRepository, analyticsManager, errorHandler, generalConfigLibrary, brokerRepository, validationUtils, configurationRepository, propertyRepository, crashlyticsUtils, loginRepository, countryRepository, chatRepository, dataDogWrapper));
     }
 
@@ -1197,18 +1195,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ActivityBindings_ProvidesRegisterUserActivity$RegisterUserActivitySubcomponent create(RegisterUserActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new RegisterUserActivitySubcomponentImpl(new ActivityModule(), activity);
+      return new RegisterUserActivitySubcomponentImpl(new PresenterModule(), activity);
     }
   }
 
   private final class RegisterUserActivitySubcomponentImpl implements ActivityBindings_ProvidesRegisterUserActivity$RegisterUserActivitySubcomponent {
     private Provider<RegisterUserMvpPresenter<RegisterUserMvpView>> registerUserPresenterProvider;
 
-    private RegisterUserActivitySubcomponentImpl(ActivityModule activityModule, RegisterUserActivity activity) {
+    private RegisterUserActivitySubcomponentImpl(PresenterModule activityModule, RegisterUserActivity activity) {
       initialize(activityModule, activity);
     }
 
-    private void initialize(ActivityModule activityModule, RegisterUserActivity activity) {
+    private void initialize(PresenterModule activityModule, RegisterUserActivity activity) {
       this.registerUserPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideRegisterUserPresenterFactory.create(activityModule, analyticsManager, errorHandler, userRepository, validationUtils, generalConfigLibrary, configurationRepository));
     }
 
@@ -1230,18 +1228,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ActivityBindings_ProvidesResetPasswordActivity$ResetPasswordActivitySubcomponent create(ResetPasswordActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new ResetPasswordActivitySubcomponentImpl(new ActivityModule(), activity);
+      return new ResetPasswordActivitySubcomponentImpl(new PresenterModule(), activity);
     }
   }
 
   private final class ResetPasswordActivitySubcomponentImpl implements ActivityBindings_ProvidesResetPasswordActivity$ResetPasswordActivitySubcomponent {
     private Provider<ResetPasswordMvpPresenter<ResetPasswordMvpView>> resetPasswordPresenterProvider;
 
-    private ResetPasswordActivitySubcomponentImpl(ActivityModule activityModule, ResetPasswordActivity activity) {
+    private ResetPasswordActivitySubcomponentImpl(PresenterModule activityModule, ResetPasswordActivity activity) {
       initialize(activityModule, activity);
     }
 
-    private void initialize(ActivityModule activityModule, ResetPasswordActivity activity) {
+    private void initialize(PresenterModule activityModule, ResetPasswordActivity activity) {
       this.resetPasswordPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideResetPasswordPresenterFactory.create(activityModule, generalConfigLibrary, brokerRepository, analyticsManager, errorHandler, validationUtils, configurationRepository));
     }
 
@@ -1263,18 +1261,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ActivityBindings_ProvidesSplashActivity$SplashActivitySubcomponent create(SplashActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new SplashActivitySubcomponentImpl(new ActivityModule(), activity);
+      return new SplashActivitySubcomponentImpl(new PresenterModule(), activity);
     }
   }
 
   private final class SplashActivitySubcomponentImpl implements ActivityBindings_ProvidesSplashActivity$SplashActivitySubcomponent {
     private Provider<SplashMvpPresenter<SplashMvpView>> splashPresenterProvider;
 
-    private SplashActivitySubcomponentImpl(ActivityModule activityModule, SplashActivity activity) {
+    private SplashActivitySubcomponentImpl(PresenterModule activityModule, SplashActivity activity) {
       initialize(activityModule, activity);
     }
 
-    private void initialize(ActivityModule activityModule, SplashActivity activity) {
+    private void initialize(PresenterModule activityModule, SplashActivity activity) {
       // Takes fourteen providers. It is the only consumer of firebaseDynamicLinks.
       this.splashPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideSplashPresenterFactory.create(activityModule, generalConfigLibrary, countryRepository, configurationRepository, notificationRepository, analyticsManager, errorHandler, brokerRepository, propertyRepository, crashlyticsUtils, firebaseDynamicLinks, appPreferences, chatRepository, loginRepository, dataDogWrapper));
     }
@@ -1301,18 +1299,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ActivityBindings_ProvideChannelActivity$ChannelContainerActivitySubcomponent create(ChannelContainerActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new ChannelContainerActivitySubcomponentImpl(new ActivityModule(), activity);
+      return new ChannelContainerActivitySubcomponentImpl(new PresenterModule(), activity);
     }
   }
 
   private final class ChannelContainerActivitySubcomponentImpl implements ActivityBindings_ProvideChannelActivity$ChannelContainerActivitySubcomponent {
     private Provider<ChannelContainerMvpPresenter<Object>> channelPresenterProvider;
 
-    private ChannelContainerActivitySubcomponentImpl(ActivityModule activityModule, ChannelContainerActivity activity) {
+    private ChannelContainerActivitySubcomponentImpl(PresenterModule activityModule, ChannelContainerActivity activity) {
       initialize(activityModule, activity);
     }
 
-    private void initialize(ActivityModule activityModule, ChannelContainerActivity activity) {
+    private void initialize(PresenterModule activityModule, ChannelContainerActivity activity) {
       // This presenter's view type argument is Object, unlike the other activity presenters.
       this.channelPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideChannelPresenterFactory.create(activityModule, errorHandler, chatAnalyticsManager));
     }
@@ -1344,18 +1342,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ActivityBindings_ProvideLiveStreamingActivity$LiveStreamingActivitySubcomponent create(LiveStreamingActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new LiveStreamingActivitySubcomponentImpl(new ActivityModule(), activity);
+      return new LiveStreamingActivitySubcomponentImpl(new PresenterModule(), activity);
     }
   }
 
   private final class LiveStreamingActivitySubcomponentImpl implements ActivityBindings_ProvideLiveStreamingActivity$LiveStreamingActivitySubcomponent {
     private Provider<LiveStreamingMvpPresenter<LiveStreamingView>> liveStreamingPresenterProvider;
 
-    private LiveStreamingActivitySubcomponentImpl(ActivityModule activityModule, LiveStreamingActivity activity) {
+    private LiveStreamingActivitySubcomponentImpl(PresenterModule activityModule, LiveStreamingActivity activity) {
       initialize(activityModule, activity);
     }
 
-    private void initialize(ActivityModule activityModule, LiveStreamingActivity activity) {
+    private void initialize(PresenterModule activityModule, LiveStreamingActivity activity) {
       this.liveStreamingPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideLiveStreamingPresenterFactory.create(activityModule, analyticsManager, errorHandler, generalConfigLibrary, configurationRepository, propertyRepository, dataDogWrapper, brokerRepository));
     }
 
@@ -1406,18 +1404,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideCallLeadsDetailsFragment$CallLeadsDetailsFragmentSubcomponent create(CallLeadsDetailsFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new CallLeadsDetailsFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new CallLeadsDetailsFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class CallLeadsDetailsFragmentSubcomponentImpl implements FragmentBindings_ProvideCallLeadsDetailsFragment$CallLeadsDetailsFragmentSubcomponent {
     private Provider<CallLeadsDetailsMvpPresenter<CallLeadsDetailsMvpView>> callLeadsDetailsPresenterProvider;
 
-    private CallLeadsDetailsFragmentSubcomponentImpl(FragmentModule fragmentModule, CallLeadsDetailsFragment fragment) {
+    private CallLeadsDetailsFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, CallLeadsDetailsFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, CallLeadsDetailsFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, CallLeadsDetailsFragment fragment) {
       this.callLeadsDetailsPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideCallLeadsDetailsPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, brokerRepository, phoneUtils, countryRepository, generalConfigLibrary, dataDogWrapper));
     }
 
@@ -1447,18 +1445,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideCallLeadsFragment$CallLeadsFragmentSubcomponent create(CallLeadsFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new CallLeadsFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new CallLeadsFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class CallLeadsFragmentSubcomponentImpl implements FragmentBindings_ProvideCallLeadsFragment$CallLeadsFragmentSubcomponent {
     private Provider<CallLeadsMvpPresenter<CallLeadsMvpView>> callLeadsPresenterProvider;
 
-    private CallLeadsFragmentSubcomponentImpl(FragmentModule fragmentModule, CallLeadsFragment fragment) {
+    private CallLeadsFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, CallLeadsFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, CallLeadsFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, CallLeadsFragment fragment) {
       this.callLeadsPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideCallLeadsPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, brokerRepository, appPreferences));
     }
 
@@ -1484,18 +1482,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideEmailContentFragment$EmailContentFragmentSubcomponent create(EmailContentFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new EmailContentFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new EmailContentFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class EmailContentFragmentSubcomponentImpl implements FragmentBindings_ProvideEmailContentFragment$EmailContentFragmentSubcomponent {
     private Provider<EmailContentMvpPresenter<EmailContentView>> emailContentPresenterProvider;
 
-    private EmailContentFragmentSubcomponentImpl(FragmentModule fragmentModule, EmailContentFragment fragment) {
+    private EmailContentFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, EmailContentFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, EmailContentFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, EmailContentFragment fragment) {
       this.emailContentPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideEmailContentPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, networkConfig, generalConfigLibrary));
     }
 
@@ -1517,18 +1515,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideEmailLeadsFragment$EmailLeadsFragmentSubcomponent create(EmailLeadsFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new EmailLeadsFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new EmailLeadsFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class EmailLeadsFragmentSubcomponentImpl implements FragmentBindings_ProvideEmailLeadsFragment$EmailLeadsFragmentSubcomponent {
     private Provider<EmailLeadsMvpPresenter<EmailLeadsMvpView>> emailLeadsPresenterProvider;
 
-    private EmailLeadsFragmentSubcomponentImpl(FragmentModule fragmentModule, EmailLeadsFragment fragment) {
+    private EmailLeadsFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, EmailLeadsFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, EmailLeadsFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, EmailLeadsFragment fragment) {
       this.emailLeadsPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideEmailLeadsPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, brokerRepository, appPreferences));
     }
 
@@ -1550,18 +1548,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideEmailLeadsDetailsFragment$EmailLeadsDetailsFragmentSubcomponent create(EmailLeadsDetailsFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new EmailLeadsDetailsFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new EmailLeadsDetailsFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class EmailLeadsDetailsFragmentSubcomponentImpl implements FragmentBindings_ProvideEmailLeadsDetailsFragment$EmailLeadsDetailsFragmentSubcomponent {
     private Provider<EmailLeadsDetailsMvpPresenter<EmailLeadsDetailsMvpView>> emailLeadsDetailsPresenterProvider;
 
-    private EmailLeadsDetailsFragmentSubcomponentImpl(FragmentModule fragmentModule, EmailLeadsDetailsFragment fragment) {
+    private EmailLeadsDetailsFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, EmailLeadsDetailsFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, EmailLeadsDetailsFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, EmailLeadsDetailsFragment fragment) {
       this.emailLeadsDetailsPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideEmailLeadsDetailsPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, brokerRepository, propertyRepository, networkConfig, phoneUtils, generalConfigLibrary, countryRepository, dataDogWrapper));
     }
 
@@ -1587,18 +1585,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideLeadsFragment$LeadsFragmentSubcomponent create(LeadsFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new LeadsFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new LeadsFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class LeadsFragmentSubcomponentImpl implements FragmentBindings_ProvideLeadsFragment$LeadsFragmentSubcomponent {
     private Provider<LeadsMvpPresenter<LeadsView>> leadsPresenterProvider;
 
-    private LeadsFragmentSubcomponentImpl(FragmentModule fragmentModule, LeadsFragment fragment) {
+    private LeadsFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, LeadsFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, LeadsFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, LeadsFragment fragment) {
       this.leadsPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideLeadsPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, brokerRepository));
     }
 
@@ -1622,18 +1620,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideMediaPlayerFragment$MediaPlayerFragmentSubcomponent create(MediaPlayerFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new MediaPlayerFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new MediaPlayerFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class MediaPlayerFragmentSubcomponentImpl implements FragmentBindings_ProvideMediaPlayerFragment$MediaPlayerFragmentSubcomponent {
     private Provider<MediaPlayerMvpPresenter<MediaPlayerView>> mediaPlayerPresenterProvider;
 
-    private MediaPlayerFragmentSubcomponentImpl(FragmentModule fragmentModule, MediaPlayerFragment fragment) {
+    private MediaPlayerFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, MediaPlayerFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, MediaPlayerFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, MediaPlayerFragment fragment) {
       this.mediaPlayerPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideMediaPlayerPresenterFactory.create(fragmentModule, analyticsManager, errorHandler));
     }
 
@@ -1655,18 +1653,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvidePdfRendererFragment$PdfRendererFragmentSubcomponent create(PdfRendererFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new PdfRendererFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new PdfRendererFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class PdfRendererFragmentSubcomponentImpl implements FragmentBindings_ProvidePdfRendererFragment$PdfRendererFragmentSubcomponent {
     private Provider<PdfRendererMvpPresenter<PdfRendererView>> pdfRendererPresenterProvider;
 
-    private PdfRendererFragmentSubcomponentImpl(FragmentModule fragmentModule, PdfRendererFragment fragment) {
+    private PdfRendererFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, PdfRendererFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, PdfRendererFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, PdfRendererFragment fragment) {
       this.pdfRendererPresenterProvider = DoubleCheck.provider(FragmentModule_ProvidePdfRendererPresenterFactory.create(fragmentModule, analyticsManager, errorHandler));
     }
 
@@ -1688,18 +1686,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideProfileFragment$ProfileFragmentSubcomponent create(ProfileFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new ProfileFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new ProfileFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class ProfileFragmentSubcomponentImpl implements FragmentBindings_ProvideProfileFragment$ProfileFragmentSubcomponent {
     private Provider<ProfileMvpPresenter<ProfileMvpView>> profilePresenterProvider;
 
-    private ProfileFragmentSubcomponentImpl(FragmentModule fragmentModule, ProfileFragment fragment) {
+    private ProfileFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, ProfileFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, ProfileFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, ProfileFragment fragment) {
       this.profilePresenterProvider = DoubleCheck.provider(FragmentModule_ProvideProfilePresenterFactory.create(fragmentModule, notificationRepository, analyticsManager, errorHandler, brokerRepository, loginRepository, chatRepository, crashlyticsUtils));
     }
 
@@ -1723,18 +1721,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvidePropertiesFragment$PropertiesFragmentSubcomponent create(PropertiesFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new PropertiesFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new PropertiesFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class PropertiesFragmentSubcomponentImpl implements FragmentBindings_ProvidePropertiesFragment$PropertiesFragmentSubcomponent {
     private Provider<PropertiesMvpPresenter<PropertiesView>> propertiesPresenterProvider;
 
-    private PropertiesFragmentSubcomponentImpl(FragmentModule fragmentModule, PropertiesFragment fragment) {
+    private PropertiesFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, PropertiesFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, PropertiesFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, PropertiesFragment fragment) {
       this.propertiesPresenterProvider = DoubleCheck.provider(FragmentModule_ProvidePropertiesPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, propertyRepository, brokerRepository, searchRepository, configurationRepository, dataDogWrapper, countryRepository));
     }
 
@@ -1760,18 +1758,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvidePropertyDetailsFragment$PropertyDetailsFragmentSubcomponent create(PropertyDetailsFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new PropertyDetailsFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new PropertyDetailsFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class PropertyDetailsFragmentSubcomponentImpl implements FragmentBindings_ProvidePropertyDetailsFragment$PropertyDetailsFragmentSubcomponent {
     private Provider<PropertyDetailsMvpPresenter<PropertyDetailsView>> propertyDetailsPresenterProvider;
 
-    private PropertyDetailsFragmentSubcomponentImpl(FragmentModule fragmentModule, PropertyDetailsFragment fragment) {
+    private PropertyDetailsFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, PropertyDetailsFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, PropertyDetailsFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, PropertyDetailsFragment fragment) {
       this.propertyDetailsPresenterProvider = DoubleCheck.provider(FragmentModule_ProvidePropertyDetailsPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, propertyRepository, brokerRepository, generalConfigLibrary, dataDogWrapper, configurationRepository, countryRepository, appPreferences));
     }
 
@@ -1795,18 +1793,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideTrendMenuFragment$TrendMenuFragmentSubcomponent create(TrendMenuFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new TrendMenuFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new TrendMenuFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class TrendMenuFragmentSubcomponentImpl implements FragmentBindings_ProvideTrendMenuFragment$TrendMenuFragmentSubcomponent {
     private Provider<TrendMenuMvpPresenter<TrendMenuView>> trendMenuPresenterProvider;
 
-    private TrendMenuFragmentSubcomponentImpl(FragmentModule fragmentModule, TrendMenuFragment fragment) {
+    private TrendMenuFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, TrendMenuFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, TrendMenuFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, TrendMenuFragment fragment) {
       this.trendMenuPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideTrendMenuPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, searchRepository));
     }
 
@@ -1827,18 +1825,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideTrendTabsFragment$TrendTabsFragmentSubcomponent create(TrendTabsFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new TrendTabsFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new TrendTabsFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class TrendTabsFragmentSubcomponentImpl implements FragmentBindings_ProvideTrendTabsFragment$TrendTabsFragmentSubcomponent {
     private Provider<TrendTabsMvpPresenter<TrendTabsMvpView>> trendTabsPresenterProvider;
 
-    private TrendTabsFragmentSubcomponentImpl(FragmentModule fragmentModule, TrendTabsFragment fragment) {
+    private TrendTabsFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, TrendTabsFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, TrendTabsFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, TrendTabsFragment fragment) {
       this.trendTabsPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideTrendTabsPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, searchRepository));
     }
 
@@ -1859,18 +1857,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideTrendsPriceFragment$TrendsPriceFragmentSubcomponent create(TrendsPriceFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new TrendsPriceFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new TrendsPriceFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class TrendsPriceFragmentSubcomponentImpl implements FragmentBindings_ProvideTrendsPriceFragment$TrendsPriceFragmentSubcomponent {
     private Provider<TrendsPriceMvpPresenter<TrendsPriceMvpView>> trendsPricePresenterProvider;
 
-    private TrendsPriceFragmentSubcomponentImpl(FragmentModule fragmentModule, TrendsPriceFragment fragment) {
+    private TrendsPriceFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, TrendsPriceFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, TrendsPriceFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, TrendsPriceFragment fragment) {
       this.trendsPricePresenterProvider = DoubleCheck.provider(FragmentModule_ProvideTrendsPricePresenterFactory.create(fragmentModule, analyticsManager, errorHandler, brokerRepository, configurationRepository, appPreferences, searchRepository));
     }
 
@@ -1892,18 +1890,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_TrendsTransactionFragment$TrendsTransactionFragmentSubcomponent create(TrendsTransactionFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new TrendsTransactionFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new TrendsTransactionFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class TrendsTransactionFragmentSubcomponentImpl implements FragmentBindings_TrendsTransactionFragment$TrendsTransactionFragmentSubcomponent {
     private Provider<TrendsTransactionMvpPresenter<TrendsTransactionView>> trendsTransactionPresenterProvider;
 
-    private TrendsTransactionFragmentSubcomponentImpl(FragmentModule fragmentModule, TrendsTransactionFragment fragment) {
+    private TrendsTransactionFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, TrendsTransactionFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, TrendsTransactionFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, TrendsTransactionFragment fragment) {
       this.trendsTransactionPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideTrendsTransactionPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, configurationRepository, brokerRepository, searchRepository));
     }
 
@@ -1925,18 +1923,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvidePropertyReportFragment$PropertyReportFragmentSubcomponent create(PropertyReportFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new PropertyReportFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new PropertyReportFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class PropertyReportFragmentSubcomponentImpl implements FragmentBindings_ProvidePropertyReportFragment$PropertyReportFragmentSubcomponent {
     private Provider<PropertyReportMvpPresenter<PropertyReportView>> propertyReportPresenterProvider;
 
-    private PropertyReportFragmentSubcomponentImpl(FragmentModule fragmentModule, PropertyReportFragment fragment) {
+    private PropertyReportFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, PropertyReportFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, PropertyReportFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, PropertyReportFragment fragment) {
       this.propertyReportPresenterProvider = DoubleCheck.provider(FragmentModule_ProvidePropertyReportPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, propertyRepository));
     }
 
@@ -1964,18 +1962,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideScheduleViewingFragment$ScheduleViewingFragmentSubcomponent create(ScheduleViewingFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new ScheduleViewingFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new ScheduleViewingFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class ScheduleViewingFragmentSubcomponentImpl implements FragmentBindings_ProvideScheduleViewingFragment$ScheduleViewingFragmentSubcomponent {
     private Provider<ScheduleViewingMvpPresenter<ScheduleViewingView>> scheduleViewingsPresenterProvider;
 
-    private ScheduleViewingFragmentSubcomponentImpl(FragmentModule fragmentModule, ScheduleViewingFragment fragment) {
+    private ScheduleViewingFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, ScheduleViewingFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, ScheduleViewingFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, ScheduleViewingFragment fragment) {
       this.scheduleViewingsPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideScheduleViewingPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, propertyRepository, configurationRepository, generalConfigLibrary, brokerRepository, dataDogWrapper));
     }
 
@@ -1997,18 +1995,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvidePropertySearchFragment$PropertySearchFragmentSubcomponent create(PropertySearchFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new PropertySearchFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new PropertySearchFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class PropertySearchFragmentSubcomponentImpl implements FragmentBindings_ProvidePropertySearchFragment$PropertySearchFragmentSubcomponent {
     private Provider<PropertySearchMvpPresenter<PropertySearchView>> propertySearchPresenterProvider;
 
-    private PropertySearchFragmentSubcomponentImpl(FragmentModule fragmentModule, PropertySearchFragment fragment) {
+    private PropertySearchFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, PropertySearchFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, PropertySearchFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, PropertySearchFragment fragment) {
       this.propertySearchPresenterProvider = DoubleCheck.provider(FragmentModule_ProvidePropertySearchPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, propertyRepository));
     }
 
@@ -2029,18 +2027,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideTrendSearchFragment$TrendSearchFragmentSubcomponent create(TrendSearchFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new TrendSearchFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new TrendSearchFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class TrendSearchFragmentSubcomponentImpl implements FragmentBindings_ProvideTrendSearchFragment$TrendSearchFragmentSubcomponent {
     private Provider<TrendSearchMvpPresenter<TrendSearchMvpView>> trendsSearchPresenterProvider;
 
-    private TrendSearchFragmentSubcomponentImpl(FragmentModule fragmentModule, TrendSearchFragment fragment) {
+    private TrendSearchFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, TrendSearchFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, TrendSearchFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, TrendSearchFragment fragment) {
       this.trendsSearchPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideTrendSearchPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, propertyRepository, searchRepository, brokerRepository));
     }
 
@@ -2061,18 +2059,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideLeadsFilterFragment$LeadsFilterFragmentSubcomponent create(LeadsFilterFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new LeadsFilterFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new LeadsFilterFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class LeadsFilterFragmentSubcomponentImpl implements FragmentBindings_ProvideLeadsFilterFragment$LeadsFilterFragmentSubcomponent {
     private Provider<LeadsFilterMvpPresenter<LeadsFilterView>> leadsFilterPresenterProvider;
 
-    private LeadsFilterFragmentSubcomponentImpl(FragmentModule fragmentModule, LeadsFilterFragment fragment) {
+    private LeadsFilterFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, LeadsFilterFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, LeadsFilterFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, LeadsFilterFragment fragment) {
       this.leadsFilterPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideLeadsFilterPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, brokerRepository, chatRepository));
     }
 
@@ -2094,18 +2092,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideLeadShareFragment$LeadShareFragmentSubcomponent create(LeadShareFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new LeadShareFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new LeadShareFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class LeadShareFragmentSubcomponentImpl implements FragmentBindings_ProvideLeadShareFragment$LeadShareFragmentSubcomponent {
     private Provider<LeadShareMvpPresenter<LeadShareView>> leadSharePresenterProvider;
 
-    private LeadShareFragmentSubcomponentImpl(FragmentModule fragmentModule, LeadShareFragment fragment) {
+    private LeadShareFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, LeadShareFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, LeadShareFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, LeadShareFragment fragment) {
       this.leadSharePresenterProvider = DoubleCheck.provider(FragmentModule_ProvideLeadSharePresenterFactory.create(fragmentModule, analyticsManager, errorHandler, brokerRepository, deviceManager, countryRepository));
     }
 
@@ -2126,18 +2124,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideAreaSpecialistFragment$AreaSpecialistFragmentSubcomponent create(AreaSpecialistFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new AreaSpecialistFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new AreaSpecialistFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class AreaSpecialistFragmentSubcomponentImpl implements FragmentBindings_ProvideAreaSpecialistFragment$AreaSpecialistFragmentSubcomponent {
     private Provider<AreaMvpPresenter<AreaSpecialistMvpView>> areaSpecialistPresenterProvider;
 
-    private AreaSpecialistFragmentSubcomponentImpl(FragmentModule fragmentModule, AreaSpecialistFragment fragment) {
+    private AreaSpecialistFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, AreaSpecialistFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, AreaSpecialistFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, AreaSpecialistFragment fragment) {
       this.areaSpecialistPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideAreaSpecialistPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, brokerRepository, configurationRepository));
     }
 
@@ -2185,18 +2183,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvideUploadFragment$UploadFragmentSubcomponent create(UploadFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new UploadFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new UploadFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class UploadFragmentSubcomponentImpl implements FragmentBindings_ProvideUploadFragment$UploadFragmentSubcomponent {
     private Provider<UploadMvpPresenter<UploadView>> uploadPresenterProvider;
 
-    private UploadFragmentSubcomponentImpl(FragmentModule fragmentModule, UploadFragment fragment) {
+    private UploadFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, UploadFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, UploadFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, UploadFragment fragment) {
       this.uploadPresenterProvider = DoubleCheck.provider(FragmentModule_ProvideUploadPresenterFactory.create(fragmentModule, analyticsManager, errorHandler, propertyRepository, gson, assetsUtils));
     }
 
@@ -2218,18 +2216,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvidePerformanceFragment$PerformanceFragmentSubcomponent create(PerformanceFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new PerformanceFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new PerformanceFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class PerformanceFragmentSubcomponentImpl implements FragmentBindings_ProvidePerformanceFragment$PerformanceFragmentSubcomponent {
     private Provider<PerformanceMvpPresenter<PerformanceMvpView>> performancePresenterProvider;
 
-    private PerformanceFragmentSubcomponentImpl(FragmentModule fragmentModule, PerformanceFragment fragment) {
+    private PerformanceFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, PerformanceFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
-    private void initialize(FragmentModule fragmentModule, PerformanceFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, PerformanceFragment fragment) {
       this.performancePresenterProvider = DoubleCheck.provider(FragmentModule_ProvidePerformancePresenterFactory.create(fragmentModule, analyticsManager, errorHandler, brokerRepository, userRepository, propertyRepository, configurationRepository));
     }
 
@@ -2250,14 +2248,14 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FragmentBindings_ProvidePerformanceLearnMoreFragment$PerformanceLearnMoreFragmentSubcomponent create(PerformanceLearnMoreFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new PerformanceLearnMoreFragmentSubcomponentImpl(new FragmentModule(), fragment);
+      return new PerformanceLearnMoreFragmentSubcomponentImpl(new FragmentPresenterModule(), fragment);
     }
   }
 
   private final class PerformanceLearnMoreFragmentSubcomponentImpl implements FragmentBindings_ProvidePerformanceLearnMoreFragment$PerformanceLearnMoreFragmentSubcomponent {
     private Provider<PerformanceMvpPresenter<PerformanceMvpView>> performancePresenterProvider;
 
-    private PerformanceLearnMoreFragmentSubcomponentImpl(FragmentModule fragmentModule, PerformanceLearnMoreFragment fragment) {
+    private PerformanceLearnMoreFragmentSubcomponentImpl(FragmentPresenterModule fragmentModule, PerformanceLearnMoreFragment fragment) {
       initialize(fragmentModule, fragment);
     }
 
@@ -2265,7 +2263,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Uses the same presenter factory and inputs as PerformanceFragmentSubcomponentImpl, but
      * through a separate DoubleCheck, so the two fragments never share a presenter instance.
      */
-    private void initialize(FragmentModule fragmentModule, PerformanceLearnMoreFragment fragment) {
+    private void initialize(FragmentPresenterModule fragmentModule, PerformanceLearnMoreFragment fragment) {
       this.performancePresenterProvider = DoubleCheck.provider(FragmentModule_ProvidePerformancePresenterFactory.create(fragmentModule, analyticsManager, errorHandler, brokerRepository, userRepository, propertyRepository, configurationRepository));
     }
 
@@ -2335,24 +2333,24 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ChatFragmentBindings_ProvideChannelListFragment$ChannelListFragmentSubcomponent create(ChannelListFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new ChannelListFragmentSubcomponentImpl(new ChatFragmentModule(), fragment);
+      return new ChannelListFragmentSubcomponentImpl(new ChannelPresenterModule(), fragment);
     }
   }
 
   private final class ChannelListFragmentSubcomponentImpl implements ChatFragmentBindings_ProvideChannelListFragment$ChannelListFragmentSubcomponent {
     private Provider<ChannelListMvpPresenter<ChannelListView>> channelPresenterProvider;
 
-    private ChannelListFragmentSubcomponentImpl(ChatFragmentModule chatFragmentModule, ChannelListFragment fragment) {
+    private ChannelListFragmentSubcomponentImpl(ChannelPresenterModule chatFragmentModule, ChannelListFragment fragment) {
       initialize(chatFragmentModule, fragment);
     }
 
-    private void initialize(ChatFragmentModule chatFragmentModule, ChannelListFragment fragment) {
+    private void initialize(ChannelPresenterModule chatFragmentModule, ChannelListFragment fragment) {
       this.channelPresenterProvider = DoubleCheck.provider(ChatFragmentModule_ProvideChannelListPresenterFactory.create(chatFragmentModule, errorHandler, chatApi, schedulerProvider));
     }
 
     @CanIgnoreReturnValue
     private ChannelListFragment injectChannelListFragment(ChannelListFragment instance) {
-      // Chat fragments take the common.ui.base BaseFragment injector and a ChatFragmentModule.
+      // Chat fragments take the common.ui.base BaseFragment injector and a ChannelPresenterModule.
       // Their presenters read the chat chain wired in initialize.
       BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
       ChannelListFragment_MembersInjector.injectPresenter(instance, channelPresenterProvider.get());
@@ -2373,18 +2371,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ChatFragmentBindings_ProvideAgentConsumerChannelFragment$AgentConsumerChannelFragmentSubcomponent create(AgentConsumerChannelFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new AgentConsumerChannelFragmentSubcomponentImpl(new ChatFragmentModule(), fragment);
+      return new AgentConsumerChannelFragmentSubcomponentImpl(new ChannelPresenterModule(), fragment);
     }
   }
 
   private final class AgentConsumerChannelFragmentSubcomponentImpl implements ChatFragmentBindings_ProvideAgentConsumerChannelFragment$AgentConsumerChannelFragmentSubcomponent {
     private Provider<AgentConsumerChannelMvpPresenter<AgentConsumerChannelMvpView>> agentConsumerChannelPresenterProvider;
 
-    private AgentConsumerChannelFragmentSubcomponentImpl(ChatFragmentModule chatFragmentModule, AgentConsumerChannelFragment fragment) {
+    private AgentConsumerChannelFragmentSubcomponentImpl(ChannelPresenterModule chatFragmentModule, AgentConsumerChannelFragment fragment) {
       initialize(chatFragmentModule, fragment);
     }
 
-    private void initialize(ChatFragmentModule chatFragmentModule, AgentConsumerChannelFragment fragment) {
+    private void initialize(ChannelPresenterModule chatFragmentModule, AgentConsumerChannelFragment fragment) {
       // Takes ten providers, mostly from the chat chain, plus chatAnalyticsManager, which is built
       // on snowplowDispatcher.
       this.agentConsumerChannelPresenterProvider = DoubleCheck.provider(ChatFragmentModule_ProvideAgentConsumerChannelPresenterFactory.create(chatFragmentModule, errorHandler, chatApi, chatConfiguration, schedulerProvider, propertyLoaderService, agentLoaderService, sessionService, chatNetworkServiceCreator, chatAnalyticsManager));
@@ -2411,18 +2409,18 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ChatFragmentBindings_ProvideSupportChannelFragment$SupportChannelFragmentSubcomponent create(SupportChannelFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SupportChannelFragmentSubcomponentImpl(new ChatFragmentModule(), fragment);
+      return new SupportChannelFragmentSubcomponentImpl(new ChannelPresenterModule(), fragment);
     }
   }
 
   private final class SupportChannelFragmentSubcomponentImpl implements ChatFragmentBindings_ProvideSupportChannelFragment$SupportChannelFragmentSubcomponent {
     private Provider<SupportChannelMvpPresenter<SupportChannelView>> supportChannelPresenterProvider;
 
-    private SupportChannelFragmentSubcomponentImpl(ChatFragmentModule chatFragmentModule, SupportChannelFragment fragment) {
+    private SupportChannelFragmentSubcomponentImpl(ChannelPresenterModule chatFragmentModule, SupportChannelFragment fragment) {
       initialize(chatFragmentModule, fragment);
     }
 
-    private void initialize(ChatFragmentModule chatFragmentModule, SupportChannelFragment fragment) {
+    private void initialize(ChannelPresenterModule chatFragmentModule, SupportChannelFragment fragment) {
       // Takes the same inputs as the agent-consumer presenter except propertyLoaderService and
       // chatAnalyticsManager.
       this.supportChannelPresenterProvider = DoubleCheck.provider(ChatFragmentModule_ProvideSupportChannelPresenterFactory.create(chatFragmentModule, errorHandler, chatApi, chatConfiguration, schedulerProvider, agentLoaderService, sessionService, chatNetworkServiceCreator));

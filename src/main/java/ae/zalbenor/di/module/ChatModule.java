@@ -7,7 +7,6 @@ import ae.zalbenor.app.chat.BrokerInfoProvider;
 import ae.zalbenor.app.chat.ChatConfigImpl;
 import ae.zalbenor.app.chat.PropertyLoaderServiceImpl;
 import ae.zalbenor.app.chat.SessionManagerImpl;
-import ae.zalbenor.chatlib.client.ChatClient;
 import ae.zalbenor.chat.config.api.ParticipantLookup;
 import ae.zalbenor.chat.config.api.PropertyApi;
 import ae.zalbenor.chat.config.api.SessionApi;
@@ -36,31 +35,31 @@ public class ChatModule {
 
     @Provides
     @Singleton
-    ChatConfiguration provideChatClient(SharedPrefsStore store) {
+    ChatConfiguration provideChatConfiguration(SharedPrefsStore store) {
         return new ChatConfigImpl(store);
     }
 
     @Provides
     @Singleton
-    ScreenTracker provideScreenTracker(SnowplowTracker snowplowTracker) {
+    ScreenTracker provideChatClient(SnowplowTracker snowplowTracker) {
         return new AnalyticsTrackerImpl(snowplowTracker);
     }
 
     @Provides
     @Singleton
-    ChatLauncher provideChatMessageStore(PropertyRepository propertyRepository) {
+    ChatLauncher provideNavigationManager(PropertyRepository propertyRepository) {
         return new ActivityNavigator(propertyRepository);
     }
 
     @Provides
     @Singleton
-    ParticipantLookup provideChatBrokerSource(BrokerRepository brokerRepository) {
+    ParticipantLookup provideAgentLoaderService(BrokerRepository brokerRepository) {
         return new BrokerInfoProvider(brokerRepository);
     }
 
     @Provides
     @Singleton
-    PropertyApi provideChatPropertyLoader(PropertyRepository propertyRepository,
+    PropertyApi providePropertyLoaderService(PropertyRepository propertyRepository,
                                           Resources resources) {
         return new PropertyLoaderServiceImpl(propertyRepository, resources);
     }
@@ -72,7 +71,7 @@ public class ChatModule {
     @Provides
     @Singleton
     SessionApi provideChatController(SharedPrefsStore sharedPrefsStore,
-                                     ChatClient chatClient,
+                                     ae.zalbenor.chat.module.ChatModule chatClient,
                                      ChatConfiguration chatConfiguration) {
         return new SessionManagerImpl(sharedPrefsStore, chatClient, chatConfiguration);
     }

@@ -2,7 +2,6 @@ package ae.zalbenor.di.module;
 
 import ae.zalbenor.chat.core.ChatConfiguration;
 import ae.zalbenor.chat.config.api.SessionApi;
-import ae.zalbenor.chat.module.ChatNetworkServiceCreator;
 import ae.zalbenor.preferences.SharedPrefsStore;
 
 import dagger.internal.Factory;
@@ -19,7 +18,7 @@ public final class ChatRequirementModule_ProvideSessionServiceFactory implements
 
   private final Provider<SharedPrefsStore> preferencesProvider;
 
-  private final Provider<ChatNetworkServiceCreator> chatNetworkServiceCreatorProvider;
+  private final Provider<ae.zalbenor.chat.module.ChatModule> chatNetworkServiceCreatorProvider;
 
   private final Provider<ChatConfiguration> configurationProvider;
 
@@ -29,7 +28,7 @@ public final class ChatRequirementModule_ProvideSessionServiceFactory implements
    */
   public ChatRequirementModule_ProvideSessionServiceFactory(ChatModule module,
       Provider<SharedPrefsStore> preferencesProvider,
-      Provider<ChatNetworkServiceCreator> chatNetworkServiceCreatorProvider,
+      Provider<ae.zalbenor.chat.module.ChatModule> chatNetworkServiceCreatorProvider,
       Provider<ChatConfiguration> configurationProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
@@ -46,13 +45,13 @@ public final class ChatRequirementModule_ProvideSessionServiceFactory implements
 
   public static ChatRequirementModule_ProvideSessionServiceFactory create(ChatModule module,
       Provider<SharedPrefsStore> preferencesProvider,
-      Provider<ChatNetworkServiceCreator> chatNetworkServiceCreatorProvider,
+      Provider<ae.zalbenor.chat.module.ChatModule> chatNetworkServiceCreatorProvider,
       Provider<ChatConfiguration> configurationProvider) {
     return new ChatRequirementModule_ProvideSessionServiceFactory(module, preferencesProvider, chatNetworkServiceCreatorProvider, configurationProvider);
   }
 
   public static SessionApi provideSessionService(ChatModule instance,
-      SharedPrefsStore preferences, ChatNetworkServiceCreator chatNetworkServiceCreator,
+      SharedPrefsStore preferences, ae.zalbenor.chat.module.ChatModule chatNetworkServiceCreator,
       ChatConfiguration configuration) {
     // A null SessionApi throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideChatController(preferences, chatNetworkServiceCreator, configuration), "Cannot return null from a non-@Nullable @Provides method");

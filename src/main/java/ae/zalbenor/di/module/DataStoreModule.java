@@ -38,7 +38,7 @@ public class DataStoreModule {
 
     @Singleton
     @Provides
-    CoreServiceProvider provideBrokerCache(Gson gson,
+    CoreServiceProvider provideDefaultNetworkServiceCreator(Gson gson,
                                            SessionProvider sessionProvider,
                                            AppConfig appConfig,
                                            Application application,

@@ -494,7 +494,7 @@ public class AreaSpecialistFragment extends BaseBottomSheetFragment implements A
     @OnClick(R.id.area_specialist_terms)
     public void onTermsAndConditionClick() {
         Uri uri = Uri.parse(Uri.parse(getString(R.string.area_specialist_terms_conditions_link)).toString());
-        CustomTabsLauncher.openWithFallback(getContext(), uri, new IntentFallback());
+        CustomTabsLauncher.open(getContext(), uri, new IntentFallback());
     }
 
     @Override

@@ -201,7 +201,7 @@ public class CallLeadsDetailsFragment extends BaseFragment
         compositeDisposable.add(playerManager
                 .observePlaybackStatus()
                 .subscribe(playbackStatus -> {
-                    CallLead currentPlayingLead = playerManager.getCurrentCallLead();
+                    CallLead currentPlayingLead = playerManager.getCallLead();
                     int drawableResId = R.drawable.ic_play;
                     // Shows pause only when the player's current lead has the same recording URL,
                     // ignoring case, and is playing or loading; every other state shows play.
@@ -471,7 +471,7 @@ public class CallLeadsDetailsFragment extends BaseFragment
     public void playClicked(View view) {
         logInteractionOnCrashlytics(view);
         presenter.playClicked();
-        playerManager.playCallLead(presenter.getCallLead());
+        playerManager.submitLead(presenter.getCallLead());
     }
 
     @Override

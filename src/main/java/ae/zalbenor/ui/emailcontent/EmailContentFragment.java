@@ -129,7 +129,7 @@ public class EmailContentFragment extends BaseFragment implements EmailContentVi
     // Subject and message read string resources through the attached view, so this works only
     // while the presenter is attached.
     Intent emailIntent =
-        createEmailIntent(presenter.getEmailAddress(), presenter.getEmailSubject(), presenter.getEmailMessage());
+        deviceManager.createEmailIntent(presenter.getEmailAddress(), presenter.getEmailSubject(), presenter.getEmailMessage());
     startActivity(emailIntent);
   }
 

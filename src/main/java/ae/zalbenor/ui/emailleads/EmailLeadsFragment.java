@@ -200,7 +200,7 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
   }
 
   protected void onEmailLeadClicked(EmailLead item) {
-    crashlyticsUtils.logInteraction("[ViewInteractions]", "Email Lead List click",
+    crashlyticsUtils.logEvent("[ViewInteractions]", "Email Lead List click",
         String.format("id: %s | #Number: %s", item.getId(), item.getPhone()), 0L);
     presenter.sendDetailsEvent(item);
     // Only unread leads trigger the status update. The item is marked read locally at once, so the

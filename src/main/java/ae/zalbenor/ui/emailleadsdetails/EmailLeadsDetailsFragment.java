@@ -340,14 +340,14 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
                 }, this::onError));
     }
 
-    @OnClick(R.id.add_note_btn)
+    @OnClick(R.id.add_btn)
     public void addNoteClicked(View view)
     {
         logInteractionOnCrashlytics(view);
         showNoteEditor("");
     }
 
-    @OnClick(R.id.layout_call_action)
+    @OnClick(R.id.call_btn)
     public void callContactClicked(View view)
     {
         logInteractionOnCrashlytics(view);
@@ -371,7 +371,7 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
         showNoteEditor(noteContent.getText().toString());
     }
 
-    @OnClick({R.id.mail_from_layout, R.id.mail_from_content})
+    @OnClick({R.id.mail_btn, R.id.mail_from_content})
     public void mailBtnClicked(View view)
     {
         logInteractionOnCrashlytics(view);
@@ -528,7 +528,7 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
         showNoteText(presenter.getNote());
     }
 
-    @OnClick(R.id.share_btn)
+    @OnClick(R.id.shareLead)
     public void shareLeadClicked(View view)
     {
         // Reads the lead from the arguments rather than from the presenter.
@@ -536,7 +536,7 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
         leadShareFragment.show(getActivity().getSupportFragmentManager(), getTag());
     }
 
-    @OnClick(R.id.layout_sms_action)
+    @OnClick(R.id.sms_btn)
     public void smsContactClicked(View view)
     {
         logInteractionOnCrashlytics(view);
@@ -544,7 +544,7 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
         startActivity(deviceManager.getSmsIntent(presenter.getEmailLeadPhone(), presenter.getMessagingText(getResources())));
     }
 
-    @OnClick(R.id.layout_whatsapp_action)
+    @OnClick(R.id.whatsapp_btn)
     public void whatsAppClicked(View view)
     {
         logInteractionOnCrashlytics(view);

@@ -204,7 +204,7 @@ public class EmailLeadsDetailsPresenter<V extends EmailLeadsDetailsMvpView> exte
         // A lead without a note starts from "", so equalsIgnoreCase and length() never see null.
         // emailLead must be non-null.
         this.previousNote = emailLead.hasNote() ? emailLead.getNote() : "";
-        logger.logEmailLead(emailLead);
+        logger.logEmailLeadDisplayed(emailLead);
     }
 
     @Override

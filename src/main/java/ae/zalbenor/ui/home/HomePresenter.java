@@ -10,6 +10,7 @@ import ae.zalbenor.config.AppConfig;
 import ae.zalbenor.library.common.ErrorHandler;
 import ae.zalbenor.preferences.SharedPrefsStore;
 import ae.zalbenor.tracking.TrackingDispatcher;
+import ae.zalbenor.ui.base.BaseFragment;
 import ae.zalbenor.ui.base.BasePresenter;
 
 import android.content.Intent;
@@ -136,9 +137,9 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V>
         super.onAttach(mvpView);
         // The unread count stream is tied to attach. On error the badge is set to 0 and the stream
         // ends.
-        compositeDisposable.add(chat.getChannelService().getUnreadMessageCount()
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+        compositeDisposable.add(chat.getChannelService().observeUnreadCount()
+                .subscribeOn(schedulerProvider.getThirdStream())
+                .observeOn(schedulerProvider.getSecondStream())
                 .subscribe(integer -> getMvpView().setUnreadChatCount(integer), e -> {
                     Timber.e(e, "initializeChannelObservable error during getUnreadMessageCount");
                     getMvpView().setUnreadChatCount(0);

@@ -275,7 +275,7 @@ public class LeadsFragment extends BaseFragment implements LeadsView {
         // It must exist before setUp and the tab callbacks use it.
         disposables = new CompositeDisposable();
         presenter.onAttach(this);
-        if (getBaseActivity().getCurrentTabPosition() == initialTab) {
+        if (getBaseActivity().getSelectedTab() == initialTab) {
             getBaseActivity().getToolbar().setTitle(getToolbarTitle());
         }
         return view;
@@ -316,7 +316,7 @@ public class LeadsFragment extends BaseFragment implements LeadsView {
         viewPager.setPagingEnabled(true);
         // All pages stay alive, so refreshLeads from badges and the filter reaches created
         // fragments.
-        viewPager.setOffscreenPageLimit(adapter.getFragmentCount());
+        viewPager.setOffscreenPageLimit(adapter.getCount());
         viewPager.setAdapter(adapter);
 
         // Priority is chat, then calls, then email, and otherwise the first tab. Only a non-empty
@@ -336,7 +336,7 @@ public class LeadsFragment extends BaseFragment implements LeadsView {
                 if (!channelId.isEmpty() && !channelType.isEmpty() && getContext() != null) {
                     preferences.remove("NOTIFICATION_CHAT_LEAD_ID");
                     preferences.remove("NOTIFICATION_CHAT_LEAD_TYPE");
-                    startActivity(ChannelContainerActivity.Companion.newIntent(getContext(), ChannelType.valueOf(channelType), channelId));
+                    startActivity(ChannelContainerActivity.Companion.createIntent(getContext(), ChannelType.valueOf(channelType), channelId));
                 }
             }, e -> {
                 Timber.e(e, "Error loading channels from the deeplink");

@@ -53,7 +53,7 @@ public class LoginMailActivity extends BaseActivity implements LoginMailView {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_mail);
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         presenter.onAttach(this);
         // Must exist before setupListeners, because the click handlers add subscriptions to it.
         disposables = new CompositeDisposable();

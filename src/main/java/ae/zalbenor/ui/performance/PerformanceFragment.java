@@ -497,7 +497,7 @@ public class PerformanceFragment extends BaseFragment implements PerformanceMvpV
         presenter.onAttach(this);
 
         // Only the fragment whose tab is currently selected sets the toolbar title.
-        if (getBaseActivity().getCurrentTabIndex() == tabIndex) {
+        if (getBaseActivity().getSelectedTab() == tabIndex) {
             getBaseActivity().getToolbar().setTitle(getToolbarTitle());
         }
 

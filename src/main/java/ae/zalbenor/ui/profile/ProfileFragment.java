@@ -138,7 +138,7 @@ public class ProfileFragment extends BaseFragment implements ProfileMvpView {
         // before this call.
         presenter.onAttach(this);
 
-        if (getBaseActivity().getSelectedTabIndex() == tabPosition) {
+        if (getBaseActivity().getSelectedTab() == tabPosition) {
             getBaseActivity().getToolbar().setTitle(getToolbarTitle());
         }
 
@@ -215,7 +215,7 @@ public class ProfileFragment extends BaseFragment implements ProfileMvpView {
                         handler.removeCallbacks(resetClickCount);
                         clickCount = 0;
 
-                        startActivity(DebugViewActivity.Companion.newIntent(requireContext(), appConfig.getAppId()));
+                        startActivity(DebugViewActivity.Companion.createIntent(requireContext(), appConfig.getAppId()));
                     }
                 }
             );

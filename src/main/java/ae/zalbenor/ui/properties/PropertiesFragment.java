@@ -152,7 +152,7 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
      * property is logged as null.
      */
     private void openPropertyDetail(String propertyId) {
-        AnalyticsTracker.trackEvent("[ViewInteractions]", "Property List click",
+        crashlyticsUtils.logEvent("[ViewInteractions]", "Property List click",
                 String.format("id: %s ", propertyId), 0L);
         showProgress();
         hideKeyboard();
@@ -161,13 +161,13 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideProgress)
                 .subscribe(property -> {
-                    dogLogger.logProperty(property, "Property Detail", null);
+                    dogLogger.logPropertyFetched(property, "Property Detail", null);
                     hideProgress();
-                    PropertyDetailsFragment propertyDetailsFragment = PropertyDetailsFragment.newInstance(property);
+                    PropertyDetailsFragment propertyDetailsFragment = PropertyDetailsFragment.newEditableInstance(property);
                     getBaseActivity().addFragment(propertyDetailsFragment);
                 }, error -> {
                     onError(error);
-                    dogLogger.logProperty((Property) null, "Property Detail", error);
+                    dogLogger.logPropertyFetched((Property) null, "Property Detail", error);
                 }));
     }
 
@@ -369,7 +369,7 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
 
         // Only the fragment for the current tab sets the toolbar title, so one built for another
         // tab leaves it alone.
-        if (getBaseActivity().getCurrentTab() == initialTab) {
+        if (getBaseActivity().getSelectedTab() == initialTab) {
             getBaseActivity().getSupportActionBar().setTitle(getToolbarTitle());
         }
 

@@ -154,7 +154,7 @@ public class PropertyDetailsFragment extends BaseFragment
     private io.reactivex.disposables.CompositeDisposable disposables;
     private boolean descriptionExpanded = false;
     @Inject
-    DataDogLogger dataDogLogger;
+    DataDogLogger dogLogger;
     @Inject
     GlideUtils glideUtils;
     private LiveViewingAdapter liveViewingAdapter;
@@ -230,7 +230,7 @@ public class PropertyDetailsFragment extends BaseFragment
                         },
                         (Throwable e) -> {
                             onError(e);
-                            this.errorLogger.log(e);
+                            dogLogger.logError("Live viewing publish error", e);
                         }));
     }
 
@@ -301,13 +301,12 @@ public class PropertyDetailsFragment extends BaseFragment
         return true;
     }
 
-    @Override
     public String getString2(int id, Object... args) {
         return getString(id, args);
     }
 
     @Inject
-    BottomNavigationProvider bottomNavigationProvider;
+    BottomNavigationProvider uiManager;
 
     @Override
     public void showLiveViewing(LiveViewing liveViewing) {
@@ -343,7 +342,7 @@ public class PropertyDetailsFragment extends BaseFragment
         progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick(R.id.live_viewing_cell_item_schedule_in_calendar)
+    @OnClick(R.id.live_viewing_plp_calendar_btn)
     public void onCalendarLiveClick() {
         // The calendar event starts at the live viewing's start date and lasts one hour. For
         // example, a start of 18:00 gives 18:00 to 19:00. getLiveViewing() and its start date must
@@ -364,7 +363,7 @@ public class PropertyDetailsFragment extends BaseFragment
         startActivity(intent);
     }
 
-    @OnClick(R.id.live_viewing_cell_item_schedule_live_cancel)
+    @OnClick(R.id.live_viewing_plp_cancel_btn)
     public void onCancelLiveViewingClicked() {
         new android.app.AlertDialog.Builder(getActivity())
                 .setCancelable(false)
@@ -393,11 +392,11 @@ public class PropertyDetailsFragment extends BaseFragment
                             presenter.trackCancelledLiveViewing();
                             Toast.makeText(getActivity(), getString(R.string.live_viewing_cancelled_action), Toast.LENGTH_SHORT)
                                     .show();
-                            dataDogLogger.logViewingScheduleResult(viewing, "Cancel viewing successfully", null);
+                            dogLogger.logViewingScheduleResult(viewing, "Cancel viewing successfully", null);
                         },
                         (Throwable e) -> {
                             onError(e);
-                            dataDogLogger.logViewingScheduleResult((LiveViewing) null, "Cancel viewing error", e);
+                            dogLogger.logViewingScheduleResult((LiveViewing) null, "Cancel viewing error", e);
                         }));
     }
 
@@ -435,11 +434,11 @@ public class PropertyDetailsFragment extends BaseFragment
         super.onDestroyView();
     }
 
-    @OnClick(R.id.live_viewing_cell_item_go_live)
+    @OnClick(R.id.live_viewing_plp_go_live)
     public void onGoLiveClick(View view) {
         // Going live needs both camera and microphone. If either is refused, streaming does not
         // start.
-        Dexter.withContext(getActivity())
+        Dexter.withActivity(getActivity())
                 .withPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .withListener(new MultiplePermissionsListener() {
                     @Override
@@ -519,7 +518,7 @@ public class PropertyDetailsFragment extends BaseFragment
         super.onSaveInstanceState(outState);
     }
 
-    @OnClick(R.id.live_viewing_cell_item_schedule_live)
+    @OnClick(R.id.live_viewing_plp_schedule)
     public void onScheduleClick(View view) {
         // Reset in both onDismissed and onViewingScheduled, so the dialog can be opened again
         // after either.
@@ -530,14 +529,14 @@ public class PropertyDetailsFragment extends BaseFragment
         }
     }
 
-    @OnClick(R.id.live_viewing_cell_item_share_live)
+    @OnClick(R.id.live_viewing_plp_share_btn)
     public void onShareLiveClick() {
         startActivity(DeviceManager
                 .createShareIntent(getContext().getResources().getString(R.string.action_share_property),
                         presenter.getProperty().getUrl()));
     }
 
-    @OnClick(R.id.property_trends)
+    @OnClick(R.id.trends_btn)
     public void onTrendsClicked(View v) {
         logInteractionOnCrashlytics(v);
     }
@@ -590,7 +589,7 @@ public class PropertyDetailsFragment extends BaseFragment
         propertyType.setText(presenter.getProperty().getType());
         verificationStatusContainer.setVisibility(presenter.getProperty().getVerificationAvailable() ? View.VISIBLE : View.GONE);
         verificationInfo.setVisibility(presenter.getProperty().getVerificationAvailable() ? View.VISIBLE : View.GONE);
-        generateReportBtn.setVisibility(bottomNavigationProvider.getBottomPadding());
+        generateReportBtn.setVisibility(uiManager.getBottomPadding());
         // Reads the visibility set just above, so it must stay after that line. The weight sum is
         // 3 when the verification column shows and 2 when it is gone.
         listingPropertiesContainer
@@ -751,7 +750,7 @@ public class PropertyDetailsFragment extends BaseFragment
                             onError(e);
                             // A failed fetch has no property to log, so null is passed with the
                             // error.
-                            dataDogLogger.
+                            dogLogger.
                                     logPropertyFetched
                                             ((Property) null,
                                             "Property Detail",

@@ -9,7 +9,7 @@ import ae.zalbenor.data.model.Property;
 import ae.zalbenor.data.model.PropertyImage;
 import ae.zalbenor.data.repositories.BrokerRepository;
 import ae.zalbenor.data.repositories.ConfigurationRepository2;
-import ae.zalbenor.data.repositories.CountryRepository;
+import ae.zalbenor.data.repositories.CountryRepository2;
 import ae.zalbenor.data.repositories.PropertyRepository;
 import ae.zalbenor.config.AppConfig;
 import ae.zalbenor.library.common.ErrorHandler;
@@ -49,7 +49,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
   private final AppConfig generalConfig;
   private final DataDogLogger dogLogger;
   private final ConfigurationRepository2 configurationRepository;
-  private final CountryRepository countryRepository;
+  private final CountryRepository2 countryRepository;
   private final DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
   private Property property;
   private LiveViewing liveViewing;
@@ -62,7 +62,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
       AppConfig generalConfig,
       DataDogLogger dogLogger,
       ConfigurationRepository2 configurationRepository,
-      CountryRepository countryRepository,
+      CountryRepository2 countryRepository,
       SharedPrefsStore preferences) {
     super(analyticsManager, errorHandler);
     this.propertyRepository = propertyRepository;

@@ -131,7 +131,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
 
             removeButton.setOnClickListener(view -> {
                 if (listenerRef.get() != null) {
-                    listenerRef.get().onRemove(files.get(f()));
+                    listenerRef.get().onRemove(files.get(getAdapterPosition()));
                 }
             });
         }

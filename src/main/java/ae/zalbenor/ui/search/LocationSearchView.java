@@ -2,7 +2,7 @@ package ae.zalbenor.ui.search;
 
 import ae.zalbenor.app.ZalbeNorApplication;
 import ae.zalbenor.data.model.SearchLocation;
-import ae.zalbenor.di.module.SearchViewModule;
+import ae.zalbenor.di.module.ViewModule;
 import ae.zalbenor.utils.SearchDebouncer;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ public class LocationSearchView extends SearchView implements LocationSearchMvpV
         super(context, attributeSet);
 
         ((ZalbeNorApplication) context.getApplicationContext()).getAppComponent()
-                .plus(new SearchViewModule())
+                .viewComponent(new ViewModule())
                 .inject(this);
 
 

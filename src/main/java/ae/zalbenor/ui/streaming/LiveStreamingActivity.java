@@ -151,7 +151,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
     DataDogLogger logger;
 
     @Inject
-    ConfigurationRepository2 streamConfigRepository;
+    ConfigurationRepository2 configurationRepository;
 
     private StreamaxiaPublisher publisher;
 
@@ -223,7 +223,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
     }
 
     private void connectWebSocket(){
-        String webSocketUrl = streamConfigRepository.getWebSocketUrl();
+        String webSocketUrl = configurationRepository.getWebSocketUrl();
         Uri ll = Uri.parse(webSocketUrl);
         Uri.Builder llb = ll.buildUpon();
         // The property id is appended as the last path segment, so a base URL ending in /chat and
@@ -435,7 +435,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
 
         setContentView(R.layout.activity_stream);
 
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
 
         Bundle data = getIntent().getBundleExtra("liveViewing");
 

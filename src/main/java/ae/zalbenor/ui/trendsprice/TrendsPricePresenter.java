@@ -60,7 +60,7 @@ public class TrendsPricePresenter<V extends TrendsPriceMvpView> extends BasePres
         Category category = Category.fromId(trendSearch.getCategoryId());
         filters.add(getMvpView().provideResources().getString(category.getKey()));
         if (trendSearch.getPropertyTypeId() != null) {
-            filters.add(brokerRepository.findPropertyType(trendSearch.getCategoryId(), trendSearch.getPropertyTypeId()).getName());
+            filters.add(brokerRepository.findPropertyType(Integer.valueOf(trendSearch.getCategoryId()), Integer.valueOf(trendSearch.getPropertyTypeId())).getName());
         }
         if (trendSearch.getBedroomId() != null) {
             Bedroom bedroom = Bedroom.fromId(trendSearch.getBedroomId());

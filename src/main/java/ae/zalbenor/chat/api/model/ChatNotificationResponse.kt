@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class ChatNotificationResponse(
+class ChatNotificationResponse(
     @Json(name = "channel")
     val channel: ChannelInfo,
 

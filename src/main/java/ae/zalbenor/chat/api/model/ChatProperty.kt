@@ -20,7 +20,7 @@ data class ChatProperty(
         /**
          * Placeholder with id "-1", zero price, all flags false and no images.
          */
-        private val EMPTY = ChatProperty("-1", 0, "", "", "", false, false, false, false, "", "", "", emptyList())
+        val EMPTY = ChatProperty("-1", 0, "", "", "", false, false, false, false, "", "", "", emptyList())
 
         /**
          * Returns the same shared instance on every access.

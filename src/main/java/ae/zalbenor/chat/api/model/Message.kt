@@ -10,11 +10,9 @@ import java.util.Date
 interface Message : Comparable<Message>, MessageUiMarker {
     val id: Long
     val author: Participant?
-    val state: MessageState?
+    var state: MessageState
     val type: MessageType
     val createdAt: Date?
-
-    fun setState(value: MessageState)
 
     /**
      * Sorts newest first: a later createdAt compares lower, and equal times put the higher id

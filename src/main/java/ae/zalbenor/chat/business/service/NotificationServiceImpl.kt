@@ -73,7 +73,7 @@ class NotificationServiceImpl(
                         // OFFLINE or NOT_AVAILABLE period.
                         subscribeMessages()
                     }
-
+                    else -> Unit
                 }
             }, Consumer { error ->
                 if (Timber.treeCount() > 0) Timber.e(error, "Unexpected error")
@@ -232,7 +232,7 @@ class NotificationServiceImpl(
         val countFormatter = CountFormatter(activity)
 
         when (it.channel.type) {
-            ChannelType.AGENT_TO_CSAT -> {
+            ChannelType.AGENT_CONSUMER -> {
                 val property =
                     (it.channel as AgentConsumerChannel).properties.firstOrNull()
 

@@ -84,7 +84,7 @@ class NotificationHelper(private val configuration: ChatConfiguration,
     }
 
     fun getChannelUrl(chatNotificationResponse: ChatNotificationResponse): String {
-        return chatNotificationResponse.channel.url
+        return chatNotificationResponse.channel.channelUrl
     }
 
     fun showNotification(chatNotificationResponse: ChatNotificationResponse,
@@ -118,6 +118,6 @@ class NotificationHelper(private val configuration: ChatConfiguration,
     fun getChannelType(chatNotificationResponse: ChatNotificationResponse): ChannelType {
         // valueOf is case-sensitive and throws IllegalArgumentException when the type matches no
         // ChannelType constant.
-        return ChannelType.valueOf(chatNotificationResponse.channel.type)
+        return ChannelType.valueOf(chatNotificationResponse.channel.customType)
     }
 }

@@ -40,6 +40,11 @@ public interface ChatApi {
     Single<List<Channel>> getChannels(boolean isOld);
 
     /**
+     * Whether getChannels(false) would return another page.
+     */
+    boolean hasMoreChannels();
+
+    /**
      * Returns nothing, so callers get no signal of success or failure.
      */
     void setChannelMuted(@NotNull String channelId, boolean muted);

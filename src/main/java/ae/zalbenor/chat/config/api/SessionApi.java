@@ -12,7 +12,7 @@ public interface SessionApi {
      * Only this lookup needs a token; getCurrentUser and refreshSession take none.
      */
     @NotNull
-    Single<SessionUser> getSessionUser(@NotNull String token);
+    Single<SessionUser> fetchSessionUser(@NotNull String token);
 
     boolean isSessionActive();
 

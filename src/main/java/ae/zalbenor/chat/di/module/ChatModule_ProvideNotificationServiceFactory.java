@@ -4,7 +4,7 @@ import ae.zalbenor.common.network.utils.GlideUtils;
 import ae.zalbenor.common.utils.scheduler.DataStreamProvider;
 import ae.zalbenor.chat.config.api.ChatApi;
 import ae.zalbenor.chat.config.api.ConnectionApi;
-import ae.zalbenor.core.config.api.NotificationApi;
+import ae.zalbenor.chat.config.api.ActivityObserver;
 import ae.zalbenor.chat.config.tracking.ChatLauncher;
 
 import dagger.internal.Factory;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies NotificationApi from ChatServiceModule and caches nothing itself. Each get() resolves
+ * Supplies ActivityObserver from ChatServiceModule and caches nothing itself. Each get() resolves
  * all five dependencies again.
  */
-public final class ChatModule_ProvideNotificationServiceFactory implements Factory<NotificationApi> {
+public final class ChatModule_ProvideNotificationServiceFactory implements Factory<ActivityObserver> {
     private final ChatServiceModule module;
     private final Provider<GlideUtils> glideUtilsProvider;
     private final Provider<ChatApi> channelServiceProvider;
@@ -40,13 +40,13 @@ public final class ChatModule_ProvideNotificationServiceFactory implements Facto
     /**
      * A null from the module throws a NullPointerException here instead of reaching the caller.
      */
-    public static NotificationApi provideNotificationService(ChatServiceModule chatServiceModule, GlideUtils glideUtils, ChatApi chatApi, ConnectionApi connectionApi, DataStreamProvider dataStreamProvider, ChatLauncher chatLauncher) {
-        return (NotificationApi) Preconditions.checkNotNull(chatServiceModule.provideNotificationService(glideUtils, chatApi, connectionApi, dataStreamProvider, chatLauncher), "Cannot return null from a non-@Nullable @Provides method");
+    public static ActivityObserver provideNotificationService(ChatServiceModule chatServiceModule, GlideUtils glideUtils, ChatApi chatApi, ConnectionApi connectionApi, DataStreamProvider dataStreamProvider, ChatLauncher chatLauncher) {
+        return (ActivityObserver) Preconditions.checkNotNull(chatServiceModule.provideNotificationService(glideUtils, chatApi, connectionApi, dataStreamProvider, chatLauncher), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override // javax.inject.Provider
-    public NotificationApi get() {
-        // The ConnectionApi comes from its own binding, so building a NotificationApi also builds
+    public ActivityObserver get() {
+        // The ConnectionApi comes from its own binding, so building a ActivityObserver also builds
         // a ConnectionApi unless that binding caches it.
         return provideNotificationService(this.module, this.glideUtilsProvider.get(), this.channelServiceProvider.get(), this.connectionServiceProvider.get(), this.schedulerProvider.get(), this.navigationManagerProvider.get());
     }

@@ -19,10 +19,10 @@ internal class SessionUserMapper(private val configuration: ChatConfiguration) {
                 AgentSessionUser(
                     nickname,
                     sessionToken,
-                    firstIdentity.id,
                     firstIdentity.agentId,
                     firstIdentity.brokerId,
-                    firstIdentity.brokerName
+                    firstIdentity.usrId,
+                    firstIdentity.isChatEnabled
                 )
             }
         } else {

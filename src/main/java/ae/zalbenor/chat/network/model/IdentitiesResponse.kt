@@ -14,6 +14,7 @@ data class IdentitiesResponse(
     // True when the first identity is eligible for chat.
     fun hasIdentities(): Boolean = identities.isNotEmpty() && identities.first().isChatEnabled
 
+    @JsonClass(generateAdapter = true)
     data class Error(
         @field:Json(name = "status") val status: String? = null,
         @field:Json(name = "title") val title: String? = null

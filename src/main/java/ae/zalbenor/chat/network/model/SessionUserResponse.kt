@@ -62,6 +62,7 @@ data class SessionUserResponse(
         )
     }
 
+    @JsonClass(generateAdapter = true)
     data class ApiError(
         @Json(name = "status")
         val status: String? = null,

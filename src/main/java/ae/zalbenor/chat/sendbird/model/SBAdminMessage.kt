@@ -2,11 +2,11 @@ package ae.zalbenor.chat.sendbird.model
 
 import ae.zalbenor.chat.api.model.MessageState
 import ae.zalbenor.chat.api.model.MessageType
-import ae.zalbenor.chat.api.model.TextMessage
+import ae.zalbenor.chat.api.model.AdminMessage as ChatAdminMessage
 import com.sendbird.android.AdminMessage
 import java.util.Date
 
-class SBAdminMessage(private val sbMessage: AdminMessage) : TextMessage {
+class SBAdminMessage(private val sbMessage: AdminMessage) : ChatAdminMessage {
     override val type: MessageType
         get() = MessageType.ADMIN
 

@@ -8,14 +8,17 @@ import com.sendbird.android.BaseChannel
 
 class SBAgentConsumerChannel(
     channel: BaseChannel, factory: SendbirdMapper,
-    private val propertyList: List<ChatProperty> = mutableListOf()
+    private var propertyList: List<ChatProperty> = mutableListOf()
 ) : GroupChannel2, SBChannel(channel, factory) {
 
     override val type: ChannelType
         get() = ChannelType.AGENT_CONSUMER
 
-    override val properties: List<ChatProperty>
-        get() = this.propertyList
+    override fun getProperties(): List<ChatProperty> = this.propertyList
+
+    fun setProperties(properties: List<ChatProperty>) {
+        propertyList = properties
+    }
 
     /**
      * Besides type and id from the base, this also compares last message, unread count and

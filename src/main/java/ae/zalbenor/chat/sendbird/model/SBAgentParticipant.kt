@@ -14,8 +14,7 @@ class SBAgentParticipant(
     private var agentDetails: ChatAgentDetails? = null
 ) : SBParticipant(sendBirdUser), ChannelParticipant {
 
-    override val type: ParticipantType
-        get() = ParticipantType.AGENT
+    override fun getType(): ParticipantType = ParticipantType.AGENT
 
     /**
      * Agent details attached to this participant, if any

@@ -9,6 +9,5 @@ import com.sendbird.android.User
  */
 class SBConsumerParticipant(sendBirdUser: User) : SBParticipant(sendBirdUser),
     ParticipantContact {
-    override val type: ParticipantType
-        get() = ParticipantType.CONSUMER
+    override fun getType(): ParticipantType = ParticipantType.CONSUMER
 }

@@ -14,14 +14,11 @@ abstract class SBParticipant(
     val isOnline: Boolean
         get() = online
 
-    override val id: String
-        get() = sendBirdUser.userId
+    override fun getId(): String = sendBirdUser.userId
 
-    override val imageUrl: String?
-        get() = sendBirdUser.profileUrl
+    override fun getImageUrl(): String? = sendBirdUser.profileUrl
 
-    override val name: String
-        get() = sendBirdUser.nickname
+    override fun getName(): String = sendBirdUser.nickname
 
     fun setOnline(boolean: Boolean) {
         online = boolean

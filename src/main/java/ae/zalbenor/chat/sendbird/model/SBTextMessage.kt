@@ -24,11 +24,11 @@ internal class SBTextMessage(
      * State starts UNDEFINED and feeds equals and hashCode, so changing it while stored in a hash
      * set makes the entry unreachable.
      */
-    private var state = MessageState.UNDEFINED
-    private var type = MessageType.TEXT
+    override var state = MessageState.UNDEFINED
+    private var messageType = MessageType.TEXT
 
     fun setType(type: MessageType) {
-        this.type = type
+        this.messageType = type
     }
 
     override fun isEquivalentTo(msg: TextualMessage): Boolean {
@@ -49,39 +49,31 @@ internal class SBTextMessage(
         other as SBTextMessage
 
         if (state != other.state) return false
-        if (getMessage() != other.getMessage()) return false
+        if (message != other.message) return false
         if (sbMessage.requestId != other.sbMessage.requestId) return false
-        if (getId() != other.getId()) return false
+        if (id != other.id) return false
 
         return true
     }
 
-    override fun getAuthor(): Participant {
-        val sender = sbMessage.sender
-        return factory.toUser(sender)
-    }
+    override val author: Participant
+        get() = factory.toUser(sbMessage.sender)
 
-    override fun getCreatedAt(): Date = Date(sbMessage.createdAt)
+    override val createdAt: Date get() = Date(sbMessage.createdAt)
 
-    override fun getId(): Long = sbMessage.messageId
+    override val id: Long get() = sbMessage.messageId
 
-    override fun getMessage(): String = sbMessage.message
+    override val message: String get() = sbMessage.message
 
-    override fun getState(): MessageState = state
-
-    override fun getType(): MessageType = type
+    override val type: MessageType get() = messageType
 
     /**
      * Hashes only fields that equals also compares, so equal messages hash alike.
      */
     override fun hashCode(): Int {
-        var result = getId().hashCode()
-        result = 31 * result + getMessage().hashCode()
+        var result = id.hashCode()
+        result = 31 * result + message.hashCode()
         result = 31 * result + state.hashCode()
         return result
-    }
-
-    override fun setState(value: MessageState) {
-        state = value
     }
 }

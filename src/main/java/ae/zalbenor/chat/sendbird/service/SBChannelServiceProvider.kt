@@ -28,6 +28,7 @@ import ae.zalbenor.chat.core.ChatConfiguration
 import ae.zalbenor.core.setup.services.AgentLoaderService
 import ae.zalbenor.core.setup.services.PropertyLoaderService
 import ae.zalbenor.core.setup.services.SessionService
+import ae.zalbenor.core.setup.services.loadProperties
 
 import com.sendbird.android.BaseChannel
 import com.sendbird.android.BaseMessageParams
@@ -91,8 +92,8 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     // UPDATE. An unknown one is added through getOrCreateChannel, which sends no
                     // UPDATE.
                     mappedChannel?.let {
-                        (mappedChannel as SBChannel).baseChannel = channel
-                        providerDelegate.onChannelChanged(mappedChannel, ChannelOperation.UPDATE)
+                        (mappedChannel as SBChannel).setChannel(channel)
+                        providerDelegate.onChannelOperation(mappedChannel, ChannelOperation.UPDATE)
                     } ?: getOrCreateChannel(channel)
                 }
 
@@ -143,9 +144,9 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     val channel = getOrCreateChannel(groupChannel)
 
                     channel?.let {
-                        (channel as SBChannel).addParticipant(factory.toParticipant(user))
+                        (channel as SBChannel).addParticipant(factory.toUser(user))
 
-                        providerDelegate.onChannelChanged(channel, ChannelOperation.USER_JOIN)
+                        providerDelegate.onChannelOperation(channel, ChannelOperation.USER_JOIN)
                     }
                 }
 
@@ -168,7 +169,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                 }
 
                 override fun onChannelDeleted(channelUrl: String, channelType: BaseChannel.ChannelType) {
-                    providerDelegate.removeChannel(channelUrl)
+                    providerDelegate.onChannelRemoved(channelUrl)
                 }
 
                 override fun onChannelFrozen(channel: BaseChannel) {
@@ -233,7 +234,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     channel?.let {
                         (channel as SBChannel).removeParticipant(user.userId)
 
-                        providerDelegate.onChannelChanged(channel, ChannelOperation.USER_LEFT)
+                        providerDelegate.onChannelOperation(channel, ChannelOperation.USER_LEFT)
                     }
                 }
 
@@ -273,18 +274,18 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                             ChannelType.AGENT_CONSUMER -> {
                                 retrieveProperty(
                                     b.url,
-                                    moshiAdapters.fromJson(metaDataMap["properties"]!!)
+                                    moshiAdapters.deserialize(metaDataMap["properties"]!!)
                                 )
                             }
                             ChannelType.PF_SUPPORT -> {
                                 val pfSupportChannel =
                                     channel as SBSupportChannel
 
-                                pfSupportChannel.updateTitle(
+                                pfSupportChannel.setTitle(
                                     metaDataMap["title"] ?: ""
                                 )
 
-                                providerDelegate.onChannelChanged(channel, ChannelOperation.META_UPDATE)
+                                providerDelegate.onChannelOperation(channel, ChannelOperation.META_UPDATE)
                             }
                             else -> {
                             }
@@ -307,10 +308,10 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                                 typingMember.userId.equals(sbParticipant.id, true)
                             } != null
 
-                            sbParticipant.updateTypingState(typing)
+                            sbParticipant.setOnline(typing)
                         }
 
-                        providerDelegate.onChannelChanged(mappedChannel, ChannelOperation.TYPING)
+                        providerDelegate.onChannelOperation(mappedChannel, ChannelOperation.TYPING)
                     }
                 }
 
@@ -330,18 +331,18 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                             ChannelType.AGENT_CONSUMER -> {
                                 retrieveProperty(
                                     b.url,
-                                    moshiAdapters.fromJson(metaDataMap["properties"]!!)
+                                    moshiAdapters.deserialize(metaDataMap["properties"]!!)
                                 )
                             }
                             ChannelType.PF_SUPPORT -> {
                                 val pfSupportChannel =
                                     channel as SBSupportChannel
 
-                                pfSupportChannel.updateTitle(
+                                pfSupportChannel.setTitle(
                                     metaDataMap["title"] ?: ""
                                 )
 
-                                providerDelegate.onChannelChanged(channel, ChannelOperation.META_UPDATE)
+                                providerDelegate.onChannelOperation(channel, ChannelOperation.META_UPDATE)
                             }
                             else -> {
                             }
@@ -452,11 +453,12 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
     }
 
     override fun requestUnreadCountUpdate(): Completable {
-        // defer calls loadUnreadCount again on each subscription. The count itself is dropped, and
-        // callers only learn about completion or error.
+        // defer calls loadUnreadCount again on each subscription. The count goes to the delegate,
+        // and callers only learn about completion or error.
         return Completable.defer {
             sendbirdWrapper.loadUnreadCount()
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.thirdStream)
+                .doOnSuccess { providerDelegate.onUnreadCountChanged(it) }
                 .ignoreElement()
         }
     }
@@ -476,7 +478,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
             ).flatMap { groupChannels ->
                 groupChannels.firstOrNull()?.let { Single.just(it) }
                     ?: createAgentConsumerChannel(participantsId)
-                        .subscribeOn(schedulerProvider.io())
+                        .subscribeOn(schedulerProvider.thirdStream)
             }.map { groupChannel ->
                 val channel = getOrCreateChannel(groupChannel) as AgentConsumerChannel
                 // This is asynchronous, so the channel emitted next may not hold the new property
@@ -651,16 +653,16 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
             disposables.add(
                 getChannelMetaData(it, listOf(
                     "properties"
-                )).subscribeOn(schedulerProvider.io())
+                )).subscribeOn(schedulerProvider.thirdStream)
                     .subscribe({ metaData ->
-                        val propertyList = moshiAdapters.fromJson(checkNotNull(metaData["properties"]) { "" }).toMutableList()
+                        val propertyList = moshiAdapters.deserialize(checkNotNull(metaData["properties"]) { "" }).toMutableList()
 
                         if (!propertyList.contains(propertyId)) {
                             propertyList.add(propertyId)
 
                             updateChannelMetaData(
                                 channel,
-                                mapOf("properties" to moshiAdapters.toJson(
+                                mapOf("properties" to moshiAdapters.serialize(
                                     propertyList
                                 ))
                             )
@@ -690,21 +692,21 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         // updates may not arrive. Errors are swallowed by the empty handlers.
         disposables.add(
             Observable.fromIterable(channel.participants)
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.thirdStream)
                 .flatMapCompletable { participant ->
                     when (participant.type) {
                         ParticipantType.AGENT -> {
-                            val agentId: String = (participant as SBAgentParticipant).channelInfo.getMetaData("agentId")
+                            val agentId: String = (participant as SBAgentParticipant).sendBirdUser.getMetaData("agentId")
 
-                            agentLoaderService.loadAgent(agentId)
-                                .onErrorResumeNext { error ->
+                            agentLoaderService.lookupParticipant(agentId)
+                                .onErrorResumeNext { error: Throwable ->
                                     Single.error(error)
                                 }
                                 .map { agentDetails ->
-                                    participant.updateAgentDetails(agentDetails)
+                                    participant.setAgentDetails(agentDetails)
                                 }
                                 .ignoreElement().doOnComplete {
-                                    providerDelegate.onChannelChanged(
+                                    providerDelegate.onChannelOperation(
                                         channel,
                                         ChannelOperation.USER_UPDATE
                                     )
@@ -724,11 +726,14 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         channelId: String, propertyList: List<String>) {
         // The channel is resolved through the delegate before properties load. Errors from either
         // step are ignored.
-        disposables.add(providerDelegate.loadChannel(channelId)
-            .subscribeOn(schedulerProvider.io())
+        disposables.add(providerDelegate.getChannel(channelId)
+            .subscribeOn(schedulerProvider.thirdStream)
             .subscribe(
                 { channel ->
-                    propertyLoaderService.loadProperties(channel, propertyList)
+                    disposables.add(propertyLoaderService.loadProperties(channel, propertyList).subscribe({ properties ->
+                        (channel as SBAgentConsumerChannel).setProperties(properties)
+                        providerDelegate.onChannelOperation(channel, ChannelOperation.META_UPDATE)
+                    }, {}))
                 },
                 {
                 }
@@ -819,7 +824,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
             val newChannel = factory.toChannel(channel)
 
             // notify chat provider
-            providerDelegate.addChannel(newChannel)
+            providerDelegate.onChannelUpdated(newChannel)
 
             when (newChannel.type) {
                 ChannelType.AGENT_CONSUMER -> {
@@ -878,16 +883,16 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     ChannelType.AGENT_CONSUMER -> {
                         retrieveProperty(
                             channel.id,
-                            moshiAdapters.fromJson(checkNotNull(map["properties"]) { "" })
+                            moshiAdapters.deserialize(checkNotNull(map["properties"]) { "" })
                         )
                     }
                     ChannelType.PF_SUPPORT -> {
-                        (channel as SBSupportChannel).updateTitle(
+                        (channel as SBSupportChannel).setTitle(
                             map["title"]
                                 ?: ""
                         )
 
-                        providerDelegate.onChannelChanged(channel, ChannelOperation.META_UPDATE)
+                        providerDelegate.onChannelOperation(channel, ChannelOperation.META_UPDATE)
                     }
                     else -> {
                     }
@@ -910,22 +915,22 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                         map["properties"]?.let {
                             retrieveProperty(
                                 channel.id,
-                                moshiAdapters.fromJson(it)
+                                moshiAdapters.deserialize(it)
                             )
                         }
                     }
                     ChannelType.PF_SUPPORT -> {
-                        (channel as SBSupportChannel).updateTitle(
+                        (channel as SBSupportChannel).setTitle(
                             map["title"]
                                 ?: ""
                         )
 
-                        providerDelegate.onChannelChanged(channel, ChannelOperation.META_UPDATE)
+                        providerDelegate.onChannelOperation(channel, ChannelOperation.META_UPDATE)
                     }
                     else -> {
                         if (timber.log.Timber.treeCount() > 0) {
                             timber.log.Timber.e(null as Throwable?, "UNSUPPORTED CHANNEL TYPE")
-                        }
+                        } else Unit
                     }
                 }
             }
@@ -942,7 +947,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         val mappedChannel = getOrCreateChannel(channel)
 
         mappedChannel?.let {
-            providerDelegate.onMessageChanged(mappedChannel, message, operation)
+            providerDelegate.onMessageOperation(mappedChannel, message, operation)
         }
 
         disposables.add(requestUnreadCountUpdate().subscribe())
@@ -954,11 +959,11 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         disposables.add(this.getChannelMetaData(
             groupChannel,
             listOf("properties")
-        ).subscribeOn(schedulerProvider.io())
+        ).subscribeOn(schedulerProvider.thirdStream)
             .subscribe({ metaData ->
                 retrieveProperty(
                     groupChannel.url,
-                    moshiAdapters.fromJson(checkNotNull(metaData["properties"]) { "" })
+                    moshiAdapters.deserialize(checkNotNull(metaData["properties"]) { "" })
                 )
             }, {
                 // errors while reading the meta data are ignored
@@ -973,10 +978,10 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
     private fun toGroupChannel(channel: Channel): GroupChannel? {
         return when (channel.type) {
             ChannelType.AGENT_CONSUMER -> {
-                (channel as SBAgentConsumerChannel).sendbirdChannel as GroupChannel
+                (channel as SBAgentConsumerChannel).baseChannel as GroupChannel
             }
             ChannelType.PF_SUPPORT -> {
-                (channel as SBSupportChannel).sendbirdChannel as GroupChannel
+                (channel as SBSupportChannel).baseChannel as GroupChannel
             }
             else -> {
                 null

@@ -130,7 +130,7 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
         val context = activity!!
         val items = ArrayList<MessageUiMarker>()
         val provider = object : ChannelListAdapter.SessionUserProvider {
-            override fun getSessionUserId(): String = presenter.sessionUserId
+            override val sessionUserId: String get() = presenter.sessionUserId
         }
         adapter = ChannelListAdapter(
             context,
@@ -301,7 +301,7 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
      */
     fun initialize(): Completable {
         return if (presenter.initialConnection()) {
-            sessionService.getUser()
+            sessionService.refreshSession()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { user: SessionUser -> presenter.sessionUserId = user.id }

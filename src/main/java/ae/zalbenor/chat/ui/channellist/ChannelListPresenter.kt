@@ -48,8 +48,8 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
      * it is atomic.
      */
     private val queryInProgress = AtomicBoolean(false)
-    private var connectionStatus: ConnectionStatus? = UNDEFINED
-    private var sessionUserId = ""
+    override var connectionStatus: ConnectionStatus? = UNDEFINED
+    override var sessionUserId = ""
     private var hasBeenInitialized = false
 
     private var connectionStatusDisposable: Disposable? = null
@@ -69,10 +69,6 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
         }
     }
 
-
-    override fun getSessionUserId() = sessionUserId
-
-
     /**
      * call on each init
      */
@@ -80,8 +76,8 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
 
         if (Timber.treeCount() > 0) Timber.d("initPresenter")
         connectionStatusDisposable = chat.connectionService.observeConnectionStatus()
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
                 .subscribe({
                     if (Timber.treeCount() > 0) Timber.d("Connection Status: " + it.name)
                     when (it) {
@@ -129,9 +125,9 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
         // listeners.
         channelChangesDisposable?.dispose()
         channelChangesDisposable = CompositeDisposable()
-        channelChangesDisposable = chat.channelService.observeChannelChanges()
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+        channelChangesDisposable = chat.channelService.observeChannelOperations()
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
                 .subscribe({
                     if (Timber.treeCount() > 0) Timber.d("onChannelChanged: channel id ${it.second.id} and operation ${it.first.name}")
                     when (it.first) {
@@ -146,11 +142,6 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
                     Timber.e(it)
                 })
     }
-
-    /**
-     * get current connection status
-     */
-    override fun getConnectionStatus() = connectionStatus
 
     /**
      * Has a side effect. When it returns true it sets isFirstPage to false, so the next loadData
@@ -178,8 +169,8 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
                     OFFLINE, NOT_AVAILABLE, UNDEFINED -> {
                         if (Timber.treeCount() > 0) Timber.d("initialConnection needs to connect")
                         compositeDisposable.add(chat.connectionService.connect()
-                                .subscribeOn(schedulerProvider.io())
-                                .observeOn(schedulerProvider.ui())
+                                .subscribeOn(schedulerProvider.thirdStream)
+                                .observeOn(schedulerProvider.secondStream)
                                 .doOnSubscribe { mvpView?.showConnectionProgress() }
                                 .subscribe(ConnectCompleteAction, Consumer<Throwable> {
                                     if (Timber.treeCount() > 0) Timber.e(it, "Error during connect")
@@ -213,8 +204,8 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
         // loadData is called.
         return Completable.defer {
             queryInProgress.set(true)
-            chat.channelService.loadChannels(isFirstPage)
-                    .subscribeOn(schedulerProvider.io())
+            chat.channelService.getChannels(isFirstPage)
+                    .subscribeOn(schedulerProvider.thirdStream)
                     .doOnSuccess {
                         // Example: [a, b, loading] plus page [c] with more remaining gives [a, b,
                         // c, loading]. If the page is empty, the marker is not re-added.
@@ -246,14 +237,10 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
 
     override fun reconnect() {
         compositeDisposable.add(chat.connectionService.connect()
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
                 .subscribe(ReconnectCompleteAction, Consumer<Throwable> {
                     if (Timber.treeCount() > 0) Timber.e(it, "Error during connect")
                 }))
-    }
-
-    override fun setSessionUserId(id: String) {
-        sessionUserId = id
     }
 }

@@ -24,7 +24,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
  * swapped for an empty or error state. When the configuration is enabled, each state gets a beta
  * row after it.
  */
-internal class ChannelListAdapter(
+class ChannelListAdapter(
     val activity: FragmentActivity,
     glideUtils: GlideUtils,
     var items: MutableList<MessageUiMarker>,
@@ -163,6 +163,6 @@ internal class ChannelListAdapter(
     }
 
     interface SessionUserProvider {
-        fun getSessionUserId(): String
+        val sessionUserId: String
     }
 }

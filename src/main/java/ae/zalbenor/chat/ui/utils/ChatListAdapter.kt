@@ -18,7 +18,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 /**
  * Adapter for the messages of one channel. Each row type is handled by its own delegate.
  */
-internal class ChatListAdapter(
+class ChatListAdapter(
     activity: FragmentActivity,
     glideUtils: GlideUtils,
     private var items: List<Message>,

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter
 internal class ImagePagerAdapter(
     private val property: ChatProperty,
     private val listener: ChannelEventListener,
-    private val images: List<String>,
+    private val images: List<String?>,
     private val glideUtils: GlideUtils
 ) : PagerAdapter() {
 
@@ -23,7 +23,7 @@ internal class ImagePagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): View {
         val imageView = ImageView(container.context)
         imageView.scaleType = ImageView.ScaleType.CENTER
-        imageView.setOnClickListener { listener.onChannelEvent(property) }
+        imageView.setOnClickListener { listener.onPropertyClicked(property) }
         glideUtils.loadImage(imageView, images[position], Pair(150, 150), 10)
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return imageView

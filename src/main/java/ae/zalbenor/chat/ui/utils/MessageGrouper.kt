@@ -8,7 +8,7 @@ import java.util.Date
  * -  Messages from the same sender sent in a 1-minute window
  * -  Messages having the same state
  */
-internal class MessageGrouper {
+class MessageGrouper {
 
     companion object {
         private const val ONE_MINUTE = 1 * 60 * 1000L

@@ -10,6 +10,7 @@ import ae.zalbenor.library.common.prefs.Preferences;
 import android.content.Context;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import dagger.Module;
 import dagger.Provides;
@@ -35,7 +36,11 @@ public final class SharedApplicationModule {
     public final FirebaseRemoteConfig firebaseRemoteConfig(@NotNull AppConfig generalConfig) {
         // The FirebaseRemoteConfig factory passes the AppConfig provider's value here. It is this
         // module's only source of that type, and remoteConfigManager depends on it.
-        throw null;
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(4200L).build());
+        remoteConfig.setDefaultsAsync(generalConfig.getParams());
+        return remoteConfig;
     }
 
     /**
@@ -53,7 +58,7 @@ public final class SharedApplicationModule {
         // SharedApplicationModule_ProvideAppPreferencesFactory passes context, crashlyticsUtils
         // and generalConfig in this order. The Preferences from here is also what
         // remoteConfigManager receives.
-        throw null;
+        return new Preferences(context, crashlyticsUtils, generalConfig.getAppId());
     }
 
     /**
@@ -68,7 +73,7 @@ public final class SharedApplicationModule {
     public final ErrorHandler errorHandler(@ApplicationContext @NotNull Context context) {
         // Takes only the context, and the error handler factory calls it with that single provider
         // value.
-        throw null;
+        return new ErrorHandler(context);
     }
 
     /**
@@ -87,7 +92,7 @@ public final class SharedApplicationModule {
                                                          @NotNull Preferences preferences) {
         // Its inputs come from firebaseRemoteConfig and appPreferences above, so both of those
         // bindings are built before this one.
-        throw null;
+        return new RemoteConfigManager(firebaseRemoteConfig, generalConfig, preferences);
     }
 
 }

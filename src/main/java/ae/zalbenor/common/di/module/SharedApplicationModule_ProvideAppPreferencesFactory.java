@@ -7,6 +7,7 @@ import ae.zalbenor.library.common.prefs.Preferences;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -50,8 +51,7 @@ public final class SharedApplicationModule_ProvideAppPreferencesFactory implemen
    */
   public static Preferences provideAppPreferences(SharedApplicationModule instance,
       Context context, CrashlyticsUtils crashlyticsUtils, AppConfig generalConfig) {
-    instance.appPreferences(context, crashlyticsUtils, generalConfig);
-    throw null;
+    return Preconditions.checkNotNull(instance.appPreferences(context, crashlyticsUtils, generalConfig), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -5,6 +5,7 @@ import ae.zalbenor.library.common.ErrorHandler;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,8 +34,7 @@ public final class SharedApplicationModule_ProvideErrorHandlerFactory implements
 
   public static ErrorHandler provideErrorHandler(SharedApplicationModule instance,
       Context context) {
-    instance.errorHandler(context);
-    throw null;
+    return Preconditions.checkNotNull(instance.errorHandler(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -5,6 +5,7 @@ import ae.zalbenor.config.AppConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,8 +31,7 @@ public final class SharedApplicationModule_ProvideFirebaseRemoteConfigFactory im
 
   public static FirebaseRemoteConfig provideFirebaseRemoteConfig(SharedApplicationModule instance,
       AppConfig generalConfig) {
-    instance.firebaseRemoteConfig(generalConfig);
-    throw null;
+    return Preconditions.checkNotNull(instance.firebaseRemoteConfig(generalConfig), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

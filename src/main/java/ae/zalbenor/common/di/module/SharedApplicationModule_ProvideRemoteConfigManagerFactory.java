@@ -7,6 +7,7 @@ import ae.zalbenor.library.common.prefs.Preferences;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,8 +44,7 @@ public final class SharedApplicationModule_ProvideRemoteConfigManagerFactory imp
    */
   public static RemoteConfigManager provideRemoteConfigManager(SharedApplicationModule instance,
       FirebaseRemoteConfig firebaseRemoteConfig, AppConfig generalConfig, Preferences preferences) {
-    instance.remoteConfigManager(firebaseRemoteConfig, generalConfig, preferences);
-    throw null;
+    return Preconditions.checkNotNull(instance.remoteConfigManager(firebaseRemoteConfig, generalConfig, preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

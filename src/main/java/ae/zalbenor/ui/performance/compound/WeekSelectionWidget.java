@@ -59,7 +59,7 @@ public class WeekSelectionWidget extends ConstraintLayout {
   }
 
   public WeekSelectionWidget(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-    super(context, attrs, defStyleAttr, defStyleRes);
+    super(context, attrs, defStyleAttr);
     inflateLayout();
   }
 

@@ -122,16 +122,16 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
         // Hides the action bar on whichever activity reference is available.
         if (baseActivity != null) {
             baseActivity!!.supportActionBar?.hide()
-        } else if (appCompatActivity != null) {
-            appCompatActivity!!.supportActionBar?.hide()
+        } else if (getCompatActivity() != null) {
+            getCompatActivity()!!.supportActionBar?.hide()
         }
 
         // These keys must match the ones written by the companion factories. A fragment made with
         // createWithParticipant has no channel id.
         if (arguments != null) {
             presenter.channelId = arguments!!.getString("EXTRA_CHANNEL")
-            presenter.participantId = arguments!!.getString("EXTRA_PARTICIPANT")
-            presenter.propertyId = arguments!!.getString("EXTRA_PROPERTY")
+            presenter.setParticipantId(arguments!!.getString("EXTRA_PARTICIPANT"))
+            presenter.setPropertyId(arguments!!.getString("EXTRA_PROPERTY"))
         }
 
         return view
@@ -448,12 +448,12 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
             mLocation.text = property.location
             mType.text = property.type
 
-            if (property.premium) {
+            if (property.isPremium) {
                 mType.setTextColor(ContextCompat.getColor(context!!, R.color.colorPremium))
                 mIcon.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_crown))
                 mIcon.visibility = View.VISIBLE
 
-            } else if (property.featured) {
+            } else if (property.isFeatured) {
                 mType.setTextColor(ContextCompat.getColor(context!!, R.color.property_details))
                 mIcon.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_star))
                 mIcon.visibility = View.VISIBLE
@@ -492,7 +492,7 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
                 mPropertyArea.visibility = View.INVISIBLE
             }
 
-            mRibbon.visibility = if (property.verified) View.VISIBLE else View.GONE
+            mRibbon.visibility = if (property.isVerified) View.VISIBLE else View.GONE
 
             metadata_cell_property.setOnClickListener {
                 onPropertyClicked(property)
@@ -502,7 +502,7 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
 
     override fun onPropertyClicked(property: ChatProperty) {
         baseActivity?.let { activity ->
-            chatNavigationManager.launchChatWithTitle(property.id, activity)
+            chatNavigationManager.launchChannelWithTitle(property.id, property.location, ae.zalbenor.chat.api.model.ChannelType.AGENT_CONSUMER, activity)
         }
     }
 
@@ -678,7 +678,7 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
      * MessageClickListener implementation start
      */
 
-    override fun onMessageClicked(message: Message, position: Int) {
+    override fun onMessageClick(message: Message, position: Int) {
         hideKeyboard()
     }
 
@@ -790,7 +790,7 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
                 return
             }
         }
-        errorReporter.report(throwable)
+        getErrorHandler().handle(throwable)
     }
 
     override fun showConnected() {

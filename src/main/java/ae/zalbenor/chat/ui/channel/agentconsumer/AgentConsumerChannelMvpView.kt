@@ -8,48 +8,47 @@ import ae.zalbenor.common.ui.base.BaseView
 
 interface AgentConsumerChannelMvpView : BaseView {
     /**
-     * Unlike showMessages, this also takes the session user, so messages can be shown relative to
+     * Unlike updateMessages, this also takes the session user, so messages can be shown relative to
      * the current user.
      */
-    fun showSessionMessages(
-        currentUser: SessionUser,
+    fun initAdapter(
+        sessionUser: SessionUser,
         messages: List<Message>,
     )
 
-    fun showChannelInfo(chatParticipant: Participant?)
+    fun showParticipant(agent: Participant?)
 
-    fun showMessage(message: String)
+    fun showNameDialog()
 
-    fun showMessages(messages: List<Message>)
+    fun updateMessages(messages: List<Message>)
 
     /**
-     * isPaginationQuery defaults to false, so callers that omit it get the first-page loading
-     * state.
+     * force defaults to false, so callers that omit it skip the load while a query is running.
      */
-    fun loadContent(
-        isInLoadingState: Boolean,
-        isPaginationQuery: Boolean = false,
+    fun loadMessages(
+        reset: Boolean,
+        force: Boolean = false,
     )
 
-    fun showUnreadCount(count: Int)
+    fun updateUnreadBadge(totalUnreadCount: Int)
 
-    fun showParticipants(participants: List<ChatProperty>)
+    fun showProperties(properties: List<ChatProperty>)
 
-    fun clearInput()
+    fun showProgress()
 
     fun hideProgress()
 
     fun showConnecting()
 
-    fun showTypingIndicator()
+    fun showTypingStatus(participantName: String)
 
-    fun scrollToBottom()
+    fun refreshList()
 
-    fun showEmptyState()
+    fun hideTypingStatus()
 
     fun showConnectionError()
 
-    fun notifyItemsChanged()
+    fun showConnected()
 
-    fun finishScreen()
+    fun showNoConnection()
 }

@@ -95,14 +95,14 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                         sessionService.refreshSession()
                             .flatMap {
                                 list.add(it.id)
-                                (chatService.chatService.getIdentities(participantId!!))
+                                (chatService.getChatService().getIdentities(participantId!!))
                             }
                             .flatMap {
-                                list.add(it.identities.first().id)
+                                list.add(it.identities.first().chatId)
                                 (chat.channelService.createGroupChannel("", list, propertyId!!))
                             }
-                            .subscribeOn(schedulerProvider.io())
-                            .observeOn(schedulerProvider.ui())
+                            .subscribeOn(schedulerProvider.thirdStream)
+                            .observeOn(schedulerProvider.secondStream)
                             .subscribe({
                                 channelId = it.id
                                 updateParticipantHeader(it.participants)
@@ -137,8 +137,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
         compositeDisposable.add(
             chat.channelService.observeMessageOperations(channelId)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
                 .doOnDispose {
                     Timber.d("onMessageChanged doOnDispose")
                     chat.channelService.markChannelRead(channelId)
@@ -162,11 +162,11 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
         compositeDisposable.add(
             chat.channelService.observeUnreadCount()
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
                 .subscribe(
                     {
-                        mvpView?.showUnreadCount(it)
+                        mvpView?.updateUnreadBadge(it)
                     },
                     {
                         Timber.e(
@@ -179,8 +179,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
         compositeDisposable.add(
             chat.channelService.observeMessageChanges(channelId)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
                 .doOnDispose {
                     Timber.d("onMessageStateChanged doOnDispose")
 
@@ -205,7 +205,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                         }
                         else -> return@subscribe
                     }
-                    mvpView?.showMessages(itemsList.toList())
+                    mvpView?.updateMessages(itemsList.toList())
                 },
                     {
                         Timber.e(
@@ -224,8 +224,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
     private fun loadChannel() {
         compositeDisposable.add(
             chat.channelService.observeChannelOperations()
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
                 .filter { it.second.id == channelId }
                 .subscribe(
                     {
@@ -269,8 +269,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
         agentId = participantId?.toInt()!!
         compositeDisposable.add(
             propertyLoaderService.getProperty(propertyId!!)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
                 .subscribe(
                     {
                         mvpView?.showProperties(listOf(it))
@@ -284,8 +284,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
         compositeDisposable.add(
             agentLoaderService.lookupParticipant(participantId!!)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
                 .onErrorResumeNext {
                     Timber.d(it.message.toString())
                     // On lookup failure the header gets a placeholder agent that carries only
@@ -347,7 +347,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
             MessageOperation.DELETE -> itemsList.remove(message)
             else -> Unit
         }
-        mvpView?.showMessages(itemsList.toList())
+        mvpView?.updateMessages(itemsList.toList())
     }
 
     /**
@@ -361,14 +361,14 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
             sessionService.refreshSession()
                 .flatMap {
                     list.add(it.id)
-                    (chatService.chatService.getIdentities(participantId!!))
+                    (chatService.getChatService().getIdentities(participantId!!))
                 }
                 .flatMap {
-                    list.add(it.identities.first().id)
+                    list.add(it.identities.first().chatId)
                     (chat.channelService.createChannel("", list, propertyId!!))
                 }
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
                 .subscribe(
                     {
                         // channelId must be set before the queued messages are resent. Otherwise
@@ -381,7 +381,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                             if (msg is LocalTextMessage) {
                                 sendTextMessage(msg.message, 0)
                                 itr.remove()
-                                mvpView?.updateInputState(true, true)
+                                mvpView?.showConnected()
                             }
                         }
 
@@ -392,7 +392,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                     },
                     {
                         Timber.e(it, "Error during create channel")
-                        mvpView?.showChannelError()
+                        mvpView?.showConnectionError()
                     }
                 )
         )
@@ -406,8 +406,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
     private fun setupConnectionStatus() {
         disposable?.dispose()
         disposable = chat.connectionService.observeConnectionStatus()
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .subscribeOn(schedulerProvider.thirdStream)
+            .observeOn(schedulerProvider.secondStream)
             .subscribe({
                 Timber.d("Connection Status: $connectionStatus -> ${it?.name}")
                 when (it) {
@@ -431,20 +431,20 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                             compositeDisposable = CompositeDisposable()
                             loadChannel()
 
-                            mvpView?.onConnectionRestored()
+                            mvpView?.loadMessages(true, true)
                             channelId?.let { channelId -> initializeChannelObservable(channelId) }
                         }
-                        mvpView?.updateInputState(true, true)
+                        mvpView?.showConnected()
                     }
                     ConnectionStatus.OFFLINE -> {
-                        mvpView?.showOffline()
+                        mvpView?.showNoConnection()
                         // All channel subscriptions stop here. The next transition to ONLINE
                         // recreates them.
                         compositeDisposable.dispose()
                     }
                     ConnectionStatus.NOT_AVAILABLE -> {
                         itemsList.clear()
-                        mvpView?.showChannelError()
+                        mvpView?.showConnectionError()
                         compositeDisposable.dispose()
                     }
                     ConnectionStatus.UNDEFINED -> mvpView?.showConnecting()
@@ -464,7 +464,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
             // Add message to listing, we will send it up once user is connected
             val msg = LocalTextMessage(message, Calendar.getInstance().time)
             itemsList.add(msg)
-            mvpView?.showMessages(itemsList.toList())
+            mvpView?.updateMessages(itemsList.toList())
 
             isNewUser = true
 
@@ -473,7 +473,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                 openNewChannelWithParticipants()
             } else {
                 // Show name input
-                mvpView?.showNameInput()
+                mvpView?.showNameDialog()
                 analyticsManager.onStop()
             }
         } else {
@@ -513,13 +513,13 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
     private fun updateTypingStatus(participants: List<Participant>) {
 
-        val typingPart = participants.find { (it as SBParticipant).isOnline() }
+        val typingPart = participants.find { (it as SBParticipant).isOnline }
         if (typingPart != null) {
             // First word of the name only, e.g. "A B" shows "A".
             val name = typingPart.name.split(" ").first()
-            mvpView?.showTyping(name)
+            mvpView?.showTypingStatus(name)
         } else {
-            mvpView?.hideTyping()
+            mvpView?.hideTypingStatus()
         }
     }
 
@@ -546,7 +546,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
     override fun isNameValid(consumerName: String) =
         consumerName.isNotEmpty() && consumerName.length >= 2
 
-    override fun isQueryInProgress() = queryInProgress.get()
+    override val isQueryInProgress get() = queryInProgress.get()
 
     /**
      * Deferred so channelId and lastMessageId are read when subscribed, not when called. With no
@@ -556,8 +556,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
         Single.defer {
             channelId?.let {
                 chat.channelService.getMessages(it, lastMessageId)
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.ui())
+                    .subscribeOn(schedulerProvider.thirdStream)
+                    .observeOn(schedulerProvider.secondStream)
                     .map {
                         // A full page means more may follow. With configuration.port 30, a page of
                         // 30 keeps paging and a page of 12 stops.
@@ -603,9 +603,9 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
     override fun sendTextMessage(message: String, userMessageCount: Int) {
         channelId?.apply {
             compositeDisposable.add(
-                chat.channelService.observeMessageStates(channelId = this, message = message)
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.ui())
+                chat.channelService.observeMessageStates(this, message)
+                    .subscribeOn(schedulerProvider.thirdStream)
+                    .observeOn(schedulerProvider.secondStream)
                     .subscribe({
                         when (it.state) {
                             MessageState.SENDING -> {
@@ -613,7 +613,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                                 itemsList.add(it)
 
                                 // Update the list
-                                mvpView?.showMessages(itemsList.toList())
+                                mvpView?.updateMessages(itemsList.toList())
                             }
                             else -> {
                                 // This runs for every non-SENDING state emitted for this message,
@@ -640,14 +640,14 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                                     itemsList.add(it)
 
                                     // Update the list
-                                    mvpView?.showMessages(itemsList.toList())
+                                    mvpView?.updateMessages(itemsList.toList())
                                 }
                             }
                         }
                     }, { t ->
 
                         Timber.e(t, "Error during send text message")
-                        mvpView?.showSendError()
+                        mvpView?.showConnectionError()
                     }, {
                         Timber.d("sendTextMessage '${message}' completed")
                     })
@@ -657,11 +657,11 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
     override fun setConsumerName(consumerName: String) {
         compositeDisposable.add(
-            sessionService.createSessionUser(consumerName)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .doOnSubscribe { mvpView?.showLoading() }
-                .doFinally { mvpView?.hideLoading() }
+            sessionService.fetchSessionUser(consumerName)
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
+                .doOnSubscribe { mvpView?.showProgress() }
+                .doFinally { mvpView?.hideProgress() }
                 .subscribe(
                     { user: SessionUser? ->
                         // Everything set, reconnect
@@ -670,12 +670,12 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                         // arrives. A null user is not passed to the view.
                         setupConnectionStatus()
                         user?.apply {
-                            mvpView?.onSessionUserCreated(this, itemsList.toList())
+                            mvpView?.initAdapter(this, itemsList.toList())
                         }
                     },
                     {
                         Timber.e(it, "Error during create channel")
-                        mvpView?.showOffline()
+                        mvpView?.showNoConnection()
                     }
                 )
         )
@@ -742,7 +742,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
     override fun updateTyping(isTyping: Boolean) {
         channelId?.let {
-            chat.channelService.setChannelMuted(channelId = it, isMuted = isTyping)
+            chat.channelService.setChannelMuted(it, isTyping)
         }
     }
 

@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
  * Receives a ChatProperty for each channel event. Callers must never pass null.
  */
 public interface ChannelEventListener {
-    void onChannelEvent(@NotNull ChatProperty property);
+    void onPropertyClicked(@NotNull ChatProperty property);
 }

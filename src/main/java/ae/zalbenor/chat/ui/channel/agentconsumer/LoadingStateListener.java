@@ -1,8 +1,8 @@
 package ae.zalbenor.chat.ui.channel.agentconsumer;
 
 /**
- * Receives the new loading flag each time it changes.
+ * Receives the new keyboard visibility each time it changes.
  */
 public interface LoadingStateListener {
-    void onLoadingChanged(boolean loading);
+    void onKeyboardVisibilityChanged(boolean visible);
 }

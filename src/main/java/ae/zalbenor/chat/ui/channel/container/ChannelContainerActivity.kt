@@ -75,10 +75,10 @@ class ChannelContainerActivity : BaseActivity() {
                 // needed. With neither, no fragment is shown and the container stays empty.
                 chatFragment =
                     channelId?.let {
-                        AgentConsumerChannelFragment.newInstance(channelId)
+                        AgentConsumerChannelFragment.createWithChannel(channelId)
                     } ?: run {
                         if (participantId != null && propertyId != null) {
-                            AgentConsumerChannelFragment.newInstance(participantId, propertyId)
+                            AgentConsumerChannelFragment.createWithParticipant(participantId, propertyId)
                         } else {
                             null
                         }
@@ -90,7 +90,7 @@ class ChannelContainerActivity : BaseActivity() {
             // Support chat opens only with a channel id. Its fragment is not kept in chatFragment,
             // so back presses here take the default path.
             ChannelType.PF_SUPPORT -> {
-                val fragment = channelId?.let { SupportChannelFragment.factory.newInstance(it) }
+                val fragment = channelId?.let { SupportChannelFragment.Factory.newInstance(it) }
                 fragment?.let {
                     showFragment(it)
                 }

@@ -221,7 +221,7 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
         connection_status.setOnClickListener {
             // Only NOT_AVAILABLE and OFFLINE trigger a reconnect; taps in any other state, or with
             // no status, do nothing.
-            val connectionStatus = presenter.getConnectionStatus()
+            val connectionStatus = presenter.connectionStatus
 
             connectionStatus?.apply {
                 when (this) {
@@ -347,7 +347,7 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
 
     override fun refreshMessages(showLoading: Boolean, force: Boolean) {
         // A load starts only when no query is running, unless force skips that check.
-        if (!presenter.isQueryInProgress() || force) {
+        if (!presenter.isQueryInProgress || force) {
 
             // A loading load restarts pagination and the presenter's items before fetching, so
             // results replace the list instead of extending it.

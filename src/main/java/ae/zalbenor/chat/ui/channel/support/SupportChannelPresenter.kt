@@ -37,7 +37,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
     private var channelId: String? = null
     internal var lastMessageId = null as Long?
-    private var connectionStatus: ConnectionStatus? = null
+    override var connectionStatus: ConnectionStatus? = null
     private var disposable: Disposable? = null
     private var queryInProgress = AtomicBoolean(false)
     internal val itemsList = TreeSet<Message>()
@@ -56,8 +56,6 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
      */
     override fun getChannelId(): String = channelId!!
 
-    override fun getConnectionStatus(): ConnectionStatus? = connectionStatus
-
     override fun hasMoreItems(): Boolean = hasMoreMessages
 
     override fun initializeItems() {
@@ -68,7 +66,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         lastMessageId = null
     }
 
-    override fun isQueryInProgress(): Boolean = queryInProgress.get()
+    override val isQueryInProgress: Boolean get() = queryInProgress.get()
 
     /**
      * Deferred so that channelId and lastMessageId are read when the Single is subscribed, not
@@ -77,8 +75,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
     override fun loadMessages(): Single<List<Message>> = Single.defer {
         if (channelId != null) {
             return@defer chat.channelService.getMessages(channelId!!, lastMessageId)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
                 .map { messages ->
                     hasMoreMessages = (messages.size == configuration.port)
                     if (messages.isNotEmpty())
@@ -142,13 +140,13 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         markAsRead(channelId)
 
         getCompositeDisposable().add(chat.channelService
-            .observeMessageChanges(channelId)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeMessageOperations(channelId)
+            .subscribeOn(schedulerProvider.thirdStream)
+            .observeOn(schedulerProvider.secondStream)
             .doOnDispose {
                 if (timber.log.Timber.treeCount() > 0)
                     timber.log.Timber.d(null as Throwable?, "onMessageChanged doOnDispose")
-                chat.channelService.unsubscribeChannel(channelId)
+                chat.channelService.markChannelRead(channelId)
             }
             .subscribe({ (messageOperation, message) ->
                 if (timber.log.Timber.treeCount() > 0)
@@ -165,24 +163,24 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             }))
 
         getCompositeDisposable().add(chat.channelService
-            .observeUnreadMessageCount()
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeUnreadCount()
+            .subscribeOn(schedulerProvider.thirdStream)
+            .observeOn(schedulerProvider.secondStream)
             .subscribe({ count ->
-                getMvpView()?.showUnreadMessageCount(count)
+                getMvpView()?.setUnreadBadge(count)
             }, { error ->
                 if (timber.log.Timber.treeCount() > 0)
                     timber.log.Timber.e(error, "initializeChannelObservable error during getUnreadMessageCount")
             }))
 
         getCompositeDisposable().add(chat.channelService
-            .observeMessageStateChanges(channelId)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeMessageChanges(channelId)
+            .subscribeOn(schedulerProvider.thirdStream)
+            .observeOn(schedulerProvider.secondStream)
             .doOnDispose {
                 if (timber.log.Timber.treeCount() > 0)
                     timber.log.Timber.d(null as Throwable?, "onMessageStateChanged doOnDispose")
-                chat.channelService.unsubscribeChannel(channelId)
+                chat.channelService.markChannelRead(channelId)
             }
             .subscribe({ (messageState, message) ->
                 when(messageState) {
@@ -204,9 +202,9 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
     private fun loadChannel() {
         getCompositeDisposable().add(chat.channelService
-            .observeChannelChanges()
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeChannelOperations()
+            .subscribeOn(schedulerProvider.thirdStream)
+            .observeOn(schedulerProvider.secondStream)
             .filter { (_, channel) -> channel.id == channelId }
             .subscribe({ (operation, updatedChannel) ->
                 when(operation) {
@@ -238,9 +236,9 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
     override fun sendTextMessage(message: String, userMessageCount: Int) {
         if (channelId != null) {
             getCompositeDisposable().add(chat.channelService
-                .sendTextMessage(channelId!!, message)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeMessageStates(channelId!!, message)
+                .subscribeOn(schedulerProvider.thirdStream)
+                .observeOn(schedulerProvider.secondStream)
                 .subscribe({ newMessage ->
 
                     when (newMessage.state) {
@@ -266,7 +264,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                     if (timber.log.Timber.treeCount() > 0)
                         timber.log.Timber.e(error, "Error during send text message")
 
-                    getMvpView()?.showSendMessageError()
+                    getMvpView()?.showNoConnection()
                 }, {
                     if (timber.log.Timber.treeCount() > 0)
                         timber.log.Timber.d(null as Throwable?, "sendTextMessage '$message' completed")
@@ -276,7 +274,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
     private fun markAsRead(channelId: String) {
         getCompositeDisposable().add(chat.channelService
-            .markAsRead(channelId)
+            .deleteMessage(channelId)
             .subscribe({
                 if (timber.log.Timber.treeCount() > 0)
                     timber.log.Timber.d(null as Throwable?, "Messages read from the agent/consumer channel")
@@ -310,8 +308,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         // Held outside the composite so that disposing the composite on OFFLINE does not stop
         // status updates; a later ONLINE can still rebuild the subscriptions.
         disposable = chat.connectionService.observeConnectionStatus()
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .subscribeOn(schedulerProvider.thirdStream)
+            .observeOn(schedulerProvider.secondStream)
             .subscribe({ status ->
                 if (timber.log.Timber.treeCount() > 0)
                     timber.log.Timber.d(null as Throwable?, "Connection Status: $connectionStatus -> ${status.name}")
@@ -328,13 +326,13 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                             if (connectionStatus != ConnectionStatus.ONLINE) {
                                 setCompositeDisposable(CompositeDisposable())
                                 loadChannel()
-                                getMvpView()?.onReconnected()
+                                getMvpView()?.refreshMessages(true, true)
                                 channelId?.let { id -> initializeChannelObservable(id) }
                             }
-                            getMvpView()?.showOnline(applicationCreated = true, refreshChannel = true)
+                            getMvpView()?.showConnectedState()
                         }
                         ConnectionStatus.OFFLINE -> {
-                            getMvpView()?.showOffline()
+                            getMvpView()?.showOfflineState()
                             // Disposing the composite ends the channel observers, and their
                             // doOnDispose unsubscribes the channel. Cached messages are kept here,
                             // unlike NOT_AVAILABLE.
@@ -343,12 +341,12 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                         ConnectionStatus.NOT_AVAILABLE -> {
                             // NOT_AVAILABLE also drops all cached messages.
                             itemsList.clear()
-                            getMvpView()?.showChatNotAvailable()
+                            getMvpView()?.showNoConnection()
                             getCompositeDisposable().dispose()
                         }
                         ConnectionStatus.CONNECTING,
                         ConnectionStatus.UNDEFINED -> {
-                            getMvpView()?.showConnecting()
+                            getMvpView()?.showConnectingState()
                         }
                     }
                 }
@@ -382,23 +380,23 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                 userId = buyerParticipant?.id ?: ""
                 otherUserId = supportParticipant?.id ?: ""
 
-                getMvpView()?.showParticipant(supportParticipant)
+                getMvpView()?.updateParticipantHeader(supportParticipant)
             }
             ApplicationRole.AGENT -> {
                 userId = ownerParticipant?.id ?: ""
                 otherUserId = supportParticipant?.id ?: ""
 
-                getMvpView()?.showParticipant(supportParticipant)
+                getMvpView()?.updateParticipantHeader(supportParticipant)
             }
             ApplicationRole.SUPPORT -> {
                 userId = ownerParticipant?.id ?: ""
 
                 if (buyerParticipant != null) {
                     otherUserId = buyerParticipant.id ?: ""
-                    getMvpView()?.showParticipant(buyerParticipant)
+                    getMvpView()?.updateParticipantHeader(buyerParticipant)
                 } else if (ownerParticipant != null) {
                     otherUserId = ownerParticipant.id ?: ""
-                    getMvpView()?.showParticipant(ownerParticipant)
+                    getMvpView()?.updateParticipantHeader(ownerParticipant)
                 }
             }
         }
@@ -412,9 +410,9 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         if (typingContact != null) {
             // Only the first space-separated word of the name is shown.
             val name = typingContact.name.split(" ").first()
-            mvpView?.showTyping(name)
+            mvpView?.showTypingIndicator(name)
         } else
-            mvpView?.hideTyping()
+            mvpView?.hideTypingIndicator()
     }
 
     override fun setUp() {
@@ -432,7 +430,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
         // Status observation and the session refresh start only with an active session. The
         // refreshed user id overwrites any userId set from the channel header.
-        if (sessionService.getIsSessionActive()) {
+        if (sessionService.isSessionActive()) {
             setupConnectionStatus()
 
             // Update userId from the session user
@@ -450,7 +448,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
     override fun updateTyping(isTyping: Boolean) {
         channelId?.let {
-            chat.channelService.setTyping(it, isTyping)
+            chat.channelService.setChannelMuted(it, isTyping)
         }
     }
 }

@@ -9,28 +9,28 @@ import ae.zalbenor.common.ui.base.BaseView
  * list.
  */
 interface SupportChannelView : BaseView {
-    fun showChannelInfo(chatParticipant: Participant?)
+    fun updateParticipantHeader(participant: Participant?)
 
-    fun showMessage(message: String)
+    fun showTypingIndicator(participantName: String)
 
-    fun loadContent(
-        isInLoadingState: Boolean,
-        isPaginationQuery: Boolean = false,
+    fun refreshMessages(
+        showLoading: Boolean,
+        force: Boolean = false,
     )
 
     fun showMessages(messages: List<Message>)
 
-    fun showUnreadCount(count: Int)
+    fun setUnreadBadge(count: Int)
 
-    fun hideProgress()
+    fun hideTypingIndicator()
 
-    fun showConnecting()
+    fun showConnectingState()
 
-    fun scrollToBottom()
+    fun refreshList()
 
-    fun showEmptyState()
+    fun showOfflineState()
 
-    fun showConnectionError()
+    fun showNoConnection()
 
-    fun notifyItemsChanged()
+    fun showConnectedState()
 }

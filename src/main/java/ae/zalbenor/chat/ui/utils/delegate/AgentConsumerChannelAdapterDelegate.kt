@@ -91,7 +91,7 @@ class AgentConsumerChannelAdapterDelegate(
                     viewHolder.participantIcon.visibility = View.VISIBLE
                     // This cast assumes every matched participant is an SBParticipant; any other
                     // type throws ClassCastException.
-                    isTyping = (participant as SBParticipant).isOnline()
+                    isTyping = (participant as SBParticipant).isOnline
                 } else {
                     text = ""
                     viewHolder.participantIcon.visibility = View.GONE

@@ -30,8 +30,8 @@ class ChannelEmptyDelegate(private val activity: Activity) : AdapterDelegate<Lis
         val item = items[position] as TitledSubtitle
         val holder = viewHolder as EmptyViewHolder
 
-        holder.titleView.text = item.title
-        holder.subtitleView.text = item.subtitle
+        holder.titleView.text = item.titleMsg
+        holder.subtitleView.text = item.subtitleMsg
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -3,7 +3,7 @@ package ae.zalbenor.chat.ui.utils.delegate
 import ae.zalbenor.chat.api.model.Message
 import ae.zalbenor.chat.api.model.MessageState
 import ae.zalbenor.chat.api.model.MessageType
-import ae.zalbenor.chat.api.model.TextMessage2
+import ae.zalbenor.chat.api.model.LocalTextMessage as TextMessage2
 import ae.zalbenor.chat.business.utils.DateFormatter
 import ae.zalbenor.manager.R.layout as LayoutRes
 import ae.zalbenor.ids.ResourceIds

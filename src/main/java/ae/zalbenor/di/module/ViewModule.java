@@ -7,7 +7,7 @@ import ae.zalbenor.ui.search.LocationSearchPresenter;
 import dagger.Provides;
 
 @dagger.Module
-public class SearchViewModule {
+public class ViewModule {
     @ViewScope
     @Provides
     LocationSearchPresenter provideSearchPresenter(SearchLocationRepository searchLocationRepository) {

@@ -1,18 +1,18 @@
 package ae.zalbenor.di.component;
 
 import ae.zalbenor.app.ZalbeNorApplication;
-import ae.zalbenor.chat.di.module.ChatBaseModule;
+import ae.zalbenor.chat.di.module.ChatFragmentBindings;
 import ae.zalbenor.chat.di.module.SchedulerProviderModule;
 import ae.zalbenor.chat.di.module.ChatServiceModule;
 import ae.zalbenor.common.network.di.module.NetworkServicesModule;
 import ae.zalbenor.di.module.AppModule;
-import ae.zalbenor.di.module.BaseModule;
-import ae.zalbenor.di.module.BaseModule2;
+import ae.zalbenor.di.module.ActivityBindings;
+import ae.zalbenor.di.module.FragmentBindings;
 import ae.zalbenor.di.module.ChatModule;
 import ae.zalbenor.di.module.DataStoreModule;
-import ae.zalbenor.di.module.EmptyModule;
+import ae.zalbenor.di.module.ServiceBindings;
 import ae.zalbenor.di.module.RepositoryModule;
-import ae.zalbenor.di.module.SearchViewModule;
+import ae.zalbenor.di.module.ViewModule;
 import ae.zalbenor.di.module.ThirdPartyModule;
 import ae.zalbenor.di.module.UtilsModule;
 
@@ -34,22 +34,22 @@ import javax.inject.Singleton;
         RepositoryModule.class,
         ThirdPartyModule.class,
         UtilsModule.class,
-        BaseModule.class,
-        EmptyModule.class,
-        BaseModule2.class,
-        ChatBaseModule.class,
+        ActivityBindings.class,
+        ServiceBindings.class,
+        FragmentBindings.class,
+        ChatFragmentBindings.class,
         SchedulerProviderModule.class,
         ae.zalbenor.common.di.module.AppModule.class,
         NetworkServicesModule.class,
         ChatModule.class,
         ChatServiceModule.class
 })
-public interface ApplicationComponent {
+public interface AppComponent {
 
-    void inject2(ZalbeNorApplication application);
+    void inject(ZalbeNorApplication application);
 
     // Each call returns a new subcomponent, so view-scoped objects are never shared between calls.
-    ViewComponent createViewComponent(SearchViewModule searchLocationModule);
+    ViewComponent viewComponent(ViewModule searchLocationModule);
 
     @Component.Builder
     interface Builder {
@@ -57,7 +57,7 @@ public interface ApplicationComponent {
          * The application is bound as an instance, so any module can inject it; build() fails if
          * this was never called.
          */
-        @BindsInstance Builder setApplication(ZalbeNorApplication application);
-        ApplicationComponent build();
+        @BindsInstance Builder application(ZalbeNorApplication application);
+        AppComponent build();
     }
 }
