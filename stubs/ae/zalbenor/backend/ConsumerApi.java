@@ -237,6 +237,7 @@ final class ConsumerApi {
         Set<Integer> ids = ints(r, "filter[ids]");
         if (r.qn("filter[ids]") != null) p = p.and(l -> ids.contains(l.id));
         if (r.qn("filter[agent_id]") != null) p = p.and(l -> l.agentId == r.qi("filter[agent_id]", 0));
+        if (r.qn("filter[broker_id]") != null) p = p.and(l -> s.userByAgent(l.agentId) != null && s.userByAgent(l.agentId).clientId == r.qi("filter[broker_id]", 0));
         if (r.qn("filter[amenities]") != null) {
             List<String> keys = Arrays.asList(r.qn("filter[amenities]").split(","));
             p = p.and(l -> keys.stream().allMatch(k -> s.amenities.stream().anyMatch(a -> l.amenities.contains(a.id)

@@ -47,5 +47,8 @@ enum class Screen(val id: String) {
          * Ids must stay unique, or later duplicates become unreachable.
          */
         fun findById(id: String) = values().filter { it.id == id }.getOrElse(0) { default }
+
+        /** The constant of that name, such as SEARCH_LIST, else UNKNOWN. */
+        fun fromName(name: String) = values().firstOrNull { it.name == name } ?: default
     }
 }

@@ -46,7 +46,9 @@ data class SearchFilters(
         @Json(name = "price_type")
         val priceType: String? = null,
         @Json(name = "furnishing")
-        val furnishing: Int? = null
+        val furnishing: Int? = null,
+        // The broker whose listings NavigationManager.openBrokerProperties lists; not stored as JSON.
+        val brokerId: Int? = null
 ) : Cloneable, Parcelable {
 
     // Lists and coordinates are copied so the clone does not share mutable state.

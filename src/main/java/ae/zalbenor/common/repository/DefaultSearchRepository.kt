@@ -51,6 +51,7 @@ class DefaultSearchRepository(
         maxArea?.let { put("filter[area][max]", it.toString()) }
         furnishing?.takeIf { it > 0 }?.let { put("filter[furnished]", it.toString()) }
         priceType?.let { put("filter[price_type]", it) }
+        brokerId?.let { put("filter[broker_id]", it.toString()) }
         coordinates?.takeIf { it.latitude != null && it.longitude != null && radius != null }?.let {
             put("filter[coordinates][lat]", it.latitude.toString())
             put("filter[coordinates][lon]", it.longitude.toString())

@@ -29,7 +29,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 open class PropertiesListAdapter(val activity: Activity,
                                  glideUtils: GlideUtils,
                                  var items: List<Entity?>,
-                                 propertyListener: PropertyAdapterDelegate.Listener,
+                                 propertyListener: PropertyAdapterDelegate.PropertyDelegateListener,
 								 retryClickListener: PropertyErrorLoadingDelegate.ErrorRetryListener,
                                  configurationRepository: ConfigurationRepository,
                                  propertyRepository: PropertyRepository) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
  * Pages the images of one property; a tap reports the property and the tapped page index to
  * listener.
  */
-class PropertyImagesPagerAdapter(private val property: Property2, position: Int, private val listener: PropertyAdapterDelegate.Listener, private val images: List<PropertyImage2>, glideUtils: GlideUtils) : PagerAdapter() {
+class PropertyImagesPagerAdapter(private val property: Property2, position: Int, private val listener: PropertyAdapterDelegate.PropertyDelegateListener, private val images: List<PropertyImage2>, glideUtils: GlideUtils) : PagerAdapter() {
 
 	//-----------------------------------------------------------------------------------------------
 

@@ -100,7 +100,7 @@ class ImageSliderActivity : BaseActivity(), ImagesAdapter.ImageClickListener, Vi
         if (viewPager != null) {
           viewPager.adapter = ImagePagerAdapter(imagesTypes, this)
           viewPager.addOnPageChangeListener(this)
-          // The index is -1 when onImageSelected got an image not found in the list.
+          // The index is -1 when onImageClick got an image not found in the list.
           if (currentIndex != -1) {
             viewPager.currentItem = currentIndex
           }
@@ -153,7 +153,7 @@ class ImageSliderActivity : BaseActivity(), ImagesAdapter.ImageClickListener, Vi
   override fun onPageScrollStateChanged(state: Int) {
   }
 
-  override fun onImageSelected(image: PropertyImage2) {
+  override fun onImageClick(image: PropertyImage2) {
     // indexOf uses equals, so duplicates resolve to the first match and an absent image gives -1.
     currentIndex =images.indexOf(image)
     val viewPager = findViewById<ViewPagerCustom?>(R.id.image_slider_view_pager)

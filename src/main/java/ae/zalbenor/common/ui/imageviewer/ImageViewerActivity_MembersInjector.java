@@ -21,7 +21,7 @@ public final class ImageViewerActivity_MembersInjector implements MembersInjecto
     }
 
     public static void injectCrashlyticsUtils(ImageViewerActivity instance, CrashlyticsUtils crashlyticsUtils) {
-        instance.crashlyticsUtils = crashlyticsUtils;
+        instance.utils = crashlyticsUtils;
     }
 
 

@@ -64,11 +64,8 @@ public final class PropertiesListFragment_MembersInjector implements MembersInje
         instance.presenter = presenter;
     }
 
-    /**
-     * The value named properRepository is stored in the fragment's field propertyRepository.
-     */
     public static void injectProperRepository(PropertiesListFragment instance, PropertyRepository properRepository) {
-        instance.propertyRepository = properRepository;
+        instance.properRepository = properRepository;
     }
 
 

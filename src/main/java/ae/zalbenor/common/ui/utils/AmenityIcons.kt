@@ -6,8 +6,8 @@ import android.content.Context
 class AmenityIcons {
 
   fun getAmenityIconId(context: Context, amenity: Amenity2): Int {
-    // The name is resolved at runtime. A null amenityKey throws.
-    val id: Int = context.resources.getIdentifier("ic_amenity_${amenity.amenityKey!!.toLowerCase()}", "drawable", context.packageName)
+    // The name is resolved at runtime. A null key throws.
+    val id: Int = context.resources.getIdentifier("ic_amenity_${amenity.key!!.toLowerCase()}", "drawable", context.packageName)
 
     // getIdentifier returns 0 when no drawable has that name.
     return if (id == 0) {

@@ -26,6 +26,11 @@ public class Preferences {
         return preferences.getString(key, defaultValue);
     }
 
+    /** The stored value, or null when the key was never written. */
+    public String getString(String key) {
+        return getString(key, null);
+    }
+
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
         crashlyticsUtils.setCustomKey(key.toLowerCase(), String.valueOf(value));

@@ -37,7 +37,7 @@ class AgentFragment : BaseFragment(),  AgentView, ModelCallback {
 
         val agent = property.agent
 
-        agent_name.text = agent?.agentName
+        agent_name.text = agent?.name
 
         // Set only when the broker has a name, so a missing one leaves the layout's existing text.
         property.broker?.name?.let { brokerName ->

@@ -1,6 +1,6 @@
 package ae.zalbenor.property.ui.agent;
 
-import ae.zalbenor.app.navigation.NavigationManager;
+import ae.zalbenor.di.navigation.NavigationManager;
 import ae.zalbenor.common.ui.base.BaseFragment_MembersInjector;
 import ae.zalbenor.common.utils.CrashlyticsUtils;
 

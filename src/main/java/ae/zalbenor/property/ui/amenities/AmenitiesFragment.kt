@@ -4,6 +4,7 @@ import ae.zalbenor.color.R
 import ae.zalbenor.callbacks.ModelCallback
 import ae.zalbenor.common.network.utils.GlideUtils
 import ae.zalbenor.common.ui.base.BaseFragment
+import ae.zalbenor.model.Entity
 import ae.zalbenor.model.Furnishing
 import ae.zalbenor.model.Property2
 import ae.zalbenor.property.ui.adapter.AmenitiesAdapter
@@ -27,9 +28,8 @@ class AmenitiesFragment : BaseFragment(), AmenitiesView, ModelCallback {
     }
 
     override fun showAmenity(property: Property2) {
-        val adapterList = mutableListOf<Any>()
-        // Furnishing comes first as its own item, then the amenities; the list mixes types, hence
-        // Any.
+        val adapterList = mutableListOf<Entity>()
+        // Furnishing comes first as its own item, then the amenities; both are Entities.
         if (property.furnishing != Furnishing.UNDEFINED) {
             adapterList.add(property.furnishing)
         }

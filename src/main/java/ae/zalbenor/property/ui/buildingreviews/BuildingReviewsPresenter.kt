@@ -113,7 +113,7 @@ class BuildingReviewsPresenter<V : BuildingReviewsView>(
 
     override fun setProperty(loadedProperty: Property2) {
         this.property = loadedProperty
-        val locationTree = loadedProperty.getLocationTree()
+        val locationTree = loadedProperty.locationTree
         if (!locationTree.isNullOrEmpty()) {
             // Uses the last tree entry for title and rating. Tree [A, B, C] gives title C and
             // subtitle "B, C".

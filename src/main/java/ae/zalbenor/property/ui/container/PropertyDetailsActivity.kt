@@ -221,7 +221,7 @@ class PropertyDetailsActivity : BaseActivity(),
     override fun showPropertyList(propertyList: MutableList<PropertyImage2>) {
         // Kept for onImageClick, so slider indexes match pager positions.
         this.images = ArrayList(propertyList)
-        val adapter = ImagePagerAdapter(supportFragmentManager, listener = this)
+        val adapter = ImagePagerAdapter(supportFragmentManager, imageFragmentListener = this)
         adapter.setImages(ArrayList(propertyList))
         plp_property_images.adapter = adapter
         if (pageIndicatorView != null) {
@@ -298,7 +298,7 @@ class PropertyDetailsActivity : BaseActivity(),
     }
 
     override fun onImageClick(index: Int) {
-        startActivityForResult(ImageSliderActivity.newIntent(this, images, index), IMAGE_SLIDER_REQUEST_CODE)
+        startActivityForResult(ImageSliderActivity.createIntent(this, images, index), IMAGE_SLIDER_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -14,7 +14,7 @@ interface PropertyMvpPresenter<V : PropertyDetailsView> : MvpPresenter<V> {
     /**
      * Last loaded property
      */
-    val property: Property?
+    fun getProperty(): Property?
 
     /**
      * Screen analytics tracking

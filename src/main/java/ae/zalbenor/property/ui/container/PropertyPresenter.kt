@@ -17,7 +17,7 @@ import ae.zalbenor.model.PropertyStateTracker
 import ae.zalbenor.model.Screen
 import ae.zalbenor.model.UserPropertyState
 import ae.zalbenor.property.R
-import ae.zalbenor.property.ui.PLPFragment
+import ae.zalbenor.callbacks.ModelCallback as PLPFragment
 import ae.zalbenor.property.ui.agent.AgentFragment
 import ae.zalbenor.property.ui.amenities.AmenitiesFragment
 import ae.zalbenor.property.ui.buildingreviews.BuildingReviewsFragment
@@ -91,7 +91,7 @@ class PropertyPresenter<V : PropertyDetailsView>(
         for (section in configurationRepository.getPropertyDetailRemoteOrdering()) {
             when (section) {
                 PlpSection.plp_reference -> {
-                    fragmentSections[PlpSection.plp_reference] = property?.let { ReferenceFragment.newInstance(it) } ?: ReferenceFragment.newInstance()
+                    fragmentSections[PlpSection.plp_reference] = property?.let { ReferenceFragment.newInstanceWithProperty(it) } ?: ReferenceFragment.newInstance()
                 }
                 PlpSection.plp_price -> {
                     fragmentSections[PlpSection.plp_price] = property?.let { PriceFragment.newInstance(it) } ?: PriceFragment.newInstance()
@@ -103,16 +103,16 @@ class PropertyPresenter<V : PropertyDetailsView>(
                     fragmentSections[PlpSection.plp_description] = property?.let { DescriptionFragment.newInstance(it) } ?: DescriptionFragment.newInstance()
                 }
                 PlpSection.plp_details -> {
-                    fragmentSections[PlpSection.plp_details] = property?.let { DetailsFragment.newInstance(it) } ?: DetailsFragment.newInstance()
+                    fragmentSections[PlpSection.plp_details] = property?.let { DetailsFragment.createWithProperty(it) } ?: DetailsFragment.create()
                 }
                 PlpSection.plp_amenities -> {
                     fragmentSections[PlpSection.plp_amenities] = property?.let { AmenitiesFragment.newInstance(it) } ?: AmenitiesFragment.newInstance()
                 }
                 PlpSection.plp_building_review -> {
-                    // mvpView must be non-null and implement OnBuildingReviewsClickListener.
+                    // mvpView must be non-null and implement PropertyMapListener.
                     // Otherwise this throws while the sections are being built.
-                    fragmentSections[PlpSection.plp_building_review] = (property?.let { BuildingReviewsFragment.newInstance(it, "") } ?: BuildingReviewsFragment.newInstance())
-                            .also { it.setListener(mvpView!! as BuildingReviewsFragment.OnBuildingReviewsClickListener) }
+                    fragmentSections[PlpSection.plp_building_review] = (property?.let { BuildingReviewsFragment.newInstanceWithProperty(it, "") } ?: BuildingReviewsFragment.newInstance())
+                            .also { it.setListener(mvpView!! as BuildingReviewsFragment.PropertyMapListener) }
                 }
                 PlpSection.plp_market_trend -> {
                     val country = countryRepository.getCurrentCountry()
@@ -122,7 +122,7 @@ class PropertyPresenter<V : PropertyDetailsView>(
                     }
                 }
                 PlpSection.plp_mortgage -> {
-                    fragmentSections.put(PlpSection.plp_mortgage, property?.let { MortgageFinderFragment.newInstance(it) } ?: MortgageFinderFragment.newInstance())
+                    fragmentSections.put(PlpSection.plp_mortgage, property?.let { MortgageFinderFragment.newInstanceWithProperty(it) } ?: MortgageFinderFragment.newInstance())
                 }
                 PlpSection.plp_virtual_tour -> {
                     fragmentSections.put(PlpSection.plp_virtual_tour, VirtualTourFragment.newInstance())
@@ -149,7 +149,7 @@ class PropertyPresenter<V : PropertyDetailsView>(
                     // Sections are built empty when subscribing, before the fetch completes. The
                     // subscriber fills them through onModel.
                     mvpView?.addPlpSections(generateDetailSections(searchListProperty.id))
-                    mvpView?.setBookmarked(searchListProperty.isVerified)
+                    mvpView?.setBookmarked(searchListProperty.verified)
                     addLeadsSection()
                 }
                 .subscribe(Consumer {
@@ -202,7 +202,7 @@ class PropertyPresenter<V : PropertyDetailsView>(
                         // Images and bookmark state come from the fetched property, since no list
                         // item is available in this path.
                         mvpView?.showPropertyList(it.images)
-                        mvpView?.setBookmarked(it.isVerified)
+                        mvpView?.setBookmarked(it.verified)
                         (leadsFragment as PLPFragment).onModel(it)
                         for (section in configurationRepository.getPropertyDetailRemoteOrdering()) {
                             if (fragmentSections.containsKey(section)) {
@@ -288,7 +288,7 @@ class PropertyPresenter<V : PropertyDetailsView>(
                     val title: String = mvpView!!.provideResources().getString(R.string.plp_detail_share_title)
                     val body: String = mvpView!!.provideResources().getString(R.string.plp_detail_share_body, it.toString())
                     val subject: String = mvpView!!.provideResources().getString(R.string.plp_detail_share_subject)
-                    intentUtils.share(IntentUtils.ShareIntent.ShareContent(title, body, subject, it.toString()))
+                    intentUtils.shareContent(IntentUtils.Companion.Share(body, title, subject, it.toString()))
                     getProperty()?.let { consumerAnalyticsManager.trackPropertyShared(it) }
                 }, {
                     // If link generation fails, the share still goes out using the property's own
@@ -297,7 +297,7 @@ class PropertyPresenter<V : PropertyDetailsView>(
                     val title: String = mvpView!!.provideResources().getString(R.string.plp_detail_share_title)
                     val body: String = mvpView!!.provideResources().getString(R.string.plp_detail_share_body)
                     val subject: String = mvpView!!.provideResources().getString(R.string.plp_detail_share_subject)
-                    intentUtils.share(IntentUtils.ShareIntent.ShareContent(title, body, subject, loadedProperty?.url))
+                    intentUtils.shareContent(IntentUtils.Companion.Share(body, title, subject, loadedProperty?.url))
                     getProperty()?.let { consumerAnalyticsManager.trackPropertyShared(it) }
                 })
         compositeDisposable.add(disposable)

@@ -1,7 +1,7 @@
 package ae.zalbenor.property.ui.details
 
 import ae.zalbenor.common.ui.base.BaseFragment
-import ae.zalbenor.common.utils.bidi.unicodeWrap2
+import ae.zalbenor.common.utils.bidi.unicodeWrap as unicodeWrap2
 import ae.zalbenor.di.navigation.NavigationManager
 import ae.zalbenor.feature.R
 import ae.zalbenor.callbacks.ModelCallback

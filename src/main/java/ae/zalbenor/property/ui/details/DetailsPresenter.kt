@@ -68,7 +68,7 @@ class DetailsPresenter<V : DetailsView> constructor(
             val sb = StringBuilder()
             if (property.sizeUnit == AreaUnit.SQM) {
                 sb.append(
-                    AreaFormatter().format(
+                    AreaFormatter().formatArea(
                     mvpView?.resources!!,
                     area,
                     AreaUnit.SQFT
@@ -79,7 +79,7 @@ class DetailsPresenter<V : DetailsView> constructor(
                 sb.append(property.area!!)
                 sb.append(" / ")
                 sb.append(
-                    AreaFormatter().format(
+                    AreaFormatter().formatArea(
                     mvpView?.resources!!,
                     area,
                     AreaUnit.SQM

@@ -16,13 +16,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.android.synthetic.main.fragment_leads.*
+import kotlinx.android.synthetic.main.fragment_plp_leads.*
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.UUID
 import javax.inject.Inject
 
-class LeadsFragment : BaseFragment(), LeadsView, ModelCallback<Property2> {
+class LeadsFragment : BaseFragment(), LeadsView, ModelCallback {
 
     @Inject
     lateinit var presenter: LeadsMvpPresenter<LeadsView>
@@ -36,7 +36,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback<Property2> {
         fun onPostLeadClick()
     }
 
-    override fun showPostLead() {
+    override fun showEmptyState() {
         postLeadClickListener?.onPostLeadClick()
     }
 
@@ -44,7 +44,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback<Property2> {
      * The chat click listener is attached here rather than in setUp, so the chat button only
      * reacts once the presenter has chosen the chat state.
      */
-    override fun showChatLead() {
+    override fun hideEmptyState() {
         leads_chat?.setOnClickListener { presenter.handleChatLead() }
         leads_chat?.visibility = View.VISIBLE
         message_new_banner?.visibility = View.VISIBLE
@@ -52,27 +52,22 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback<Property2> {
         leads_whatsapp?.visibility = View.GONE
     }
 
-    override fun showMessageLead() {
+    override fun showLoading() {
         message_new_banner?.visibility = View.GONE
         leads_chat?.visibility = View.GONE
         leads_whatsapp?.visibility = View.GONE
         leads_message?.visibility = View.VISIBLE
     }
 
-    override fun showError() {
+    override fun showRefresh() {
         // Once the view is destroyed, view is null and no snackbar is shown.
         view?.let { Snackbar.make(it, R.string.general_error, Snackbar.LENGTH_SHORT).show() }
     }
 
-    override fun startChat(agentId: String, propertyId: String) {
+    override fun makeCall(agentId: String, propertyId: String) {
         // This does nothing when the fragment is detached. The host must be an AppCompatActivity.
         activity?.let { ChannelType.AGENT_CONSUMER.run {
-            chatNavigationManager.launchChannelWithTitle(
-                agentPublicId = agentId,
-                propertyPublicId = propertyId,
-                channelType = this,
-                activity = it as AppCompatActivity
-            )
+            chatNavigationManager.launchChannelWithTitle(agentId, propertyId, this, it as AppCompatActivity)
         } }
     }
 
@@ -81,15 +76,15 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback<Property2> {
         sendEmailDialogFragment.show(activity?.supportFragmentManager!!, null)
         // The dialog's post-lead event is forwarded to the same listener as this fragment's own.
         sendEmailDialogFragment.setDialogListener(object : SendEmailDialogFragment.DialogListener {
-            override fun showPostLead() {
-                this@LeadsFragment.showPostLead()
+            override fun onEmailSent() {
+                this@LeadsFragment.showEmptyState()
             }
         })
     }
 
     override fun getPackageManager(): PackageManager? = activity?.packageManager
 
-    override fun startWhatsAppLead(url: String, number: String) {
+    override fun startChat(url: String, number: String) {
         val whatsapp_message = getString(R.string.contact_whatsapp_message_label)
         val message = "$whatsapp_message\n$url"
 
@@ -121,7 +116,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback<Property2> {
         }
     }
 
-    override fun showWhatsAppLeadIfAppInstalled() {
+    override fun hideLoading() {
         // getPackageInfo throws NameNotFoundException when the package is absent. That exception
         // is the only signal used to fall back to the message lead.
         try {
@@ -135,7 +130,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback<Property2> {
             message_new_banner?.visibility = View.GONE
         } catch (e: PackageManager.NameNotFoundException) {
             timber.log.Timber.d("WhatsApp NOT installed -> show sms lead")
-            showMessageLead()
+            showLoading()
         }
     }
 
@@ -148,7 +143,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback<Property2> {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_leads, container, false)
+        val view = inflater.inflate(R.layout.fragment_plp_leads, container, false)
         // The presenter is attached before the view is returned and released in onDestroyView, so
         // view callbacks only run while the view exists.
         presenter.onAttach(this)

@@ -37,7 +37,7 @@ class LeadsPresenter<V : LeadsView>(errorHandler: ErrorHandler,
     private fun checkCanShowChat() {
         property?.let {
             it.agent?.let {
-                compositeDisposable.add(chatRepository.isPropertySaved(it.agentId)
+                compositeDisposable.add(chatRepository.isPropertySaved(it.id)
                         .subscribe({
                             // Falls back to WhatsApp when there is no result or no view to show chat on
                             it?.let {
@@ -126,7 +126,7 @@ class LeadsPresenter<V : LeadsView>(errorHandler: ErrorHandler,
             trackClickedLeadEvent(LeadType.CALL)
             trackUnifiedLeadEvent(LeadType.CALL)
 
-            intentUtils.dialNumber(phone)
+            intentUtils.dial(phone)
 
             mvpView?.showEmptyState()
         } else {
@@ -138,7 +138,7 @@ class LeadsPresenter<V : LeadsView>(errorHandler: ErrorHandler,
         property?.let {
             it.agent?.let {
                 trackClickedLeadEvent(LeadType.CHAT)
-                mvpView?.makeCall(it.agentId.toString(), property?.id.toString())
+                mvpView?.makeCall(it.id.toString(), property?.id.toString())
             }
         }
     }
@@ -146,7 +146,7 @@ class LeadsPresenter<V : LeadsView>(errorHandler: ErrorHandler,
     override fun handleEmailLead() {
         property?.let {
             trackClickedLeadEvent(LeadType.EMAIL)
-            mvpView?.sendEmail(it)
+            mvpView?.showSendEmailDialog(it)
         }
     }
 

@@ -66,7 +66,7 @@ class MortgageFinderFragment : BaseFragment(), MortgageFinderView,
         val activityContext = activity!!
         dialog = MaterialDialog(activityContext)
         dialog?.apply {
-            b(false)
+            cancelable(false)
             setContentView(R.layout.dialog_mortgage_finder)
             val dismiss = findViewById<TextView>(R.id.dialog_mortgage_cta_button)
             val title = findViewById<View>(R.id.dialog_mortgage_title) as TextView?
@@ -106,7 +106,7 @@ class MortgageFinderFragment : BaseFragment(), MortgageFinderView,
                 // With a null URL the dialog is still cancelled, but no screen opens.
                 if (mortageURL != null) {
                     startActivity(
-                        WebViewActivity.getInstance(activity!!, mortageURL!!)
+                        WebViewActivity.createIntent(activity!!, mortageURL!!)
                     )
                 }
             }
@@ -117,7 +117,7 @@ class MortgageFinderFragment : BaseFragment(), MortgageFinderView,
                 val mortageURL = presenter?.getMortgageFinderUri(true)
                 if (mortageURL != null) {
                     startActivity(
-                        WebViewActivity.getInstance(activity!!, mortageURL!!)
+                        WebViewActivity.createIntent(activity!!, mortageURL!!)
                     )
                 }
 
@@ -235,7 +235,7 @@ class MortgageFinderFragment : BaseFragment(), MortgageFinderView,
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             // Every navigation is opened in a separate web view screen
             context?.startActivity(
-                WebViewActivity.getInstance(context, url)
+                WebViewActivity.createIntent(context, url)
             )
 
             // Returning true stops this WebView from navigating. If context is null, the link is

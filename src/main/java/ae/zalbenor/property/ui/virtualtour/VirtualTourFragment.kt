@@ -59,7 +59,7 @@ class VirtualTourFragment : BaseFragment(), VirtualTourView, ModelCallback {
         clearViewCache()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 
@@ -77,7 +77,7 @@ class VirtualTourFragment : BaseFragment(), VirtualTourView, ModelCallback {
 
 
     override fun onModel(property: Property2) {
-        if (property.hasVideo()) {
+        if (property.hasVideo) {
             presenter.setProperty(property)
             (getCachedView(ViewIds.shimmer_plp_video_tour) as ShimmerFrameLayout).startShimmer()
             (getCachedView(ViewIds.shimmer_plp_video_tour) as ShimmerFrameLayout).visibility = View.VISIBLE
@@ -118,7 +118,7 @@ class VirtualTourFragment : BaseFragment(), VirtualTourView, ModelCallback {
 
     override fun showTourUrl(videoId: String) {
         startActivityForResult(
-                YouTubeViewerActivity.newIntent(context!!, videoId),
+                YouTubeViewerActivity.createIntent(context!!, videoId),
                 100
         )
     }

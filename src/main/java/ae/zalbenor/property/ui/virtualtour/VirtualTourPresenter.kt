@@ -39,7 +39,7 @@ class VirtualTourPresenter<V : VirtualTourView>(
 
     override fun watchVirtualTour(@WatchTourButtonState state: Int) {
         // Missing user details fall back to an empty token and id below.
-        property?.let { property ->
+        property?.also { property ->
             when(state) {
                 1 -> {
                     analyticsManager.trackVirtualviewClicked(

@@ -98,7 +98,7 @@ class PropertyAdapterDelegate(
                 // The expert block is filled and shown only when the property has an agent; a
                 // missing agent name shows as empty text.
                 property.agent?.apply {
-                    holder.expertName.text = agentName?.let {
+                    holder.expertName.text = name?.let {
                         String.unicodeWrap(
                             holder.expertName,
                             it
@@ -148,7 +148,7 @@ class PropertyAdapterDelegate(
         // This is a copy, so adding the placeholder or reversing below never changes
         // property.images.
         val images = property.images.toMutableList()
-        listener.onItemBound(property, position)
+        listener.onPropertyDisplayed(property, position)
 
         // Without images the pager still shows one placeholder page
         if (images.isEmpty()) {
@@ -227,7 +227,7 @@ class PropertyAdapterDelegate(
         property.bathroom?.let {
             holder.bathImage.visibility = View.VISIBLE
             holder.bathValue.visibility = View.VISIBLE
-            holder.bathValue.text = it.key
+            holder.bathValue.setText(it.key)
         } ?: run {
             holder.bathImage.visibility = View.GONE
             holder.bathValue.visibility = View.GONE
@@ -236,7 +236,7 @@ class PropertyAdapterDelegate(
         // When a different area unit is in use, areaSize must be non-null, because the !! throws
         // otherwise. Without it the preformatted area label is used, or "-" when it is missing.
         holder.areaValue.text = when {
-            configurationRepository.useDifferentAreaUnit() -> AreaFormatter().format(
+            configurationRepository.useDifferentAreaUnit() -> AreaFormatter().formatArea(
                 activity.resources,
                 property.areaSize!!,
                 configurationRepository.getCurrentAreaUnit()
@@ -244,7 +244,7 @@ class PropertyAdapterDelegate(
             else -> property.area ?: "-"
         }
         holder.verifiedRibbon.visibility =
-            if (property.isVerified) View.VISIBLE else View.GONE
+            if (property.verified) View.VISIBLE else View.GONE
 
         // Saved state is read again on every bind rather than kept from an earlier row.
         holder.saved = propertyRepository.isUserProperty(property.id)
@@ -272,13 +272,13 @@ class PropertyAdapterDelegate(
                 animator.start()
                 true
             }
-            listener.onSaveToggled(property, holder.saved)
+            listener.onPropertySaveClicked(property, holder.saved)
         }
 
         holder.cellLayout.setOnClickListener {
             // If the listener has been collected, the click is ignored. The position is the one
             // captured at bind time.
-            holder.listenerRef.get()?.onItemClicked(property, position)
+            holder.listenerRef.get()?.onPropertyClicked(property, position)
         }
     }
 
@@ -292,9 +292,12 @@ class PropertyAdapterDelegate(
      * position at bind time.
      */
     interface PropertyDelegateListener {
-        fun onItemBound(property: Property, pos: Int)
-        fun onSaveToggled(property: Property, saveToggled: Boolean)
-        fun onItemClicked(property: Property, pos: Int)
+        fun getScreenTitle(): String
+        fun onPropertyDisplayed(item: Property, position: Int)
+        fun onPropertySaveClicked(item: Property, isSaved: Boolean)
+        fun onPropertyClicked(item: Property, position: Int)
+        /** A tap on one of the photos opens the property, as a tap on the cell does. */
+        fun onPropertyImageClick(item: Property, position: Int) = onPropertyClicked(item, position)
     }
 
     /**

@@ -34,8 +34,8 @@ class PropertyEmptySearchDelegate(
         // The holder always comes from onCreateViewHolder of this delegate.
         viewHolder as ViewHolder
 
-        viewHolder.title.text = property.title
-        viewHolder.subtitle.text = property.subtitle
+        viewHolder.title.text = property.titleMsg
+        viewHolder.subtitle.text = property.subtitleMsg
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -29,11 +29,11 @@ class AmenitiesAdapterDelegate (private val activity: Activity) : AdapterDelegat
         // Both casts depend on isForViewType having matched an Amenity at this position.
         val amenityHolder = holder as AmenityViewHolder
         val amenity = items[position] as Amenity
-        // A non-empty name wins. The string resource is used only when amenityId is 0 and there is
+        // A non-empty name wins. The string resource is used only when id is 0 and there is
         // no name. Otherwise the text view is not touched.
-        if (!TextUtils.isEmpty(amenity.amenityName)) {
-            amenityHolder.text.setText(amenity.amenityName)
-        } else if (amenity.amenityId == 0) {
+        if (!TextUtils.isEmpty(amenity.name)) {
+            amenityHolder.text.setText(amenity.name)
+        } else if (amenity.id == 0) {
             amenity.resStringId?.let { amenityHolder.text.setText(activity.getString(it)) }
         }
         // The icon is set on every bind, whichever text branch ran.

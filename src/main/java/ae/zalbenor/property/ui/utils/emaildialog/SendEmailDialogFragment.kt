@@ -185,9 +185,9 @@ class SendEmailDialogFragment : DialogFragment(), SendEmailView {
             requireView().findViewById<TextInputEditText>(R.id.message)?.setSelection(0)
 
             // The image is loaded only when there is at least one image and its url is non-empty.
-            if (images.isNotEmpty() && !TextUtils.isEmpty(images.first().url)) {
+            if (images.isNotEmpty() && !TextUtils.isEmpty(images.first().thumbnail)) {
                 GlideRequestManagers.with(this@SendEmailDialogFragment)
-                    .load(images.first().url)
+                    .load(images.first().thumbnail)
                     .diskCacheStrategy(
                         DiskCacheStrategy.ALL
                     )

@@ -9,17 +9,17 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for PropertyAmenitiesFragment: the base fragment's crash utils first,
+ * Dagger members injector for AmenitiesFragment: the base fragment's crash utils first,
  * then the presenter and the Glide helper.
  */
-public final class PropertyAmenitiesFragment_MembersInjector implements MembersInjector<PropertyAmenitiesFragment> {
+public final class AmenitiesFragment_MembersInjector implements MembersInjector<AmenitiesFragment> {
   private final Provider<CrashlyticsUtils> crashlyticsUtilsProvider;
 
   private final Provider<AmenitiesMvpPresenter<AmenitiesView>> presenterProvider;
 
   private final Provider<GlideUtils> glideUtilsProvider;
 
-  public PropertyAmenitiesFragment_MembersInjector(
+  public AmenitiesFragment_MembersInjector(
       Provider<CrashlyticsUtils> crashlyticsUtilsProvider,
       Provider<AmenitiesMvpPresenter<AmenitiesView>> presenterProvider,
       Provider<GlideUtils> glideUtilsProvider) {
@@ -28,16 +28,16 @@ public final class PropertyAmenitiesFragment_MembersInjector implements MembersI
     this.glideUtilsProvider = glideUtilsProvider;
   }
 
-  public static MembersInjector<PropertyAmenitiesFragment> create(
+  public static MembersInjector<AmenitiesFragment> create(
       Provider<CrashlyticsUtils> crashlyticsUtilsProvider,
       Provider<AmenitiesMvpPresenter<AmenitiesView>> presenterProvider,
       Provider<GlideUtils> glideUtilsProvider) {
-    return new PropertyAmenitiesFragment_MembersInjector(
+    return new AmenitiesFragment_MembersInjector(
         crashlyticsUtilsProvider, presenterProvider, glideUtilsProvider);
   }
 
   @Override
-  public void injectMembers(PropertyAmenitiesFragment instance) {
+  public void injectMembers(AmenitiesFragment instance) {
     // The base class member is injected through the base fragment injector before this fragment's
     // own fields.
     BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtilsProvider.get());
@@ -48,12 +48,12 @@ public final class PropertyAmenitiesFragment_MembersInjector implements MembersI
   }
 
   public static void injectPresenter(
-      PropertyAmenitiesFragment instance, AmenitiesMvpPresenter<AmenitiesView> presenter) {
+      AmenitiesFragment instance, AmenitiesMvpPresenter<AmenitiesView> presenter) {
     // A direct field write, so presenter on the fragment must not be private.
     instance.presenter = presenter;
   }
 
-  public static void injectGlideUtils(PropertyAmenitiesFragment instance, GlideUtils glideUtils) {
+  public static void injectGlideUtils(AmenitiesFragment instance, GlideUtils glideUtils) {
     instance.glideUtils = glideUtils;
   }
 }
