@@ -48,6 +48,10 @@ class ConsumerAnalyticsManagerImpl(
 
     override fun trackPlpMapClicked(property: Property2) = logProperty("plp_map_click", property)
 
+    override fun trackMortgageImpression(property: Property2) = logProperty("plp_mortgage_impression", property)
+
+    override fun trackMortgageButtonClicked(property: Property2) = logProperty("plp_mortgage_click", property)
+
     override fun trackPropertySaved(property: Property2) = logProperty("property_saved", property)
 
     override fun trackPropertyUnsaved(property: Property2) = logProperty("property_unsaved", property)

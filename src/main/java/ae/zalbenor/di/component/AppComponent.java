@@ -9,6 +9,8 @@ import ae.zalbenor.di.module.AppModule;
 import ae.zalbenor.di.module.ActivityBindings;
 import ae.zalbenor.di.module.FragmentBindings;
 import ae.zalbenor.di.module.ChatModule;
+import ae.zalbenor.di.module.ConsumerBindings;
+import ae.zalbenor.di.module.ConsumerModule;
 import ae.zalbenor.di.module.DataStoreModule;
 import ae.zalbenor.di.module.ServiceBindings;
 import ae.zalbenor.di.module.RepositoryModule;
@@ -38,6 +40,8 @@ import javax.inject.Singleton;
         ServiceBindings.class,
         FragmentBindings.class,
         ChatFragmentBindings.class,
+        ConsumerBindings.class,
+        ConsumerModule.class,
         SchedulerProviderModule.class,
         ae.zalbenor.common.di.module.AppModule.class,
         NetworkServicesModule.class,

@@ -1,5 +1,45 @@
 package ae.zalbenor.di.component;
 
+import ae.zalbenor.analytics.manager.api.ConsumerAnalyticsManager;
+import ae.zalbenor.common.di.module.SharedUtilsModule_ProvidesIntentUtilsFactory;
+import ae.zalbenor.common.repository.ConsumerServiceCreator;
+import ae.zalbenor.common.repository.api.LocationRepository;
+import ae.zalbenor.common.repository.api.SearchRepository;
+import ae.zalbenor.common.ui.imageviewer.ImageViewerActivity;
+import ae.zalbenor.common.ui.imageviewer.ImageViewerActivity_MembersInjector;
+import ae.zalbenor.common.ui.itemlist.PropertiesListFragment;
+import ae.zalbenor.common.ui.itemlist.PropertiesListFragment_MembersInjector;
+import ae.zalbenor.common.ui.webview.WebViewActivity;
+import ae.zalbenor.common.ui.webview.WebViewActivity_MembersInjector;
+import ae.zalbenor.common.utils.IntentUtils;
+import ae.zalbenor.di.module.ConsumerBindings;
+import ae.zalbenor.di.module.ConsumerModule;
+import ae.zalbenor.di.navigation.NavigationManager;
+import ae.zalbenor.property.repository.PropertyRepository2;
+import ae.zalbenor.property.ui.agent.AgentFragment;
+import ae.zalbenor.property.ui.agent.AgentFragment_MembersInjector;
+import ae.zalbenor.property.ui.amenities.AmenitiesFragment;
+import ae.zalbenor.property.ui.amenities.AmenitiesFragment_MembersInjector;
+import ae.zalbenor.property.ui.buildingreviews.BuildingReviewsFragment;
+import ae.zalbenor.property.ui.buildingreviews.BuildingReviewsFragment_MembersInjector;
+import ae.zalbenor.property.ui.container.PropertyDetailsActivity;
+import ae.zalbenor.property.ui.container.PropertyDetailsActivity_MembersInjector;
+import ae.zalbenor.property.ui.details.DetailsFragment;
+import ae.zalbenor.property.ui.details.DetailsFragment_MembersInjector;
+import ae.zalbenor.property.ui.mortgagefinder.MortgageFinderFragment;
+import ae.zalbenor.property.ui.mortgagefinder.MortgageFinderFragment_MembersInjector;
+import ae.zalbenor.property.ui.price.DescriptionFragment;
+import ae.zalbenor.property.ui.price.DescriptionFragment_MembersInjector;
+import ae.zalbenor.property.ui.price.PriceFragment;
+import ae.zalbenor.property.ui.price.PriceFragment_MembersInjector;
+import ae.zalbenor.property.ui.reference.ReferenceFragment;
+import ae.zalbenor.property.ui.reference.ReferenceFragment_MembersInjector;
+import ae.zalbenor.property.ui.trends.PriceTrendsFragment;
+import ae.zalbenor.property.ui.trends.PriceTrendsFragment_MembersInjector;
+import ae.zalbenor.property.ui.utils.emaildialog.SendEmailDialogFragment;
+import ae.zalbenor.property.ui.utils.emaildialog.SendEmailDialogFragment_MembersInjector;
+import ae.zalbenor.property.ui.virtualtour.VirtualTourFragment;
+import ae.zalbenor.property.ui.virtualtour.VirtualTourFragment_MembersInjector;
 import ae.zalbenor.tracking.TrackingDispatcher;
 import ae.zalbenor.analytics.facebook.FacebookEventTracker;
 import ae.zalbenor.analytics.firebase.FirebaseEventTracker;
@@ -610,17 +650,73 @@ public final class DaggerAppComponent implements AppComponent {
    * Private, so instances come only from builder(). Both initializer passes must finish before any
    * inject method runs, because every injector reads provider fields that are null until then.
    */
+  private ConsumerModule consumerModule;
+
+  private Provider<ConsumerServiceCreator> consumerServiceCreator;
+
+  private Provider<ae.zalbenor.common.repository.api.UserRepository> consumerUserRepository;
+
+  private Provider<ae.zalbenor.common.repository.api.CountryRepository> consumerCountryRepository;
+
+  private Provider<ae.zalbenor.common.repository.api.ConfigurationRepository> consumerConfigurationRepository;
+
+  private Provider<ae.zalbenor.common.repository.api.PropertyRepository> consumerPropertyRepository;
+
+  private Provider<SearchRepository> consumerSearchRepository;
+
+  private Provider<LocationRepository> consumerLocationRepository;
+
+  private Provider<ConsumerAnalyticsManager> consumerAnalyticsManager;
+
+  private Provider<NavigationManager> navigationManager;
+
+  private Provider<PropertyRepository2> propertyChatRepository;
+
+  private Provider<IntentUtils> intentUtils;
+
+  private Provider<ConsumerBindings.PropertyDetailsActivitySubcomponent.Factory> propertyDetailsActivitySubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.ImageViewerActivitySubcomponent.Factory> imageViewerActivitySubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.WebViewActivitySubcomponent.Factory> webViewActivitySubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.ReferenceFragmentSubcomponent.Factory> referenceFragmentSubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.PriceFragmentSubcomponent.Factory> priceFragmentSubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.DescriptionFragmentSubcomponent.Factory> descriptionFragmentSubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.DetailsFragmentSubcomponent.Factory> detailsFragmentSubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.AmenitiesFragmentSubcomponent.Factory> amenitiesFragmentSubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.AgentFragmentSubcomponent.Factory> agentFragmentSubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.BuildingReviewsFragmentSubcomponent.Factory> buildingReviewsFragmentSubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.PriceTrendsFragmentSubcomponent.Factory> priceTrendsFragmentSubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.MortgageFinderFragmentSubcomponent.Factory> mortgageFinderFragmentSubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.VirtualTourFragmentSubcomponent.Factory> virtualTourFragmentSubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.PropertyLeadsFragmentSubcomponent.Factory> propertyLeadsFragmentSubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.PropertiesListFragmentSubcomponent.Factory> propertiesListFragmentSubcomponentFactoryProvider;
+
+  private Provider<ConsumerBindings.SendEmailDialogFragmentSubcomponent.Factory> sendEmailDialogFragmentSubcomponentFactoryProvider;
+
   private DaggerAppComponent(AppModule appModuleParam, DataStoreModule networkModuleParam,
       RepositoryModule repositoryModuleParam, ThirdPartyModule analyticsModuleParam,
       UtilsModule utilsModuleParam, SchedulerProviderModule schedulerProviderModuleParam,
       ae.zalbenor.common.di.module.AppModule sharedUtilsModuleParam, NetworkServicesModule sharedNetworkModuleParam,
       ChatModule chatRequirementModuleParam, ChatServiceModule chatModuleParam,
-      ZalbeNorApplication applicationParam) {
-    // Assigns every provider field except moshi, in dependency order.
+      ConsumerModule consumerModuleParam, ZalbeNorApplication applicationParam) {
+    // Assigns every provider field except moshi and the consumer side, in dependency order.
     initialize(appModuleParam, networkModuleParam, repositoryModuleParam, analyticsModuleParam, utilsModuleParam, schedulerProviderModuleParam, sharedUtilsModuleParam, sharedNetworkModuleParam, chatRequirementModuleParam, chatModuleParam, applicationParam);
-    // Assigns moshi only. Nothing in the first pass reads it, so it can run second, but it must
-    // run before any PushMessagingService is injected.
-    initialize2(appModuleParam, networkModuleParam, repositoryModuleParam, analyticsModuleParam, utilsModuleParam, schedulerProviderModuleParam, sharedUtilsModuleParam, sharedNetworkModuleParam, chatRequirementModuleParam, chatModuleParam, applicationParam);
+    // Assigns moshi and the consumer side. Nothing in the first pass reads them, so they can run
+    // second, but moshi must be set before any PushMessagingService is injected.
+    initialize2(appModuleParam, networkModuleParam, repositoryModuleParam, analyticsModuleParam, utilsModuleParam, schedulerProviderModuleParam, sharedUtilsModuleParam, sharedNetworkModuleParam, chatRequirementModuleParam, chatModuleParam, consumerModuleParam, applicationParam);
   }
 
   /**
@@ -985,8 +1081,36 @@ public final class DaggerAppComponent implements AppComponent {
       final ae.zalbenor.common.di.module.AppModule sharedUtilsModuleParam,
       final NetworkServicesModule sharedNetworkModuleParam,
       final ChatModule chatRequirementModuleParam, final ChatServiceModule chatModuleParam,
-      final ZalbeNorApplication applicationParam) {
+      final ConsumerModule consumerModuleParam, final ZalbeNorApplication applicationParam) {
     this.moshi = DoubleCheck.provider(ChatRequirementModule_ProvideMoshiFactory.create(chatRequirementModuleParam));
+    this.consumerModule = consumerModuleParam;
+    this.intentUtils = DoubleCheck.provider(SharedUtilsModule_ProvidesIntentUtilsFactory.create(sharedUtilsModuleParam, applicationContext));
+    this.consumerServiceCreator = DoubleCheck.provider(() -> consumerModuleParam.provideConsumerServiceCreator(networkConfig.get(), generalConfigLibrary.get(), androidApplication.get(), crashlyticsUtils.get()));
+    this.consumerUserRepository = DoubleCheck.provider(() -> consumerModuleParam.provideUserRepository(appPreferences.get()));
+    this.consumerCountryRepository = DoubleCheck.provider(() -> consumerModuleParam.provideCountryRepository(countryRepository.get()));
+    this.consumerConfigurationRepository = DoubleCheck.provider(() -> consumerModuleParam.provideConfigurationRepository(remoteConfigManager.get(), consumerCountryRepository.get(), appPreferences.get(), applicationContext.get()));
+    this.consumerPropertyRepository = DoubleCheck.provider(() -> consumerModuleParam.providePropertyRepository(consumerServiceCreator.get(), consumerUserRepository.get(), appPreferences.get(), generalConfigLibrary.get()));
+    this.consumerSearchRepository = DoubleCheck.provider(() -> consumerModuleParam.provideSearchRepository(consumerServiceCreator.get(), consumerPropertyRepository.get(), appPreferences.get(), generalConfigLibrary.get()));
+    this.consumerLocationRepository = DoubleCheck.provider(() -> consumerModuleParam.provideLocationRepository(consumerServiceCreator.get(), generalConfigLibrary.get()));
+    this.consumerAnalyticsManager = DoubleCheck.provider(() -> consumerModuleParam.provideConsumerAnalyticsManager(analyticsManager.get(), snowplowDispatcher.get(), applicationContext.get()));
+    this.navigationManager = DoubleCheck.provider(() -> consumerModuleParam.provideNavigationManager(consumerPropertyRepository.get()));
+    this.propertyChatRepository = DoubleCheck.provider(() -> consumerModuleParam.provideChatRepository(chatNetworkServiceCreator.get()));
+    this.propertyDetailsActivitySubcomponentFactoryProvider = PropertyDetailsActivitySubcomponentFactory::new;
+    this.imageViewerActivitySubcomponentFactoryProvider = ImageViewerActivitySubcomponentFactory::new;
+    this.webViewActivitySubcomponentFactoryProvider = WebViewActivitySubcomponentFactory::new;
+    this.referenceFragmentSubcomponentFactoryProvider = ReferenceFragmentSubcomponentFactory::new;
+    this.priceFragmentSubcomponentFactoryProvider = PriceFragmentSubcomponentFactory::new;
+    this.descriptionFragmentSubcomponentFactoryProvider = DescriptionFragmentSubcomponentFactory::new;
+    this.detailsFragmentSubcomponentFactoryProvider = DetailsFragmentSubcomponentFactory::new;
+    this.amenitiesFragmentSubcomponentFactoryProvider = AmenitiesFragmentSubcomponentFactory::new;
+    this.agentFragmentSubcomponentFactoryProvider = AgentFragmentSubcomponentFactory::new;
+    this.buildingReviewsFragmentSubcomponentFactoryProvider = BuildingReviewsFragmentSubcomponentFactory::new;
+    this.priceTrendsFragmentSubcomponentFactoryProvider = PriceTrendsFragmentSubcomponentFactory::new;
+    this.mortgageFinderFragmentSubcomponentFactoryProvider = MortgageFinderFragmentSubcomponentFactory::new;
+    this.virtualTourFragmentSubcomponentFactoryProvider = VirtualTourFragmentSubcomponentFactory::new;
+    this.propertyLeadsFragmentSubcomponentFactoryProvider = PropertyLeadsFragmentSubcomponentFactory::new;
+    this.propertiesListFragmentSubcomponentFactoryProvider = PropertiesListFragmentSubcomponentFactory::new;
+    this.sendEmailDialogFragmentSubcomponentFactoryProvider = SendEmailDialogFragmentSubcomponentFactory::new;
   }
 
   /**
@@ -1039,7 +1163,7 @@ public final class DaggerAppComponent implements AppComponent {
    * a provider field, its assignment in initialize, and an entry here. Each call builds a new map.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfFactoryOf() {
-    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(39).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(LoginMailActivity.class, (Provider) loginMailActivitySubcomponentFactoryProvider).put(RegisterUserActivity.class, (Provider) registerUserActivitySubcomponentFactoryProvider).put(ResetPasswordActivity.class, (Provider) resetPasswordActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(ChannelContainerActivity.class, (Provider) channelContainerActivitySubcomponentFactoryProvider).put(LiveStreamingActivity.class, (Provider) liveStreamingActivitySubcomponentFactoryProvider).put(BaseActivity.class, (Provider) baseActivitySubcomponentFactoryProvider).put(CallLeadsDetailsFragment.class, (Provider) callLeadsDetailsFragmentSubcomponentFactoryProvider).put(CallLeadsFragment.class, (Provider) callLeadsFragmentSubcomponentFactoryProvider).put(EmailContentFragment.class, (Provider) emailContentFragmentSubcomponentFactoryProvider).put(EmailLeadsDetailsFragment.class, (Provider) emailLeadsDetailsFragmentSubcomponentFactoryProvider).put(EmailLeadsFragment.class, (Provider) emailLeadsFragmentSubcomponentFactoryProvider).put(LeadsFragment.class, (Provider) leadsFragmentSubcomponentFactoryProvider).put(MediaPlayerFragment.class, (Provider) mediaPlayerFragmentSubcomponentFactoryProvider).put(PdfRendererFragment.class, (Provider) pdfRendererFragmentSubcomponentFactoryProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentFactoryProvider).put(PropertiesFragment.class, (Provider) propertiesFragmentSubcomponentFactoryProvider).put(PropertyDetailsFragment.class, (Provider) propertyDetailsFragmentSubcomponentFactoryProvider).put(TrendMenuFragment.class, (Provider) trendMenuFragmentSubcomponentFactoryProvider).put(TrendTabsFragment.class, (Provider) trendTabsFragmentSubcomponentFactoryProvider).put(TrendsPriceFragment.class, (Provider) trendsPriceFragmentSubcomponentFactoryProvider).put(TrendsTransactionFragment.class, (Provider) trendsTransactionFragmentSubcomponentFactoryProvider).put(PropertyReportFragment.class, (Provider) propertyReportFragmentSubcomponentFactoryProvider).put(ScheduleViewingFragment.class, (Provider) scheduleViewingFragmentSubcomponentFactoryProvider).put(PropertySearchFragment.class, (Provider) propertySearchFragmentSubcomponentFactoryProvider).put(TrendSearchFragment.class, (Provider) trendSearchFragmentSubcomponentFactoryProvider).put(LeadsFilterFragment.class, (Provider) leadsFilterFragmentSubcomponentFactoryProvider).put(LeadShareFragment.class, (Provider) leadShareFragmentSubcomponentFactoryProvider).put(AreaSpecialistFragment.class, (Provider) areaSpecialistFragmentSubcomponentFactoryProvider).put(BaseBottomSheetFragment.class, (Provider) baseBottomSheetFragmentSubcomponentFactoryProvider).put(UploadFragment.class, (Provider) uploadFragmentSubcomponentFactoryProvider).put(PerformanceFragment.class, (Provider) performanceFragmentSubcomponentFactoryProvider).put(PerformanceLearnMoreFragment.class, (Provider) performanceLearnMoreFragmentSubcomponentFactoryProvider).put(PlayerService.class, (Provider) playerServiceSubcomponentFactoryProvider).put(PushMessagingService.class, (Provider) pushMessagingServiceSubcomponentFactoryProvider).put(ChannelListFragment.class, (Provider) channelListFragmentSubcomponentFactoryProvider).put(AgentConsumerChannelFragment.class, (Provider) agentConsumerChannelFragmentSubcomponentFactoryProvider).put(SupportChannelFragment.class, (Provider) supportChannelFragmentSubcomponentFactoryProvider).build();
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(55).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(LoginMailActivity.class, (Provider) loginMailActivitySubcomponentFactoryProvider).put(RegisterUserActivity.class, (Provider) registerUserActivitySubcomponentFactoryProvider).put(ResetPasswordActivity.class, (Provider) resetPasswordActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(ChannelContainerActivity.class, (Provider) channelContainerActivitySubcomponentFactoryProvider).put(LiveStreamingActivity.class, (Provider) liveStreamingActivitySubcomponentFactoryProvider).put(BaseActivity.class, (Provider) baseActivitySubcomponentFactoryProvider).put(CallLeadsDetailsFragment.class, (Provider) callLeadsDetailsFragmentSubcomponentFactoryProvider).put(CallLeadsFragment.class, (Provider) callLeadsFragmentSubcomponentFactoryProvider).put(EmailContentFragment.class, (Provider) emailContentFragmentSubcomponentFactoryProvider).put(EmailLeadsDetailsFragment.class, (Provider) emailLeadsDetailsFragmentSubcomponentFactoryProvider).put(EmailLeadsFragment.class, (Provider) emailLeadsFragmentSubcomponentFactoryProvider).put(LeadsFragment.class, (Provider) leadsFragmentSubcomponentFactoryProvider).put(MediaPlayerFragment.class, (Provider) mediaPlayerFragmentSubcomponentFactoryProvider).put(PdfRendererFragment.class, (Provider) pdfRendererFragmentSubcomponentFactoryProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentFactoryProvider).put(PropertiesFragment.class, (Provider) propertiesFragmentSubcomponentFactoryProvider).put(PropertyDetailsFragment.class, (Provider) propertyDetailsFragmentSubcomponentFactoryProvider).put(TrendMenuFragment.class, (Provider) trendMenuFragmentSubcomponentFactoryProvider).put(TrendTabsFragment.class, (Provider) trendTabsFragmentSubcomponentFactoryProvider).put(TrendsPriceFragment.class, (Provider) trendsPriceFragmentSubcomponentFactoryProvider).put(TrendsTransactionFragment.class, (Provider) trendsTransactionFragmentSubcomponentFactoryProvider).put(PropertyReportFragment.class, (Provider) propertyReportFragmentSubcomponentFactoryProvider).put(ScheduleViewingFragment.class, (Provider) scheduleViewingFragmentSubcomponentFactoryProvider).put(PropertySearchFragment.class, (Provider) propertySearchFragmentSubcomponentFactoryProvider).put(TrendSearchFragment.class, (Provider) trendSearchFragmentSubcomponentFactoryProvider).put(LeadsFilterFragment.class, (Provider) leadsFilterFragmentSubcomponentFactoryProvider).put(LeadShareFragment.class, (Provider) leadShareFragmentSubcomponentFactoryProvider).put(AreaSpecialistFragment.class, (Provider) areaSpecialistFragmentSubcomponentFactoryProvider).put(BaseBottomSheetFragment.class, (Provider) baseBottomSheetFragmentSubcomponentFactoryProvider).put(UploadFragment.class, (Provider) uploadFragmentSubcomponentFactoryProvider).put(PerformanceFragment.class, (Provider) performanceFragmentSubcomponentFactoryProvider).put(PerformanceLearnMoreFragment.class, (Provider) performanceLearnMoreFragmentSubcomponentFactoryProvider).put(PlayerService.class, (Provider) playerServiceSubcomponentFactoryProvider).put(PushMessagingService.class, (Provider) pushMessagingServiceSubcomponentFactoryProvider).put(ChannelListFragment.class, (Provider) channelListFragmentSubcomponentFactoryProvider).put(AgentConsumerChannelFragment.class, (Provider) agentConsumerChannelFragmentSubcomponentFactoryProvider).put(SupportChannelFragment.class, (Provider) supportChannelFragmentSubcomponentFactoryProvider).put(PropertyDetailsActivity.class, (Provider) propertyDetailsActivitySubcomponentFactoryProvider).put(ImageViewerActivity.class, (Provider) imageViewerActivitySubcomponentFactoryProvider).put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider).put(ReferenceFragment.class, (Provider) referenceFragmentSubcomponentFactoryProvider).put(PriceFragment.class, (Provider) priceFragmentSubcomponentFactoryProvider).put(DescriptionFragment.class, (Provider) descriptionFragmentSubcomponentFactoryProvider).put(DetailsFragment.class, (Provider) detailsFragmentSubcomponentFactoryProvider).put(AmenitiesFragment.class, (Provider) amenitiesFragmentSubcomponentFactoryProvider).put(AgentFragment.class, (Provider) agentFragmentSubcomponentFactoryProvider).put(BuildingReviewsFragment.class, (Provider) buildingReviewsFragmentSubcomponentFactoryProvider).put(PriceTrendsFragment.class, (Provider) priceTrendsFragmentSubcomponentFactoryProvider).put(MortgageFinderFragment.class, (Provider) mortgageFinderFragmentSubcomponentFactoryProvider).put(VirtualTourFragment.class, (Provider) virtualTourFragmentSubcomponentFactoryProvider).put(ae.zalbenor.property.ui.leads.LeadsFragment.class, (Provider) propertyLeadsFragmentSubcomponentFactoryProvider).put(PropertiesListFragment.class, (Provider) propertiesListFragmentSubcomponentFactoryProvider).put(SendEmailDialogFragment.class, (Provider) sendEmailDialogFragmentSubcomponentFactoryProvider).build();
   }
 
   /**
@@ -1077,7 +1201,7 @@ public final class DaggerAppComponent implements AppComponent {
     public AppComponent build() {
       // Throws IllegalStateException when application(...) was never called.
       Preconditions.checkBuilderRequirement(application, ZalbeNorApplication.class);
-      return new DaggerAppComponent(new AppModule(), new DataStoreModule(), new RepositoryModule(), new ThirdPartyModule(), new UtilsModule(), new SchedulerProviderModule(), new ae.zalbenor.common.di.module.AppModule(), new NetworkServicesModule(), new ChatModule(), new ChatServiceModule(), application);
+      return new DaggerAppComponent(new AppModule(), new DataStoreModule(), new RepositoryModule(), new ThirdPartyModule(), new UtilsModule(), new SchedulerProviderModule(), new ae.zalbenor.common.di.module.AppModule(), new NetworkServicesModule(), new ChatModule(), new ChatServiceModule(), new ConsumerModule(), application);
     }
   }
 
@@ -2439,6 +2563,277 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(SupportChannelFragment fragment) {
       injectSupportChannelFragment(fragment);
+    }
+  }
+
+  private final class PropertyDetailsActivitySubcomponentFactory implements ConsumerBindings.PropertyDetailsActivitySubcomponent.Factory {
+    @Override
+    public ConsumerBindings.PropertyDetailsActivitySubcomponent create(PropertyDetailsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PropertyDetailsActivitySubcomponentImpl();
+    }
+  }
+
+  private final class PropertyDetailsActivitySubcomponentImpl implements ConsumerBindings.PropertyDetailsActivitySubcomponent {
+    @Override
+    public void inject(PropertyDetailsActivity instance) {
+      ae.zalbenor.common.ui.base.BaseActivity_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      ae.zalbenor.common.ui.base.BaseActivity_MembersInjector.injectGeneralConfig(instance, generalConfigLibrary.get());
+      ae.zalbenor.common.ui.base.BaseActivity_MembersInjector.injectNetworkUtils(instance, networkUtils.get());
+      PropertyDetailsActivity_MembersInjector.injectPresenter(instance, consumerModule.providePropertyPresenter(errorHandler.get(), consumerPropertyRepository.get(), generalConfigLibrary.get(), consumerConfigurationRepository.get(), consumerCountryRepository.get(), intentUtils.get(), consumerAnalyticsManager.get(), consumerUserRepository.get()));
+      PropertyDetailsActivity_MembersInjector.injectConfigurationRepository(instance, consumerConfigurationRepository.get());
+      PropertyDetailsActivity_MembersInjector.injectNavigationManager(instance, navigationManager.get());
+      PropertyDetailsActivity_MembersInjector.injectConsumerAnalyticsManager(instance, consumerAnalyticsManager.get());
+      PropertyDetailsActivity_MembersInjector.injectNotificationService(instance, notificationService.get());
+    }
+  }
+
+  private final class ImageViewerActivitySubcomponentFactory implements ConsumerBindings.ImageViewerActivitySubcomponent.Factory {
+    @Override
+    public ConsumerBindings.ImageViewerActivitySubcomponent create(ImageViewerActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ImageViewerActivitySubcomponentImpl();
+    }
+  }
+
+  private final class ImageViewerActivitySubcomponentImpl implements ConsumerBindings.ImageViewerActivitySubcomponent {
+    @Override
+    public void inject(ImageViewerActivity instance) {
+      ImageViewerActivity_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+    }
+  }
+
+  private final class WebViewActivitySubcomponentFactory implements ConsumerBindings.WebViewActivitySubcomponent.Factory {
+    @Override
+    public ConsumerBindings.WebViewActivitySubcomponent create(WebViewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new WebViewActivitySubcomponentImpl();
+    }
+  }
+
+  private final class WebViewActivitySubcomponentImpl implements ConsumerBindings.WebViewActivitySubcomponent {
+    @Override
+    public void inject(WebViewActivity instance) {
+      WebViewActivity_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+    }
+  }
+
+  private final class ReferenceFragmentSubcomponentFactory implements ConsumerBindings.ReferenceFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.ReferenceFragmentSubcomponent create(ReferenceFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ReferenceFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class ReferenceFragmentSubcomponentImpl implements ConsumerBindings.ReferenceFragmentSubcomponent {
+    @Override
+    public void inject(ReferenceFragment instance) {
+      BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      ReferenceFragment_MembersInjector.injectPresenter(instance, consumerModule.provideReferencePresenter(errorHandler.get()));
+    }
+  }
+
+  private final class PriceFragmentSubcomponentFactory implements ConsumerBindings.PriceFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.PriceFragmentSubcomponent create(PriceFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PriceFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class PriceFragmentSubcomponentImpl implements ConsumerBindings.PriceFragmentSubcomponent {
+    @Override
+    public void inject(PriceFragment instance) {
+      BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      PriceFragment_MembersInjector.injectPresenter(instance, consumerModule.providePricePresenter(errorHandler.get(), consumerAnalyticsManager.get(), crashlyticsUtils.get()));
+    }
+  }
+
+  private final class DescriptionFragmentSubcomponentFactory implements ConsumerBindings.DescriptionFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.DescriptionFragmentSubcomponent create(DescriptionFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DescriptionFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class DescriptionFragmentSubcomponentImpl implements ConsumerBindings.DescriptionFragmentSubcomponent {
+    @Override
+    public void inject(DescriptionFragment instance) {
+      BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      DescriptionFragment_MembersInjector.injectPresenter(instance, consumerModule.provideDescriptionPresenter(errorHandler.get(), consumerAnalyticsManager.get(), crashlyticsUtils.get()));
+    }
+  }
+
+  private final class DetailsFragmentSubcomponentFactory implements ConsumerBindings.DetailsFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.DetailsFragmentSubcomponent create(DetailsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DetailsFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class DetailsFragmentSubcomponentImpl implements ConsumerBindings.DetailsFragmentSubcomponent {
+    @Override
+    public void inject(DetailsFragment instance) {
+      BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      DetailsFragment_MembersInjector.injectPresenter(instance, consumerModule.provideDetailsPresenter(errorHandler.get(), generalConfigLibrary.get(), consumerAnalyticsManager.get(), consumerUserRepository.get()));
+      DetailsFragment_MembersInjector.injectNavigationManager(instance, navigationManager.get());
+    }
+  }
+
+  private final class AmenitiesFragmentSubcomponentFactory implements ConsumerBindings.AmenitiesFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.AmenitiesFragmentSubcomponent create(AmenitiesFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new AmenitiesFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class AmenitiesFragmentSubcomponentImpl implements ConsumerBindings.AmenitiesFragmentSubcomponent {
+    @Override
+    public void inject(AmenitiesFragment instance) {
+      BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      AmenitiesFragment_MembersInjector.injectPresenter(instance, consumerModule.provideAmenitiesPresenter(errorHandler.get()));
+      AmenitiesFragment_MembersInjector.injectGlideUtils(instance, glideUtils.get());
+    }
+  }
+
+  private final class AgentFragmentSubcomponentFactory implements ConsumerBindings.AgentFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.AgentFragmentSubcomponent create(AgentFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new AgentFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class AgentFragmentSubcomponentImpl implements ConsumerBindings.AgentFragmentSubcomponent {
+    @Override
+    public void inject(AgentFragment instance) {
+      BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      AgentFragment_MembersInjector.injectPresenter(instance, consumerModule.provideAgentPresenter(errorHandler.get(), consumerAnalyticsManager.get(), consumerPropertyRepository.get(), consumerConfigurationRepository.get(), crashlyticsUtils.get()));
+      AgentFragment_MembersInjector.injectNavigationManager(instance, navigationManager.get());
+    }
+  }
+
+  private final class BuildingReviewsFragmentSubcomponentFactory implements ConsumerBindings.BuildingReviewsFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.BuildingReviewsFragmentSubcomponent create(BuildingReviewsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new BuildingReviewsFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class BuildingReviewsFragmentSubcomponentImpl implements ConsumerBindings.BuildingReviewsFragmentSubcomponent {
+    @Override
+    public void inject(BuildingReviewsFragment instance) {
+      BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      BuildingReviewsFragment_MembersInjector.injectPresenter(instance, consumerModule.provideBuildingReviewsPresenter(errorHandler.get(), consumerLocationRepository.get(), consumerAnalyticsManager.get(), crashlyticsUtils.get(), generalConfigLibrary.get(), consumerUserRepository.get()));
+      BuildingReviewsFragment_MembersInjector.injectNavigationManager(instance, navigationManager.get());
+    }
+  }
+
+  private final class PriceTrendsFragmentSubcomponentFactory implements ConsumerBindings.PriceTrendsFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.PriceTrendsFragmentSubcomponent create(PriceTrendsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PriceTrendsFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class PriceTrendsFragmentSubcomponentImpl implements ConsumerBindings.PriceTrendsFragmentSubcomponent {
+    @Override
+    public void inject(PriceTrendsFragment instance) {
+      BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      PriceTrendsFragment_MembersInjector.injectPresenter(instance, consumerModule.providePriceTrendsPresenter(errorHandler.get(), consumerAnalyticsManager.get(), consumerPropertyRepository.get(), consumerConfigurationRepository.get(), crashlyticsUtils.get()));
+    }
+  }
+
+  private final class MortgageFinderFragmentSubcomponentFactory implements ConsumerBindings.MortgageFinderFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.MortgageFinderFragmentSubcomponent create(MortgageFinderFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MortgageFinderFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class MortgageFinderFragmentSubcomponentImpl implements ConsumerBindings.MortgageFinderFragmentSubcomponent {
+    @Override
+    public void inject(MortgageFinderFragment instance) {
+      BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      MortgageFinderFragment_MembersInjector.injectPresenter(instance, consumerModule.provideMortgageFinderPresenter(errorHandler.get(), preferencesLibrary.get(), consumerUserRepository.get(), networkConfig.get(), generalConfigLibrary.get(), consumerAnalyticsManager.get()));
+    }
+  }
+
+  private final class VirtualTourFragmentSubcomponentFactory implements ConsumerBindings.VirtualTourFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.VirtualTourFragmentSubcomponent create(VirtualTourFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new VirtualTourFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class VirtualTourFragmentSubcomponentImpl implements ConsumerBindings.VirtualTourFragmentSubcomponent {
+    @Override
+    public void inject(VirtualTourFragment instance) {
+      BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      VirtualTourFragment_MembersInjector.injectPresenter(instance, consumerModule.provideVirtualTourPresenter(errorHandler.get(), consumerAnalyticsManager.get(), consumerPropertyRepository.get(), consumerUserRepository.get(), crashlyticsUtils.get()));
+      VirtualTourFragment_MembersInjector.injectGlideUtils(instance, glideUtils.get());
+    }
+  }
+
+  private final class PropertyLeadsFragmentSubcomponentFactory implements ConsumerBindings.PropertyLeadsFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.PropertyLeadsFragmentSubcomponent create(ae.zalbenor.property.ui.leads.LeadsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PropertyLeadsFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class PropertyLeadsFragmentSubcomponentImpl implements ConsumerBindings.PropertyLeadsFragmentSubcomponent {
+    @Override
+    public void inject(ae.zalbenor.property.ui.leads.LeadsFragment instance) {
+      BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      ae.zalbenor.property.ui.leads.LeadsFragment_MembersInjector.injectPresenter(instance, consumerModule.provideLeadsPresenter(errorHandler.get(), propertyChatRepository.get(), consumerCountryRepository.get(), consumerAnalyticsManager.get(), crashlyticsUtils.get(), intentUtils.get(), consumerUserRepository.get()));
+      ae.zalbenor.property.ui.leads.LeadsFragment_MembersInjector.injectChatNavigationManager(instance, chatNavigationManager.get());
+    }
+  }
+
+  private final class PropertiesListFragmentSubcomponentFactory implements ConsumerBindings.PropertiesListFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.PropertiesListFragmentSubcomponent create(PropertiesListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PropertiesListFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class PropertiesListFragmentSubcomponentImpl implements ConsumerBindings.PropertiesListFragmentSubcomponent {
+    @Override
+    public void inject(PropertiesListFragment instance) {
+      BaseFragment_MembersInjector.injectCrashlyticsUtils(instance, crashlyticsUtils.get());
+      PropertiesListFragment_MembersInjector.injectPresenter(instance, consumerModule.providePropertiesListPresenter(errorHandler.get(), consumerAnalyticsManager.get(), consumerSearchRepository.get(), consumerPropertyRepository.get(), consumerUserRepository.get()));
+      PropertiesListFragment_MembersInjector.injectGlideUtils(instance, glideUtils.get());
+      PropertiesListFragment_MembersInjector.injectNavigationManager(instance, navigationManager.get());
+      PropertiesListFragment_MembersInjector.injectConfigurationRepository(instance, consumerConfigurationRepository.get());
+      PropertiesListFragment_MembersInjector.injectProperRepository(instance, consumerPropertyRepository.get());
+    }
+  }
+
+  private final class SendEmailDialogFragmentSubcomponentFactory implements ConsumerBindings.SendEmailDialogFragmentSubcomponent.Factory {
+    @Override
+    public ConsumerBindings.SendEmailDialogFragmentSubcomponent create(SendEmailDialogFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SendEmailDialogFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class SendEmailDialogFragmentSubcomponentImpl implements ConsumerBindings.SendEmailDialogFragmentSubcomponent {
+    @Override
+    public void inject(SendEmailDialogFragment instance) {
+      SendEmailDialogFragment_MembersInjector.injectPresenter(instance, consumerModule.providePropertySendMailPresenter(consumerPropertyRepository.get(), consumerUserRepository.get(), consumerAnalyticsManager.get()));
+      SendEmailDialogFragment_MembersInjector.injectPreferences(instance, preferencesLibrary.get());
+      SendEmailDialogFragment_MembersInjector.injectGlideUtils(instance, glideUtils.get());
     }
   }
 }

@@ -29,6 +29,10 @@ interface ConsumerAnalyticsManager {
 
     fun trackPlpMapClicked(property: Property2)
 
+    fun trackMortgageImpression(property: Property2)
+
+    fun trackMortgageButtonClicked(property: Property2)
+
     fun trackPropertySaved(property: Property2)
 
     fun trackPropertyUnsaved(property: Property2)

@@ -35,6 +35,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.snackbar.Snackbar
 
+import dagger.android.AndroidInjection
+
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_property_details.*
@@ -312,6 +314,7 @@ class PropertyDetailsActivity : BaseActivity(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_property_details)
         setSupportActionBar(plp_toolbar)

@@ -16,11 +16,11 @@ import logging.core.Logger
  * Holds at most one view. Every callback goes through the nullable view, so results that arrive
  * after detachView reach nothing.
  */
-class PropertySendMailPresenter {
-
-    private lateinit var propertyRepository: PropertyRepository
-    private lateinit var userRepository: UserRepository
-    private lateinit var analyticsManager: ConsumerAnalyticsManager
+class PropertySendMailPresenter(
+    private val propertyRepository: PropertyRepository,
+    private val userRepository: UserRepository,
+    private val analyticsManager: ConsumerAnalyticsManager
+) {
     private var view: SendEmailView? = null
     private var disposables : CompositeDisposable? = null
 
