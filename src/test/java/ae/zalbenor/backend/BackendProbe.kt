@@ -1,0 +1,18 @@
+package ae.zalbenor.backend
+
+/** Reads what the backend replacement stored, so that a test can check what the app sent. */
+object BackendProbe {
+
+    private fun store(server: BackendServer): Store =
+        BackendServer::class.java.getDeclaredField("store").let { it.isAccessible = true; it.get(server) as Store }
+
+    /** The user ids (broker side) or frontend user ids whose password reset was requested. */
+    fun passwordResets(server: BackendServer): List<Any?> =
+        store(server).passwordResets.map { it["user_id"] ?: it["frontend_user_id"] }
+
+    fun userId(server: BackendServer, email: String): Int = store(server).users.first { it.email == email }.id
+
+    /** The registered consumer accounts as "first last <email>". */
+    fun registeredUsers(server: BackendServer): List<String> =
+        store(server).frontendUsers.values.map { "${it.firstName} ${it.lastName} <${it.email}>" }
+}

@@ -1,0 +1,93 @@
+package ae.zalbenor.testing
+
+import ae.zalbenor.BuildConfig
+import ae.zalbenor.backend.BackendServer
+import ae.zalbenor.manager.R
+import ae.zalbenor.services.PlayerService
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Drives the app as the system would under Robolectric: a backend replacement that both countries
+ * point at, activities started from the manifest's launcher or a link, the activities that a screen
+ * starts, and what a screen shows.
+ */
+object AppDriver {
+
+    /** Starts the backend replacement on [port] (0: a free one) and the services that the app binds. */
+    fun backend(port: Int = 0): BackendServer = BackendServer.start(port).also { server ->
+        BuildConfig.websites.replaceAll { _, _ -> server.url() }
+        BuildConfig.chatUrls.replaceAll { _, _ -> server.url().replaceFirst("http", "ws") + "/chat/ws" }
+        hostBoundServices()
+    }
+
+    /** The system runs a bound service and hands its binder to the caller; Robolectric is told which one. */
+    private fun hostBoundServices() {
+        val app = RuntimeEnvironment.getApplication()
+        val player = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java),
+            player.onBind(Intent(app, PlayerService::class.java)))
+    }
+
+    /** The launcher activity, or the activity that the system resolves for the link. */
+    fun launch(link: String? = null): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = if (link == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        return start(intent)
+    }
+
+    /** Chooses the country (the UAE unless told) on the first start and logs in; returns the screen that opens. */
+    fun logIn(email: String, password: String, country: Int = R.id.country_picker_ae): Activity? {
+        click(launch(), country)
+        val login = next()!!
+        type(login, R.id.et_login_wmail_email, email)
+        type(login, R.id.et_login_wmail_pass, password)
+        click(login, R.id.fragment_login_wmail_login)
+        return next()
+    }
+
+    fun start(intent: Intent): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+        settle()
+        return activity
+    }
+
+    /** Starts the activity that the last screen asked for, or returns null. */
+    fun next(): Activity? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { start(it) }
+
+    /** Runs the main looper while background calls to the backend come back. */
+    fun settle(rounds: Int = 20) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(50)
+    }
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<TextView>(id).setText(text)
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,53 @@
+package ae.zalbenor.ui.splash
+
+import ae.zalbenor.backend.BackendServer
+import ae.zalbenor.manager.R
+import ae.zalbenor.testing.AppDriver
+import ae.zalbenor.ui.home.HomeActivity
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SessionRestoreTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() { server = AppDriver.backend() }
+
+    @After
+    fun stop() {
+        server.stop()
+        FirebaseRemoteConfig.reset()
+    }
+
+    @Test
+    fun aLoggedInBrokerGoesStraightHome() {
+        AppDriver.logIn("broker@agency.example", "secret12")
+        AppDriver.launch()
+        assertTrue(AppDriver.next() is HomeActivity)
+    }
+
+    @Test
+    fun aRequiredUpdateStopsTheStartWithItsDialog() {
+        FirebaseRemoteConfig.getInstance().apply {
+            setServerValues(mapOf("android_manager_required_version" to "9.0.0"))
+            fetch(0)
+        }
+        val splash = AppDriver.launch()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(splash.getString(R.string.dialog_version_title), AppDriver.texts(dialog.window!!.decorView).first())
+        assertTrue(!dialog.getButton(AlertDialog.BUTTON_POSITIVE).isShown)
+        assertNull(AppDriver.next())
+    }
+}
