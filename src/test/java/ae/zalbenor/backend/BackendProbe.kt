@@ -15,4 +15,9 @@ object BackendProbe {
     /** The registered consumer accounts as "first last <email>". */
     fun registeredUsers(server: BackendServer): List<String> =
         store(server).frontendUsers.values.map { "${it.firstName} ${it.lastName} <${it.email}>" }
+
+    fun callCount(server: BackendServer): Int = store(server).calls.size
+
+    /** The notes on the calls, blank ones left out. */
+    fun callComments(server: BackendServer): List<String> = store(server).calls.mapNotNull { it.comment?.takeIf(String::isNotBlank) }
 }

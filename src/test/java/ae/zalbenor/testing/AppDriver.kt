@@ -7,6 +7,7 @@ import ae.zalbenor.services.PlayerService
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -29,12 +30,24 @@ object AppDriver {
         BuildConfig.websites.replaceAll { _, _ -> server.url() }
         BuildConfig.chatUrls.replaceAll { _, _ -> server.url().replaceFirst("http", "ws") + "/chat/ws" }
         hostBoundServices()
+        hostChooser()
     }
+
+    /** The system's app chooser, which Robolectric's package manager does not list by itself. */
+    private fun hostChooser() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val chooser = ComponentName("android", "com.android.internal.app.ChooserActivity")
+        pm.addActivityIfNotPresent(chooser)
+        pm.addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+    }
+
+    /** The player service that the app binds, as the system runs it. */
+    lateinit var player: PlayerService
 
     /** The system runs a bound service and hands its binder to the caller; Robolectric is told which one. */
     private fun hostBoundServices() {
         val app = RuntimeEnvironment.getApplication()
-        val player = Robolectric.buildService(PlayerService::class.java).create().get()
+        player = Robolectric.buildService(PlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java),
             player.onBind(Intent(app, PlayerService::class.java)))
     }

@@ -123,9 +123,9 @@ public class BrokerRepository {
 
     // Converts a page index into the offset expected by the API (page size 20).
     private int toOffset(int page) {
-        // The page index is 0-based. Worked numbers: page 0 gives offset 0, page 1 gives 21, page
-        // 2 gives 41. Callers pass a limit of 20 alongside this, so both must change together.
-        return page * 20 + (page > 0 ? 1 : 0);
+        // The page index is 0-based. Worked numbers: page 0 gives offset 0, page 1 gives 20, page
+        // 2 gives 40. Callers pass a limit of 20 alongside this, so both must change together.
+        return page * 20;
     }
 
     private void removeReadEmail(String id) {
