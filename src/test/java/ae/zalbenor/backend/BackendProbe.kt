@@ -20,4 +20,12 @@ object BackendProbe {
 
     /** The notes on the calls, blank ones left out. */
     fun callComments(server: BackendServer): List<String> = store(server).calls.mapNotNull { it.comment?.takeIf(String::isNotBlank) }
+
+    /** Whether the email lead with this id is marked read, and its note. */
+    fun emailRead(server: BackendServer, id: Long): Boolean = store(server).emailLeads.first { it.id == id }.isRead
+    fun emailComment(server: BackendServer, id: Long): String? = store(server).emailLeads.first { it.id == id }.comment
+
+    /** Area Specialist bookings as "productId/status", and the product enquiries as "user/product/specialist". */
+    fun bookings(server: BackendServer): List<String> = store(server).bookings.map { "${it.productId}/${it.status}" }
+    fun productEnquiries(server: BackendServer): List<String> = store(server).leadProductRequests.toList()
 }

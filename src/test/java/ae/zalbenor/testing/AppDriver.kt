@@ -4,6 +4,7 @@ import ae.zalbenor.BuildConfig
 import ae.zalbenor.backend.BackendServer
 import ae.zalbenor.manager.R
 import ae.zalbenor.services.PlayerService
+import ae.zalbenor.ui.home.HomeActivity
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -13,6 +14,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import butterknife.internal.DebouncingOnClickListener
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +34,8 @@ object AppDriver {
         BuildConfig.chatUrls.replaceAll { _, _ -> server.url().replaceFirst("http", "ws") + "/chat/ws" }
         hostBoundServices()
         hostChooser()
+        // ButterKnife's click debounce re-arms through a main-looper post, which is lost when a test ends straight after a click.
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
     }
 
     /** The system's app chooser, which Robolectric's package manager does not list by itself. */
@@ -68,6 +73,14 @@ object AppDriver {
         type(login, R.id.et_login_wmail_pass, password)
         click(login, R.id.fragment_login_wmail_login)
         return next()
+    }
+
+    /** Logs the broker in and turns the Leads tab to its page [page] (0 chat, 1 calls, 2 emails). */
+    fun leadsPage(page: Int): HomeActivity {
+        val home = logIn("broker@agency.example", "secret12") as HomeActivity
+        home.findViewById<ViewPager>(R.id.leadContainer).currentItem = page
+        settle()
+        return home
     }
 
     fun start(intent: Intent): Activity {

@@ -11,7 +11,6 @@ import android.content.Intent
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,9 +32,7 @@ class CallLeadsTest {
     @Before
     fun toTheCalls() {
         server = AppDriver.backend()
-        home = AppDriver.logIn("broker@agency.example", "secret12") as HomeActivity
-        home.findViewById<ViewPager>(R.id.leadContainer).currentItem = 1
-        AppDriver.settle()
+        home = AppDriver.leadsPage(1)
     }
 
     @After

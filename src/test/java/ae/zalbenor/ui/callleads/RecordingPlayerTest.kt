@@ -3,10 +3,8 @@ package ae.zalbenor.ui.callleads
 import ae.zalbenor.backend.BackendServer
 import ae.zalbenor.manager.R
 import ae.zalbenor.testing.AppDriver
-import ae.zalbenor.ui.home.HomeActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,9 +31,7 @@ class RecordingPlayerTest {
 
     @Test
     fun aRecordingPlaysInTheBarAndTheNotificationStopsIt() {
-        val home = AppDriver.logIn("broker@agency.example", "secret12") as HomeActivity
-        home.findViewById<ViewPager>(R.id.leadContainer).currentItem = 1
-        AppDriver.settle()
+        val home = AppDriver.leadsPage(1)
         // The second call of the list has a recording.
         home.findViewById<RecyclerView>(R.id.call_list).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         AppDriver.settle()

@@ -7,7 +7,6 @@ import ae.zalbenor.ui.home.HomeActivity
 import ae.zalbenor.ui.leadsfilter.LeadsFilterFragment
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.rahimlis.badgedtablayout.BadgedTabLayout
 import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdTestPeer
@@ -29,9 +28,7 @@ class LeadsInboxTest {
     @Before
     fun toTheInbox() {
         server = AppDriver.backend()
-        home = AppDriver.logIn("broker@agency.example", "secret12") as HomeActivity
-        home.findViewById<ViewPager>(R.id.leadContainer).currentItem = 1
-        AppDriver.settle()
+        home = AppDriver.leadsPage(1)
     }
 
     @After

@@ -3,10 +3,8 @@ package ae.zalbenor.ui.leadshare
 import ae.zalbenor.backend.BackendServer
 import ae.zalbenor.manager.R
 import ae.zalbenor.testing.AppDriver
-import ae.zalbenor.ui.home.HomeActivity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,9 +25,7 @@ class LeadShareTest {
 
     @Test
     fun aCallLeadIsForwardedToAnAgentByEmail() {
-        val home = AppDriver.logIn("broker@agency.example", "secret12") as HomeActivity
-        home.findViewById<ViewPager>(R.id.leadContainer).currentItem = 1
-        AppDriver.settle()
+        val home = AppDriver.leadsPage(1)
         home.findViewById<RecyclerView>(R.id.call_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         AppDriver.settle()
         AppDriver.click(home, R.id.shareLead)
