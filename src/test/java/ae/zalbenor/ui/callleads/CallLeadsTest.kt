@@ -8,6 +8,7 @@ import ae.zalbenor.ui.callleadsdetails.CallLeadsDetailsFragment
 import ae.zalbenor.ui.home.HomeActivity
 import android.Manifest
 import android.content.Intent
+import android.provider.ContactsContract
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,9 +60,9 @@ class CallLeadsTest {
     }
 
     @Test
-    fun aCallerIsCalledTextedAndWhatsAppedThroughTheSystem() {
-        open(1)
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+    fun aCallerIsCalledTextedWhatsAppedAndAddedToTheContactsThroughTheSystem() {
+        val details = open(1)
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_CONTACTS)
         AppDriver.click(home, R.id.call_btn)
         val call = sent()
         assertEquals(Intent.ACTION_CALL, call.action)
@@ -69,6 +71,8 @@ class CallLeadsTest {
         assertEquals(call.data!!.schemeSpecificPart, sent().data!!.schemeSpecificPart)
         AppDriver.click(home, R.id.whatsapp_btn)
         assertTrue(sent().data.toString().contains(call.data!!.schemeSpecificPart.trimStart('+')))
+        details.onOptionsItemSelected(RoboMenuItem(R.id.menu_add_contacts))
+        assertEquals(call.data!!.schemeSpecificPart, sent().getStringExtra(ContactsContract.Intents.Insert.PHONE))
     }
 
     @Test
