@@ -19,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -34,6 +35,7 @@ object AppDriver {
         BuildConfig.chatUrls.replaceAll { _, _ -> server.url().replaceFirst("http", "ws") + "/chat/ws" }
         hostBoundServices()
         hostChooser()
+        foreground = null
         // ButterKnife's click debounce re-arms through a main-looper post, which is lost when a test ends straight after a click.
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
     }
@@ -83,13 +85,18 @@ object AppDriver {
         return home
     }
 
+    private var foreground: ActivityController<Activity>? = null
+
+    /** Starts the activity that the system resolves for [intent]; the one in front is paused first, as the system does. */
     fun start(intent: Intent): Activity {
         val app = RuntimeEnvironment.getApplication()
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        foreground?.takeIf { !it.get().isDestroyed }?.pause()
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        foreground = controller
         settle()
-        return activity
+        return controller.get()
     }
 
     /** Starts the activity that the last screen asked for, or returns null. */

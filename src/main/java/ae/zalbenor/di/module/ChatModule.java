@@ -20,6 +20,7 @@ import ae.zalbenor.preferences.SharedPrefsStore;
 import android.content.res.Resources;
 
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import dagger.Module;
 import dagger.Provides;
@@ -79,9 +80,9 @@ public class ChatModule {
     @Provides
     @Singleton
     public Moshi provideMoshi() {
-        // This is built with no custom adapters; any adapter the chat code needs has to be added
-        // to this builder.
-        return new Moshi.Builder().build();
+        // Classes without a generated adapter, such as the nested classes of a chat push, are read
+        // through the Kotlin adapter factory.
+        return new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
     }
 
 }
