@@ -33,7 +33,7 @@ done
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -I "$framework" "${res_args[@]}" \
+    -M src/main/AndroidManifest.xml -I "$framework" "${res_args[@]}" -A src/main/assets \
     --extra-packages "$extra" -J "$target/src-main" -F "$target/resources.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -28,4 +28,8 @@ object BackendProbe {
     /** Area Specialist bookings as "productId/status", and the product enquiries as "user/product/specialist". */
     fun bookings(server: BackendServer): List<String> = store(server).bookings.map { "${it.productId}/${it.status}" }
     fun productEnquiries(server: BackendServer): List<String> = store(server).leadProductRequests.toList()
+
+    /** A listing's verification status, and its live viewings as "status" in the order stored. */
+    fun verification(server: BackendServer, listing: Int): String? = store(server).listings.first { it.id == listing }.verification?.status
+    fun liveViewings(server: BackendServer, listing: Int): List<String> = store(server).liveViewings.filter { it.propertyId == listing }.map { it.status }
 }
