@@ -32,4 +32,5 @@ object BackendProbe {
     /** A listing's verification status, and its live viewings as "status" in the order stored. */
     fun verification(server: BackendServer, listing: Int): String? = store(server).listings.first { it.id == listing }.verification?.status
     fun liveViewings(server: BackendServer, listing: Int): List<String> = store(server).liveViewings.filter { it.propertyId == listing }.map { it.status }
+    fun video(server: BackendServer, listing: Int): String? = store(server).listings.first { it.id == listing }.video?.url
 }

@@ -3,6 +3,7 @@ package ae.zalbenor.ui.propertydetails
 import ae.zalbenor.backend.BackendProbe
 import ae.zalbenor.backend.BackendServer
 import ae.zalbenor.manager.R
+import ae.zalbenor.property.ui.virtualtour.YouTubeViewerActivity
 import ae.zalbenor.testing.AppDriver
 import ae.zalbenor.ui.home.HomeActivity
 import ae.zalbenor.ui.propertyverification.UploadFragment
@@ -14,6 +15,8 @@ import android.net.Uri
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.youtube.player.YouTubePlayerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
@@ -46,7 +49,7 @@ class PropertyDetailsTest {
     fun logIn() {
         server = AppDriver.backend()
         FirebaseRemoteConfig.getInstance().apply {
-            setServerValues(mapOf("show_live_viewing" to "true"))
+            setServerValues(mapOf("show_live_viewing" to "true", "show_upload_live_view" to "true"))
             fetch(0)
         }
         AppDriver.logIn("broker@agency.example", "secret12")
@@ -144,5 +147,19 @@ class PropertyDetailsTest {
         AppDriver.settle()
         assertFalse(BackendProbe.liveViewings(server, 31002).contains("scheduled"))
         assertTrue(AppDriver.texts(details).contains(home.getString(R.string.label_schedule_live_viewing)))
+    }
+
+    @Test
+    fun aPastViewingIsPublishedAndWatched() {
+        val details = open(31002)
+        val viewings = details.findViewById<RecyclerView>(R.id.upload_video_recycler)
+        val first = viewings.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(AppDriver.texts(first).contains(home.getString(R.string.live_upload_card_not_published)))
+        tap(first, R.id.upload_video_cell_switch)
+        assertEquals("https://www.youtube.com/watch?v=Zt8wN4vBc1E", BackendProbe.video(server, 31002))
+
+        tap(first, R.id.cell_upload_video_thumbnail)
+        val viewer = AppDriver.next() as YouTubeViewerActivity
+        assertEquals("Zt8wN4vBc1E", viewer.findViewById<YouTubePlayerView>(R.id.youtube_view).loadedVideoId)
     }
 }
