@@ -97,14 +97,22 @@ class PropertyDetailsTest {
         assertTrue(AppDriver.texts(details).contains(home.getString(R.string.verification_status_unverified)))
         tap(details, R.id.verification_btn)
         val upload = sheet<UploadFragment>()
-        for ((step, name) in listOf(R.string.verification_authorization_title to "form-a.jpg",
-                R.string.verification_ownership_title to "deed.jpg", R.string.verification_id_title to "passport.jpg")) {
-            assertEquals(home.getString(step), upload.findViewById<TextView>(R.id.verification_title).text.toString())
-            assertFalse(upload.findViewById<View>(R.id.btn_next).isEnabled)
+        fun pick(name: String) {
             tap(upload, R.id.btn_add_document)
             val file = File(home.cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
             shadowOf(home).receiveResult(sent(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
             AppDriver.settle()
+        }
+        // A wrong document is removed again.
+        pick("wrong.jpg")
+        tap(upload.findViewById<RecyclerView>(R.id.documents_carousel).findViewHolderForAdapterPosition(0)!!.itemView, R.id.remove_btn)
+        (ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppDriver.settle()
+        for ((step, name) in listOf(R.string.verification_authorization_title to "form-a.jpg",
+                R.string.verification_ownership_title to "deed.jpg", R.string.verification_id_title to "passport.jpg")) {
+            assertEquals(home.getString(step), upload.findViewById<TextView>(R.id.verification_title).text.toString())
+            assertFalse(upload.findViewById<View>(R.id.btn_next).isEnabled)
+            pick(name)
             assertEquals(home.resources.getQuantityString(R.plurals.verification_document, 1, 1),
                 upload.findViewById<TextView>(R.id.document_quantity).text.toString())
             tap(upload, R.id.btn_next)
