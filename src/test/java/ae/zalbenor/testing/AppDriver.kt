@@ -14,6 +14,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import butterknife.internal.DebouncingOnClickListener
 import org.robolectric.Robolectric
@@ -100,7 +101,13 @@ object AppDriver {
     }
 
     /** Starts the activity that the last screen asked for, or returns null. */
-    fun next(): Activity? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { start(it) }
+    fun next(): Activity? = sent()?.let { start(it) }
+
+    /** The intent that the app last handed to the system to start, or null. */
+    fun sent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** The intent that the share sheet (chooser) the app last started offers. */
+    fun shared(): Intent = sent()!!.getParcelableExtra(Intent.EXTRA_INTENT)!!
 
     /** Runs the main looper while background calls to the backend come back. */
     fun settle(rounds: Int = 20) = repeat(rounds) {
@@ -116,6 +123,10 @@ object AppDriver {
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<TextView>(id).setText(text)
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The texts of each row that the list has laid out, in order. */
+    fun rows(list: RecyclerView): List<List<String>> =
+        (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.let(::texts) }
 
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

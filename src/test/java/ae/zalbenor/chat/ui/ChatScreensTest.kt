@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -59,16 +58,13 @@ class ChatScreensTest {
 
     private fun chatList() = home.findViewById<RecyclerView>(R.id.chat_list_rcv)
 
-    private fun rows(list: RecyclerView) =
-        (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.let(AppDriver::texts) }
-
     private fun openFirstChat(): Activity {
         chatList().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppDriver.settle()
         return AppDriver.next()!!
     }
 
-    private fun messages(chat: Activity) = rows(chat.findViewById(R.id.channel_detail_list_rcv)).flatten()
+    private fun messages(chat: Activity) = AppDriver.rows(chat.findViewById(R.id.channel_detail_list_rcv)).flatten()
 
     private fun send(chat: Activity, text: String) {
         chat.findViewById<EditText>(R.id.edittext_group_chat_message).setText(text)
@@ -81,7 +77,7 @@ class ChatScreensTest {
     @Test
     fun theListShowsEachChatWithItsLastMessageAndUnreadCount() {
         consumerChat("Hello", "Is it available?")
-        val row = rows(chatList()).first()
+        val row = AppDriver.rows(chatList()).first()
         assertTrue(row.containsAll(listOf("Sara", "Is it available?", "2")))
     }
 
@@ -96,7 +92,7 @@ class ChatScreensTest {
         assertEquals(View.GONE, status.visibility)
 
         home.findViewById<View>(R.id.beta_message).performClick()
-        val mail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val mail = AppDriver.shared()
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(home.getString(R.string.feedback_email_title), mail.getStringExtra(Intent.EXTRA_SUBJECT))
     }
@@ -168,8 +164,10 @@ class ChatScreensTest {
         val chat = openFirstChat()
         SendBirdTestPeer.createUser("consumer-2", "Omar", emptyMap())
         val other = SendBirdTestPeer.openChannel("consumer-2", me, "AGENT_CONSUMER", mapOf("properties" to "[\"31002\"]"))
+        // The first message alerted on the list screen; that alert would count as showing for up to 3 s.
+        Alerter.hide()
         SendBirdTestPeer.sendMessage("consumer-2", other, "Are you there?", "TEXT")
-        AppDriver.settle(5)
+        repeat(20) { if (!Alerter.isShowing()) AppDriver.settle(1) }
         val alert = Alerter.getLastShown()!!
         assertTrue(Alerter.isShowing() && (alert.context as Activity) === chat)
         assertTrue(AppDriver.texts(alert).containsAll(listOf("Omar", "Are you there?")))

@@ -82,7 +82,7 @@ class AreaSpecialistTest {
         val button = sheet().findViewById<Button>(R.id.area_specialist_book_button)
         assertTrue(button.isEnabled)
         assertEquals(label, button.text.toString())
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(AppDriver.sent())
     }
 
     @Test

@@ -49,7 +49,7 @@ class CallLeadsTest {
         return home.supportFragmentManager.fragments.filterIsInstance<CallLeadsDetailsFragment>().single()
     }
 
-    private fun sent(): Intent = shadowOf(app).nextStartedActivity
+    private fun sent(): Intent = AppDriver.sent()!!
 
     @Test
     fun theListPagesThroughEveryCall() {

@@ -50,7 +50,7 @@ class EmailLeadsTest {
         return shown()
     }
 
-    private fun sent(): Intent = shadowOf(app).nextStartedActivity
+    private fun sent(): Intent = AppDriver.sent()!!
 
     @Test
     fun openingALeadMarksItReadAndShowsTheWholeEmailToReplyTo() {

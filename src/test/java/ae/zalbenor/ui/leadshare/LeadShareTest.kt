@@ -11,8 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +34,13 @@ class LeadShareTest {
         AppDriver.settle()
 
         val agents = sheet.findViewById<RecyclerView>(R.id.share_list)
-        val names = (0 until agents.adapter!!.itemCount).flatMap { AppDriver.texts(agents.findViewHolderForAdapterPosition(it)!!.itemView) }
+        val names = AppDriver.rows(agents).flatten()
         assertTrue(names.contains("Omar Saleh"))
         agents.findViewHolderForAdapterPosition(names.indexOf("Omar Saleh"))!!.itemView.performClick()
         sheet.findViewById<android.view.View>(R.id.btn_share).performClick()
         AppDriver.settle()
 
-        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val email = AppDriver.shared()
         assertTrue(email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.contains("agent@agency.example"))
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Maya Haddad"))
     }

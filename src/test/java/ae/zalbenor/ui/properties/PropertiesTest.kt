@@ -52,8 +52,7 @@ class PropertiesTest {
 
     private fun titles(): List<String> {
         val list = home.findViewById<RecyclerView>(R.id.properties_list)
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.let(AppDriver::texts) }
-            .map { row -> row.first { it.length > 20 } }
+        return AppDriver.rows(list).map { row -> row.first { it.length > 20 } }
     }
 
     @Test

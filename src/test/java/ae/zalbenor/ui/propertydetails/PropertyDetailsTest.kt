@@ -76,10 +76,9 @@ class PropertyDetailsTest {
         AppDriver.settle()
     }
 
-    private fun sent(): Intent = shadowOf(app).nextStartedActivity
+    private fun sent(): Intent = AppDriver.sent()!!
 
-    /** The intent that a share sheet offers. */
-    private fun shared(): Intent = sent().getParcelableExtra(Intent.EXTRA_INTENT)!!
+    private fun shared(): Intent = AppDriver.shared()
 
     @Test
     fun aListingShowsItsFactsAndIsShared() {

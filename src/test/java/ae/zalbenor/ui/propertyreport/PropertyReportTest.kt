@@ -54,7 +54,7 @@ class PropertyReportTest {
         val viewer = home.supportFragmentManager.fragments.filterIsInstance<PdfRendererFragment>().single()
         assertNotNull(viewer.requireView().findViewById<ImageView>(R.id.pdf_container).drawable)
         viewer.onOptionsItemSelected(RoboMenuItem(R.id.menu_share))
-        val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = AppDriver.shared()
         assertEquals("application/pdf", share.type)
         val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("ae.zalbenor.manager.provider", uri.authority)
