@@ -2,7 +2,7 @@
  * address that answers the app's Retrofit services (manager-api, chat, locale APIs, /mobileapi)
  * from the seeded in-memory Store. This class owns start/stop, routing and the X-Pf-JWT check;
  * the endpoint groups live in AccountApi, LeadsApi, PropertiesApi, LiveViewingApi, InsightsApi
- * and ChatApi. */
+ * and ChatApi; the live-viewing chat's WebSocket runs beside it (LiveChatServer). */
 package ae.zalbenor.backend;
 
 import ae.zalbenor.backend.Http.Auth;
@@ -48,6 +48,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
     private final ExecutorService pool;
+    private final LiveChatServer liveChat = LiveChatServer.start();
     private volatile boolean log;
 
     private BackendServer(int port) throws IOException {
@@ -87,7 +88,13 @@ public final class BackendServer {
         return "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + a.getPort();
     }
 
+    /** The live-viewing chat's WebSocket base URL (the app's chat URL). */
+    public String chatUrl() {
+        return liveChat.url();
+    }
+
     public void stop() {
+        liveChat.stop();
         server.stop(0);
         pool.shutdownNow();
     }
@@ -96,6 +103,7 @@ public final class BackendServer {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         s.log = true;
         System.out.println(s.url());
+        System.out.println(s.chatUrl());
     }
 
     /** Registers a route; regex matches the whole path without its leading slash. */

@@ -107,7 +107,7 @@ final class LiveViewingApi {
         JsonObject a = r.attributes();
         Listing l = allowed(r, Json.integer(a, "property_id"));
         LiveViewing v = s.currentViewing(l.id);
-        if (v != null && !List.of("scheduled", "ready").contains(v.status)) throw Http.fail(409, "Conflict", "The broadcast is already " + v.status);
+        if (v != null && !List.of("scheduled", "ready").contains(v.status)) return Http.json(201, reply(v)); // a running broadcast keeps its stream
         if (v == null) v = create(l, Json.str(a, "title"), "", Instant.now()); // going live without a schedule
         v.frameRate = Json.str(a, "frame_rate");
         v.resolution = Json.str(a, "resolution");

@@ -3,6 +3,8 @@ package com.streamaxia.android;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.streamaxia.android.handlers.EncoderHandler;
 import com.streamaxia.android.handlers.RecordHandler;
@@ -15,13 +17,17 @@ import java.util.List;
 
 /**
  * Publishes the camera preview to an RTMP URL. With no network, startPublish checks the URL
- * and reports connecting, connected, video and audio streaming through the RTMP handler (or an
- * illegal-argument error for a bad URL); stopPublish reports stopped and disconnected. Every
+ * and, after the time an RTMP handshake takes, reports connecting, connected, video and audio
+ * streaming through the RTMP handler (or an illegal-argument error for a bad URL at once);
+ * stopPublish reports stopped and disconnected. Every
  * URL published to is kept in {@link #getPublishedUrls()}.
  */
 public class StreamaxiaPublisher {
     /** Output sizes the encoder offers, largest first, in landscape orientation. */
     private static final int[][] ENCODER_SIZES = {{1280, 720}, {960, 540}, {640, 360}};
+    private static final long HANDSHAKE_MILLIS = 300;
+
+    private final Handler network = new Handler(Looper.getMainLooper());
 
     private final CameraPreview cameraPreview;
     private final Context context;
@@ -131,10 +137,14 @@ public class StreamaxiaPublisher {
         publishedUrls.add(url);
         if (rtmpHandler != null) {
             rtmpHandler.notifyRtmpConnecting("Connecting to " + url);
-            rtmpHandler.notifyRtmpConnected("Connected to " + url);
-            rtmpHandler.notifyRtmpVideoStreaming();
-            rtmpHandler.notifyRtmpAudioStreaming();
+            network.postDelayed(this::connected, HANDSHAKE_MILLIS);
         }
+    }
+
+    private void connected() {
+        rtmpHandler.notifyRtmpConnected("Connected to " + publishUrl);
+        rtmpHandler.notifyRtmpVideoStreaming();
+        rtmpHandler.notifyRtmpAudioStreaming();
     }
 
     public void stopPublish() {
@@ -143,6 +153,7 @@ public class StreamaxiaPublisher {
         }
         publishing = false;
         publishUrl = null;
+        network.removeCallbacksAndMessages(null);
         if (rtmpHandler != null) {
             rtmpHandler.notifyRtmpStopped();
             rtmpHandler.notifyRtmpDisconnected();

@@ -33,7 +33,7 @@ object AppDriver {
     /** Starts the backend replacement on [port] (0: a free one) and the services that the app binds. */
     fun backend(port: Int = 0): BackendServer = BackendServer.start(port).also { server ->
         BuildConfig.websites.replaceAll { _, _ -> server.url() }
-        BuildConfig.chatUrls.replaceAll { _, _ -> server.url().replaceFirst("http", "ws") + "/chat/ws" }
+        BuildConfig.chatUrls.replaceAll { _, _ -> server.chatUrl() }
         hostBoundServices()
         hostChooser()
         foreground = null

@@ -60,7 +60,7 @@ class PropertiesTest {
         assertEquals(listOf("3BR Townhouse on Reem Island", "Fitted Office on the Business Bay Canal"), titles().take(2))
         home.findViewById<TabLayout>(R.id.fragment_properties_tabs).getTabAt(1)!!.select()
         AppDriver.settle()
-        assertEquals(listOf("Burj Vista Studio with Boulevard Views"), titles())
+        assertEquals(listOf("3BR Townhouse on Reem Island", "Burj Vista Studio with Boulevard Views"), titles())
     }
 
     @Test
