@@ -33,4 +33,7 @@ object BackendProbe {
     fun verification(server: BackendServer, listing: Int): String? = store(server).listings.first { it.id == listing }.verification?.status
     fun liveViewings(server: BackendServer, listing: Int): List<String> = store(server).liveViewings.filter { it.propertyId == listing }.map { it.status }
     fun video(server: BackendServer, listing: Int): String? = store(server).listings.first { it.id == listing }.video?.url
+
+    /** The stored push tokens' keys ("userId/deviceId"). */
+    fun pushTokens(server: BackendServer): Set<String> = store(server).pushTokens.keys.toSet()
 }

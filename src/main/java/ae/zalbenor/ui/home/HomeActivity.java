@@ -342,7 +342,10 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
         bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         // openDeeplink writes this value. It is read once and removed so that later launches start
         // on tab 0.
-        selectedTab = preferences.getInt("NOTIFICATION_TAB", 0);
+        // The stored value is a tab of the full five-tab set; the pager holds only the shown ones.
+        int linkedTab = preferences.getInt("NOTIFICATION_TAB", 0);
+        selectedTab = 0;
+        for (Integer tab : tabIndices) if (tab < linkedTab && (tab != 2 || performanceFragment != null)) selectedTab++;
         preferences.remove("NOTIFICATION_TAB");
         bottomNavigation.setCurrentItem(selectedTab);
         // The "New" badge appears only once, because the flag stored here blocks it on every later

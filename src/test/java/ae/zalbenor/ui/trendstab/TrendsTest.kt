@@ -1,0 +1,106 @@
+package ae.zalbenor.ui.trendstab
+
+import ae.zalbenor.backend.BackendServer
+import ae.zalbenor.manager.R
+import ae.zalbenor.testing.AppDriver
+import ae.zalbenor.ui.home.HomeActivity
+import ae.zalbenor.ui.search.LocationSearchView
+import ae.zalbenor.ui.trendsearch.TrendSearchFragment
+import androidx.appcompat.app.AlertDialog
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.github.mikephil.charting.charts.LineChart
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
+class TrendsTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var home: HomeActivity
+    private lateinit var trends: View
+
+    /** Opens Trends and picks the Dubai Marina shortcut. */
+    @Before
+    fun openDubaiMarina() {
+        server = AppDriver.backend()
+        home = AppDriver.logIn("agent@agency.example", "secret34") as HomeActivity
+        home.findViewById<AHBottomNavigation>(R.id.bottom_navigation).setCurrentItem(3)
+        AppDriver.click(home, R.id.community_marina)
+        trends = home.supportFragmentManager.fragments.filterIsInstance<TrendTabsFragment>().single().requireView()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun text(id: Int) = trends.findViewById<TextView>(id).text.toString()
+
+    /** The transactions' prices, in the order listed. */
+    private fun prices() = AppDriver.rows(trends.findViewById<RecyclerView>(R.id.transaction_list)).map { it.first() }
+
+    @Test
+    fun aCommunityShowsItsPriceSummaryAndChart() {
+        assertEquals("Dubai Marina", home.supportActionBar!!.title.toString())
+        assertEquals("1,769,500 AED", text(R.id.summary_asking_value))
+        assertEquals("3,212,333 AED", text(R.id.summary_transaction_value))
+        assertTrue(trends.findViewById<LineChart>(R.id.line_chart).data.dataSetCount > 0)
+    }
+
+    @Test
+    fun theTransactionsAreSortedByTheChosenOrder() {
+        trends.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        AppDriver.settle()
+        assertEquals("7,432,000 AED", prices().first())
+        trends.findViewById<View>(R.id.sort_menu).performClick()
+        val sort = ShadowDialog.getLatestDialog() as AlertDialog
+        sort.listView.performItemClick(null, 2, 2)
+        AppDriver.settle()
+        val sorted = prices().map { it.filter(Char::isDigit).toLong() }
+        assertEquals(sorted.sorted(), sorted)
+        assertEquals("1,095,000 AED", prices().first())
+    }
+
+    @Test
+    fun theFilterSheetChangesTheCategory() {
+        home.supportFragmentManager.fragments.filterIsInstance<TrendTabsFragment>().single()
+            .onOptionsItemSelected(shadowOf(home).optionsMenu.findItem(R.id.menu_filter))
+        AppDriver.settle()
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<TrendSearchFragment>().single().requireView()
+        val category = sheet.findViewById<Spinner>(R.id.category_spinner)
+        val rent = (0 until category.count).first { category.getItemAtPosition(it).toString() == "Residential for rent" }
+        category.setSelection(rent)
+        AppDriver.settle()
+        sheet.findViewById<View>(R.id.btn_search_trend).performClick()
+        AppDriver.settle()
+        assertTrue(AppDriver.texts(trends).contains("Residential for rent"))
+    }
+
+    @Test
+    fun anotherLocationFromTheSearchReplacesTheCommunity() {
+        val item = shadowOf(home).optionsMenu.findItem(R.id.menu_search_trend)
+        item.expandActionView()
+        val search = item.actionView as LocationSearchView
+        search.setQuery("Jumeirah", false)
+        AppDriver.settle()
+        search.findViewById<AutoCompleteTextView>(R.id.search_src_text).onItemClickListener.onItemClick(null, null, 0, 0)
+        AppDriver.settle()
+        assertEquals("Jumeirah Village Circle", home.supportActionBar!!.title.toString())
+        trends.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        AppDriver.settle()
+        assertTrue(AppDriver.texts(trends).none { it.contains("Marina Gate") })
+    }
+}
