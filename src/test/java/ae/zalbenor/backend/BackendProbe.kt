@@ -36,4 +36,8 @@ object BackendProbe {
 
     /** The stored push tokens' keys ("userId/deviceId"). */
     fun pushTokens(server: BackendServer): Set<String> = store(server).pushTokens.keys.toSet()
+
+    /** The email leads on a listing as "name <email>: message", in the order stored. */
+    fun emailLeads(server: BackendServer, listing: Int): List<String> =
+        store(server).emailLeads.filter { it.propertyId == listing }.map { "${it.name} <${it.email}>: ${it.message}" }
 }

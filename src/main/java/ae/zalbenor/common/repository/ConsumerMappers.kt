@@ -7,6 +7,7 @@ import ae.zalbenor.common.network.model.response.SearchPropertiesResponse
 import ae.zalbenor.model.Agent
 import ae.zalbenor.model.AreaUnit
 import ae.zalbenor.model.Bathroom
+import ae.zalbenor.model.Broker
 import ae.zalbenor.model.Category
 import ae.zalbenor.model.ContactInfo
 import ae.zalbenor.model.Currency
@@ -20,8 +21,8 @@ import ae.zalbenor.model.PropertySearch
 
 /*
  * Consumer API documents (JSON:API: resources in "data", the resources they point to in
- * "included") turned into the app's models. Amenities and the broker are left empty: their
- * models (Amenity2, Broker) are not part of the code base yet.
+ * "included") turned into the app's models. Amenities are left empty: their model (Amenity2)
+ * is not part of the code base yet.
  */
 
 internal fun PropertyResponse.toProperties(currency: Currency): List<Property2> {
@@ -42,7 +43,7 @@ internal fun PropertyResponse.toProperties(currency: Currency): List<Property2> 
             area = a.area, areaSize = a.areaSize, sizeUnit = areaUnit(a.areaUnit), poa = a.priceOnApplication,
             bathroom = Bathroom.values().firstOrNull { it.id == a.bathroomValue }, bedroomId = a.bedroomValue, bedroomValue = a.bedroomName,
             amenities = emptyList(), latitude = a.coordinates?.lat, longitude = a.coordinates?.lon,
-            hideLocation = a.hideLocation, verified = a.verified, broker = null, brokerId = rel?.broker?.data?.id,
+            hideLocation = a.hideLocation, verified = a.verified, broker = find(rel?.broker?.data)?.toBroker(), brokerId = rel?.broker?.data?.id,
             agent = find(rel?.agent?.data)?.toAgent(), agentId = rel?.agent?.data?.id, reraPermit = a.rera, view360 = a.view360,
             floorPlan = d.links?.floorPlan, url = d.links?.url, subtitle = d.meta?.subtitle, mortgage = null,
             contactDetail = ContactInfo(contact?.phone?.value, contact?.whatsApp?.value, contact?.sms?.value, contact?.email?.value),
@@ -55,6 +56,8 @@ private fun PropertyResponse.Included.toLocation() = Location(
     id = id, name = attributes?.name ?: "", abbreviation = attributes?.abbreviation, pathName = attributes?.pathName,
     reviewsCount = attributes?.reviewCount, reviewScore = attributes?.reviewScore, reviewsLink = links?.buildingReview
 )
+
+private fun PropertyResponse.Included.toBroker() = Broker(id.toInt(), attributes?.name, links?.imageDesktop ?: links?.thumb, null)
 
 private fun PropertyResponse.Included.toAgent() = Agent(
     id.toInt(), attributes?.userId, attributes?.phone, attributes?.phoneDid, attributes?.isPhoneMobile == true,

@@ -45,6 +45,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback {
      * reacts once the presenter has chosen the chat state.
      */
     override fun hideEmptyState() {
+        showLeadButtons()
         leads_chat?.setOnClickListener { presenter.handleChatLead() }
         leads_chat?.visibility = View.VISIBLE
         message_new_banner?.visibility = View.VISIBLE
@@ -53,6 +54,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback {
     }
 
     override fun showLoading() {
+        showLeadButtons()
         message_new_banner?.visibility = View.GONE
         leads_chat?.visibility = View.GONE
         leads_whatsapp?.visibility = View.GONE
@@ -122,6 +124,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback {
         try {
             activity!!.packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA)
             timber.log.Timber.d("WhatsApp installed")
+            showLeadButtons()
             // Chat, message and WhatsApp are exclusive. Every show method makes exactly one of
             // them visible.
             leads_whatsapp?.visibility = View.VISIBLE
@@ -170,6 +173,14 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback {
         leads_email?.setOnClickListener { presenter.handleEmailLead() }
         leads_call?.setOnClickListener { presenter.handleCallLead() }
         leads_whatsapp?.setOnClickListener { presenter.handleWhatsAppLead() }
+    }
+
+    /** Ends the shimmer once the presenter has picked a state: email and call are always offered. */
+    private fun showLeadButtons() {
+        shimmer_plp_leads?.stopShimmer()
+        shimmer_plp_leads?.visibility = View.GONE
+        leads_email?.visibility = View.VISIBLE
+        leads_call?.visibility = View.VISIBLE
     }
 
     fun showShimmerLoading() {

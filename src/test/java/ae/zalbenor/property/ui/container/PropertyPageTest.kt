@@ -1,0 +1,144 @@
+package ae.zalbenor.property.ui.container
+
+import ae.zalbenor.backend.BackendProbe
+import ae.zalbenor.backend.BackendServer
+import ae.zalbenor.common.ui.imageslider.ImageSliderActivity
+import ae.zalbenor.common.ui.itemlist.PropertiesListFragment
+import ae.zalbenor.common.ui.webview.WebViewActivity
+import ae.zalbenor.manager.R
+import ae.zalbenor.property.ui.utils.emaildialog.SendEmailDialogFragment
+import ae.zalbenor.property.ui.virtualtour.YouTubeViewerActivity
+import ae.zalbenor.testing.AppDriver
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
+class PropertyPageTest {
+
+    private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = AppDriver.backend()
+        AppDriver.logIn("broker@agency.example", "secret12")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** A phone's dialer or share target, which Robolectric's package manager does not list by itself. */
+    private fun install(name: String, filter: IntentFilter) = shadowOf(app.packageManager).apply {
+        val app = ComponentName("com.example.$name", "com.example.$name.Main")
+        addActivityIfNotPresent(app)
+        addIntentFilterForActivity(app, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
+    }
+
+    /** Starts the page as the system would, with the extra that it reads. */
+    private fun open(id: Int): FragmentActivity =
+        AppDriver.start(Intent(app, PropertyDetailsActivity::class.java).putExtra(PropertyDetailsActivity.EXTRA_PROPERTY_ID, id)) as FragmentActivity
+
+    @Test
+    fun thePageShowsItsSectionsAndShares() {
+        val page = open(31001)
+        val shown = AppDriver.texts(page)
+        listOf("2,150,000 AED", "PC-S-1001", "Bright 2BR with Full Marina View", "Maya Haddad", "Market trends in Dubai Marina")
+            .forEach { assertTrue(it, shown.contains(it)) }
+        install("messages", IntentFilter(Intent.ACTION_SEND, "text/plain"))
+        AppDriver.click(page, R.id.plp_share_btn)
+        assertTrue(AppDriver.sent()!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("property%2F31001"))
+    }
+
+    @Test
+    fun aCallDialsTheAgentAndThenOffersTheMortgageFinder() {
+        install("dialer", IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
+        val page = open(31001)
+        assertTrue(page.findViewById<View>(R.id.leads_call).isShown && page.findViewById<View>(R.id.leads_email).isShown)
+        AppDriver.click(page, R.id.leads_call)
+        assertEquals(Intent.ACTION_DIAL, AppDriver.sent()!!.action)
+        val finder = ShadowDialog.getLatestDialog()
+        finder.findViewById<View>(R.id.dialog_mortgage_cta_button).performClick()
+        AppDriver.settle()
+        assertEquals(WebViewActivity::class.java.name, AppDriver.sent()!!.component!!.className)
+    }
+
+    @Test
+    fun theEmailFormChecksItsFieldsAndSendsTheLead() {
+        val page = open(31001)
+        AppDriver.click(page, R.id.leads_email)
+        val form = page.supportFragmentManager.fragments.filterIsInstance<SendEmailDialogFragment>().single().requireView()
+        form.findViewById<TextView>(R.id.name).text = ""
+        form.findViewById<View>(R.id.button_send).performClick()
+        AppDriver.settle()
+        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(page.getString(R.string.send_email_dialog_error_name)))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        form.findViewById<TextView>(R.id.name).text = "Lina Haddad"
+        form.findViewById<TextView>(R.id.email).text = "lina@mail.example"
+        form.findViewById<TextView>(R.id.phone).text = "+971501112233"
+        form.findViewById<View>(R.id.button_send).performClick()
+        AppDriver.settle()
+        assertTrue(BackendProbe.emailLeads(server, 31001).any { it.startsWith("Lina Haddad <lina@mail.example>") })
+    }
+
+    @Test
+    fun whatsAppOpensAConversationWithTheAgent() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        val page = open(31001)
+        AppDriver.click(page, R.id.leads_whatsapp)
+        val chat = AppDriver.sent()!!
+        assertEquals("com.whatsapp", chat.`package`)
+        assertTrue(chat.data.toString().startsWith("https://api.whatsapp.com/send?phone="))
+    }
+
+    @Test
+    fun aPhotoOpensTheSlider() {
+        val page = open(31001)
+        page.findViewById<View>(R.id.image_layout).performClick()
+        AppDriver.settle()
+        val slider = AppDriver.next()!!
+        assertTrue(slider is ImageSliderActivity)
+    }
+
+    @Test
+    fun theVirtualTourIsWatchedAndThenOffersToSave() {
+        val page = open(31006)
+        AppDriver.click(page, R.id.plp_video_tour_watch_button)
+        val player = AppDriver.sent()!!
+        assertEquals(YouTubeViewerActivity::class.java.name, player.component!!.className)
+        assertTrue(player.extras.toString().contains("R3eHt0wnRvQ"))
+        shadowOf(page).receiveResult(player, Activity.RESULT_CANCELED, null)
+        AppDriver.settle()
+        assertTrue(page.findViewById<View>(R.id.plp_video_tour_save_button).isShown)
+        assertEquals(page.getString(R.string.plp_video_tour_watch_again), page.findViewById<TextView>(R.id.plp_video_tour_watch_button).text.toString())
+    }
+
+    @Test
+    fun theAgentsOtherPropertiesOpenInTheList() {
+        val page = open(31001)
+        AppDriver.click(page, R.id.agent_view_other_properties)
+        AppDriver.settle()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<PropertiesListFragment>().single().requireView()
+        val shown = AppDriver.texts(list)
+        assertEquals("Palm Crest Properties", shown.first())
+        assertTrue(shown.contains("72,000 AED/year"))
+    }
+}
