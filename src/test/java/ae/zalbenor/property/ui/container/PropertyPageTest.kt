@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -57,7 +59,7 @@ class PropertyPageTest {
         AppDriver.start(Intent(app, PropertyDetailsActivity::class.java).putExtra(PropertyDetailsActivity.EXTRA_PROPERTY_ID, id)) as FragmentActivity
 
     @Test
-    fun thePageShowsItsSectionsAndShares() {
+    fun thePageShowsItsSectionsSharesAndSaves() {
         val page = open(31001)
         val shown = AppDriver.texts(page)
         listOf("2,150,000 AED", "PC-S-1001", "Bright 2BR with Full Marina View", "Maya Haddad", "Market trends in Dubai Marina")
@@ -65,6 +67,10 @@ class PropertyPageTest {
         install("messages", IntentFilter(Intent.ACTION_SEND, "text/plain"))
         AppDriver.click(page, R.id.plp_share_btn)
         assertTrue(AppDriver.sent()!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("property%2F31001"))
+        AppDriver.click(page, R.id.plp_save_btn)
+        assertEquals(page.getString(R.string.plp_detail_saved), ShadowToast.getTextOfLatestToast())
+        AppDriver.click(page, R.id.plp_save_btn)
+        assertEquals(page.getString(R.string.plp_detail_saved_removed), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -140,5 +146,20 @@ class PropertyPageTest {
         val shown = AppDriver.texts(list)
         assertEquals("Palm Crest Properties", shown.first())
         assertTrue(shown.contains("72,000 AED/year"))
+    }
+
+    @Test
+    fun aFailedListOffersARetry() {
+        val page = open(31001)
+        val port = URI(server.url()).port
+        server.stop()
+        AppDriver.click(page, R.id.agent_view_other_properties)
+        AppDriver.settle()
+        assertEquals(page.getString(R.string.exception_search_error), page.findViewById<TextView>(R.id.view_search_error_message).text.toString())
+        server = AppDriver.backend(port)
+        AppDriver.click(page, R.id.view_search_connection_retry_btn)
+        AppDriver.settle()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<PropertiesListFragment>().single().requireView()
+        assertTrue(AppDriver.texts(list).contains("72,000 AED/year"))
     }
 }
