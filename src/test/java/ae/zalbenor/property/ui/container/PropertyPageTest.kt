@@ -6,6 +6,7 @@ import ae.zalbenor.common.ui.imageslider.ImageSliderActivity
 import ae.zalbenor.common.ui.itemlist.PropertiesListFragment
 import ae.zalbenor.common.ui.webview.WebViewActivity
 import ae.zalbenor.manager.R
+import ae.zalbenor.property.ui.price.DescriptionFragment
 import ae.zalbenor.property.ui.utils.emaildialog.SendEmailDialogFragment
 import ae.zalbenor.property.ui.virtualtour.YouTubeViewerActivity
 import ae.zalbenor.testing.AppDriver
@@ -17,6 +18,7 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +47,10 @@ class PropertyPageTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        FirebaseRemoteConfig.reset()
+    }
 
     /** A phone's dialer or share target, which Robolectric's package manager does not list by itself. */
     private fun install(name: String, filter: IntentFilter) = shadowOf(app.packageManager).apply {
@@ -161,5 +166,19 @@ class PropertyPageTest {
         AppDriver.settle()
         val list = page.supportFragmentManager.fragments.filterIsInstance<PropertiesListFragment>().single().requireView()
         assertTrue(AppDriver.texts(list).contains("72,000 AED/year"))
+    }
+
+    @Test
+    fun theSectionsFollowTheConfiguredOrder() {
+        FirebaseRemoteConfig.getInstance().apply {
+            setServerValues(mapOf("plp_sections_order" to "plp_description, plp_price, plp_agent"))
+            fetch(0)
+            activate()
+        }
+        val page = open(31001)
+        assertEquals(listOf("plp_description", "plp_price", "plp_agent"),
+            page.supportFragmentManager.fragments.mapNotNull { it.tag?.takeIf { tag -> tag.startsWith("plp_") } })
+        assertEquals(listOf(DescriptionFragment::class.java), page.supportFragmentManager.fragments
+            .filter { (it.view?.parent as? View)?.id == R.id.plp_container_top }.map { it.javaClass })
     }
 }
