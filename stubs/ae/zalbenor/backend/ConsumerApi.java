@@ -108,7 +108,7 @@ final class ConsumerApi {
                 "sms", obj("type", "sms", "value", agent.phone), "email", obj("type", "email", "value", agent.email)));
         return obj("type", "property", "id", String.valueOf(l.id), "attributes", attrs, "relationships", rel,
                 "links", obj("self", base + "/listing/" + l.id, "thumb", image(base, "listing", l.id * 100 + 1, true),
-                        "medium", image(base, "listing", l.id * 100 + 1, false), "image_property_floor_plan", null),
+                        "medium", image(base, "listing", l.id * 100 + 1, false), "image_property_floor_plan", l.floorPlan ? image(base, "floorplan", l.id, false) : null),
                 "meta", obj("price_text", s.priceText(l), "subtitle", type.name + " in " + chain.get(chain.size() - 1).name,
                         "contact_options", contact,
                         "video_metadata", l.video == null ? null : obj("url", l.video.url, "thumbnail", base + "/images/video-" + l.id + ".png")));

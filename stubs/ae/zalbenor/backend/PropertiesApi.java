@@ -54,7 +54,7 @@ final class PropertiesApi {
         srv.on("GET", "([a-z]{2})/api/location", Auth.NONE, this::searchLocations);
         srv.on("GET", "([a-z]{2})/api/property", Auth.NONE, this::liteProperties);
         srv.on("GET", "listing/(\\d+)", Auth.NONE, this::listingPage);
-        srv.on("GET", "images/(listing|user|video)-(\\d+)(-small|-large)?\\.png", Auth.NONE, this::picture);
+        srv.on("GET", "images/(listing|user|video|floorplan)-(\\d+)(-small|-large)?\\.png", Auth.NONE, this::picture);
         srv.on("GET", "uploads/([A-Za-z0-9_-]+\\.[A-Za-z0-9]+)", Auth.NONE, r -> {
             Store.Upload u = s.uploads.get(r.g(1));
             if (u == null || u.expires.isBefore(Instant.now())) throw Http.notFound("Upload " + r.g(1));
@@ -483,6 +483,7 @@ final class PropertiesApi {
                 break;
             }
             case "user": exists = s.user(id) != null; break;
+            case "floorplan": exists = s.listing(id) != null && s.listing(id).floorPlan; break;
             default: exists = s.listing(id) != null && s.listing(id).video != null; break;
         }
         if (!exists) throw Http.notFound("Picture " + kind + "-" + id);

@@ -54,7 +54,7 @@ final class Store {
     static final class Listing {
         int id, agentId, propertyTypeId, locationId, area, cheque, imageCount, insertDaysAgo, publishedDaysAgo;
         String reference, title, description, category, bedroomId, bathroomId, completionStatus, furnished, level;
-        long price; double latitude, longitude; Float qualityScore; List<Integer> amenities;
+        long price; double latitude, longitude; Float qualityScore; List<Integer> amenities; boolean floorPlan;
         Marketing marketing; Verification verification; Video video; Stats stats;
         transient Instant inserted, published;
     }

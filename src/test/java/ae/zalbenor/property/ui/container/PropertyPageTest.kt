@@ -3,6 +3,7 @@ package ae.zalbenor.property.ui.container
 import ae.zalbenor.backend.BackendProbe
 import ae.zalbenor.backend.BackendServer
 import ae.zalbenor.common.ui.imageslider.ImageSliderActivity
+import ae.zalbenor.common.ui.imageviewer.ImageViewerActivity
 import ae.zalbenor.common.ui.itemlist.PropertiesListFragment
 import ae.zalbenor.common.ui.webview.WebViewActivity
 import ae.zalbenor.manager.R
@@ -121,12 +122,15 @@ class PropertyPageTest {
     }
 
     @Test
-    fun aPhotoOpensTheSlider() {
+    fun aPhotoOpensTheSliderAndTheFloorPlanTheViewer() {
         val page = open(31001)
         page.findViewById<View>(R.id.image_layout).performClick()
         AppDriver.settle()
-        val slider = AppDriver.next()!!
-        assertTrue(slider is ImageSliderActivity)
+        assertTrue(AppDriver.next() is ImageSliderActivity)
+        AppDriver.click(page, R.id.floor_plan_btn)
+        val viewer = AppDriver.next()!!
+        assertTrue(viewer is ImageViewerActivity)
+        assertTrue(viewer.intent.getStringExtra("EXTRA_URL")!!.endsWith("/images/floorplan-31001.png"))
     }
 
     @Test
