@@ -2,6 +2,10 @@ package ae.zalbenor.ui.splash
 
 import ae.zalbenor.app.ZalbeNorApplication
 import android.content.Intent
+import com.datadog.android.Datadog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.fabric.sdk.android.Fabric
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,5 +26,15 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         assertNotNull(splash.presenter)
         shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theStartSetsUpCrashReportingAndLogsAndFetchesRemoteConfigWhenTheFirstScreenStarts() {
+        assertTrue(Fabric.isInitialized() && Datadog.isInitialized())
+        val config = FirebaseRemoteConfig.getInstance()
+        assertEquals(0, config.fetchCount)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(1, config.fetchCount)
+        FirebaseRemoteConfig.reset()
     }
 }
