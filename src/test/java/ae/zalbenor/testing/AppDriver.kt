@@ -5,6 +5,7 @@ import ae.zalbenor.backend.BackendServer
 import ae.zalbenor.manager.R
 import ae.zalbenor.services.PlayerService
 import ae.zalbenor.ui.home.HomeActivity
+import ae.zalbenor.ui.search.LocationSearchView
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -13,10 +14,12 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import butterknife.internal.DebouncingOnClickListener
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -84,6 +87,28 @@ object AppDriver {
         home.findViewById<ViewPager>(R.id.leadContainer).currentItem = page
         settle()
         return home
+    }
+
+    /** Turns Home's bottom bar to tab [index] and lets the tab's screen load. */
+    fun tab(home: HomeActivity, index: Int) {
+        home.findViewById<AHBottomNavigation>(R.id.bottom_navigation).setCurrentItem(index)
+        settle()
+    }
+
+    /** Expands the screen's location search (menu item [menuItem]) and types [query]; the suggestions load. */
+    fun locationSearch(activity: Activity, menuItem: Int, query: String): LocationSearchView {
+        val item = shadowOf(activity).optionsMenu.findItem(menuItem)
+        item.expandActionView()
+        return (item.actionView as LocationSearchView).also {
+            it.setQuery(query, false)
+            settle()
+        }
+    }
+
+    /** The tap on the first suggestion, as the system delivers it. */
+    fun tapFirstSuggestion(search: LocationSearchView) {
+        search.findViewById<AutoCompleteTextView>(R.id.search_src_text).onItemClickListener.onItemClick(null, null, 0, 0)
+        settle()
     }
 
     private var foreground: ActivityController<Activity>? = null

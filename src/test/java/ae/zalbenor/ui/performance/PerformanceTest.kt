@@ -8,7 +8,6 @@ import ae.zalbenor.ui.learnmore.PerformanceLearnMoreFragment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.google.android.material.chip.ChipGroup
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -37,8 +36,7 @@ class PerformanceTest {
             fetch(0)
         }
         home = AppDriver.logIn("agent@agency.example", "secret34") as HomeActivity
-        home.findViewById<AHBottomNavigation>(R.id.bottom_navigation).setCurrentItem(2)
-        AppDriver.settle()
+        AppDriver.tab(home, 2)
     }
 
     @After

@@ -12,7 +12,6 @@ import ae.zalbenor.services.PushMessagingService
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.widget.ListView
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.After
@@ -37,8 +36,7 @@ class ProfileTest {
     fun openProfile() {
         server = AppDriver.backend()
         home = AppDriver.logIn("agent@agency.example", "secret34") as HomeActivity
-        home.findViewById<AHBottomNavigation>(R.id.bottom_navigation).setCurrentItem(4)
-        AppDriver.settle()
+        AppDriver.tab(home, 4)
     }
 
     @After

@@ -5,9 +5,7 @@ import ae.zalbenor.manager.R
 import ae.zalbenor.testing.AppDriver
 import ae.zalbenor.ui.home.HomeActivity
 import ae.zalbenor.ui.propertysearch.PropertySearchFragment
-import ae.zalbenor.ui.search.LocationSearchView
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -75,16 +73,10 @@ class PropertiesTest {
 
     @Test
     fun aLocationFromTheSuggestionsNarrowsTheList() {
-        val item = shadowOf(home).optionsMenu.findItem(R.id.menu_search)
-        item.expandActionView()
-        val search = item.actionView as LocationSearchView
-        search.setQuery("Marina", false)
-        AppDriver.settle()
+        val search = AppDriver.locationSearch(home, R.id.menu_search, "Marina")
         val cursor = search.suggestionsAdapter.cursor
         assertTrue(cursor.moveToFirst() && cursor.getString(1) == "Marina Gate")
-        // The system delivers a tap on the first suggestion.
-        search.findViewById<AutoCompleteTextView>(R.id.search_src_text).onItemClickListener.onItemClick(null, null, 0, 0)
-        AppDriver.settle()
+        AppDriver.tapFirstSuggestion(search)
         assertEquals(listOf("Bright 2BR with Full Marina View"), titles())
     }
 

@@ -4,15 +4,12 @@ import ae.zalbenor.backend.BackendServer
 import ae.zalbenor.manager.R
 import ae.zalbenor.testing.AppDriver
 import ae.zalbenor.ui.home.HomeActivity
-import ae.zalbenor.ui.search.LocationSearchView
 import ae.zalbenor.ui.trendsearch.TrendSearchFragment
 import androidx.appcompat.app.AlertDialog
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -39,7 +36,7 @@ class TrendsTest {
     fun openDubaiMarina() {
         server = AppDriver.backend()
         home = AppDriver.logIn("agent@agency.example", "secret34") as HomeActivity
-        home.findViewById<AHBottomNavigation>(R.id.bottom_navigation).setCurrentItem(3)
+        AppDriver.tab(home, 3)
         AppDriver.click(home, R.id.community_marina)
         trends = home.supportFragmentManager.fragments.filterIsInstance<TrendTabsFragment>().single().requireView()
     }
@@ -91,13 +88,7 @@ class TrendsTest {
 
     @Test
     fun anotherLocationFromTheSearchReplacesTheCommunity() {
-        val item = shadowOf(home).optionsMenu.findItem(R.id.menu_search_trend)
-        item.expandActionView()
-        val search = item.actionView as LocationSearchView
-        search.setQuery("Jumeirah", false)
-        AppDriver.settle()
-        search.findViewById<AutoCompleteTextView>(R.id.search_src_text).onItemClickListener.onItemClick(null, null, 0, 0)
-        AppDriver.settle()
+        AppDriver.tapFirstSuggestion(AppDriver.locationSearch(home, R.id.menu_search_trend, "Jumeirah"))
         assertEquals("Jumeirah Village Circle", home.supportActionBar!!.title.toString())
         trends.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         AppDriver.settle()
