@@ -65,7 +65,8 @@ public class PushMessagingService extends FirebaseMessagingService {
                 chatNotifier.showNotification(openChannelNotification, pendingIntent);
             }
         } else {
-            pushRepository.addNotification(pushMessageMapper.parse(message, false));
+            // A push with a notification part reaches this method only while the app is in front.
+            pushRepository.addNotification(pushMessageMapper.parse(message, true));
         }
     }
 
