@@ -178,6 +178,7 @@ public class CallLeadsFragment extends BaseFragment implements CallLeadsMvpView 
         crashlyticsUtils.logEvent("[ViewInteractions]",
                 "Call Lead List click",
                 String.format("id: %s | #Number: %s", callLead.getCallId(), callLead.getPhoneNumber()), 0L);
+        presenter.sendDetailsEvent(callLead);
 
         // show the details
         getBaseActivity().showFragment(CallLeadsDetailsFragment.newInstance(callLead));
