@@ -83,7 +83,12 @@ public class ActivityNavigator implements ChatLauncher {
 
     @Override
     public void launchChannelWithTitle(@NotNull String s, @NotNull String s1, @NotNull ChannelType channelType, @NotNull AppCompatActivity activity) {
-
+        // The property page passes the listing's agent and the listing: the chat about it opens.
+        Intent intent = new Intent(activity, ChannelContainerActivity.class);
+        intent.putExtra(ChannelContainerActivity.KEY_PARTICIPANT_ID, s);
+        intent.putExtra(ChannelContainerActivity.KEY_PROPERTY_ID, s1);
+        intent.putExtra(ChannelContainerActivity.KEY_CHANNEL_TYPE, channelType.name());
+        activity.startActivity(intent);
     }
 
     @Override

@@ -5,6 +5,7 @@ import ae.zalbenor.common.network.model.response.MarketTrendsResponse
 import ae.zalbenor.common.network.model.response.PropertyResponse
 import ae.zalbenor.common.network.model.response.SearchPropertiesResponse
 import ae.zalbenor.model.Agent
+import ae.zalbenor.model.Amenity
 import ae.zalbenor.model.AreaUnit
 import ae.zalbenor.model.Bathroom
 import ae.zalbenor.model.Broker
@@ -21,8 +22,7 @@ import ae.zalbenor.model.PropertySearch
 
 /*
  * Consumer API documents (JSON:API: resources in "data", the resources they point to in
- * "included") turned into the app's models. Amenities are left empty: their model (Amenity2)
- * is not part of the code base yet.
+ * "included") turned into the app's models.
  */
 
 internal fun PropertyResponse.toProperties(currency: Currency): List<Property2> {
@@ -42,7 +42,9 @@ internal fun PropertyResponse.toProperties(currency: Currency): List<Property2> 
             locationTree = rel?.locations?.data.orEmpty().mapNotNull { find(it) }.map { it.toLocation() },
             area = a.area, areaSize = a.areaSize, sizeUnit = areaUnit(a.areaUnit), poa = a.priceOnApplication,
             bathroom = Bathroom.values().firstOrNull { it.id == a.bathroomValue }, bedroomId = a.bedroomValue, bedroomValue = a.bedroomName,
-            amenities = emptyList(), latitude = a.coordinates?.lat, longitude = a.coordinates?.lon,
+            amenities = rel?.amenities?.data.orEmpty().mapNotNull { find(it) }
+                .map { Amenity(it.id.toInt(), it.attributes?.name, it.attributes?.key, null) },
+            latitude = a.coordinates?.lat, longitude = a.coordinates?.lon,
             hideLocation = a.hideLocation, verified = a.verified, broker = find(rel?.broker?.data)?.toBroker(), brokerId = rel?.broker?.data?.id,
             agent = find(rel?.agent?.data)?.toAgent(), agentId = rel?.agent?.data?.id, reraPermit = a.rera, view360 = a.view360,
             floorPlan = d.links?.floorPlan, url = d.links?.url, subtitle = d.meta?.subtitle, mortgage = null,
@@ -57,7 +59,8 @@ private fun PropertyResponse.Included.toLocation() = Location(
     reviewsCount = attributes?.reviewCount, reviewScore = attributes?.reviewScore, reviewsLink = links?.buildingReview
 )
 
-private fun PropertyResponse.Included.toBroker() = Broker(id.toInt(), attributes?.name, links?.imageDesktop ?: links?.thumb, null)
+private fun PropertyResponse.Included.toBroker() =
+    Broker(id.toInt(), attributes?.name, links?.imageDesktop ?: links?.thumb, attributes?.licenseNumber)
 
 private fun PropertyResponse.Included.toAgent() = Agent(
     id.toInt(), attributes?.userId, attributes?.phone, attributes?.phoneDid, attributes?.isPhoneMobile == true,

@@ -40,7 +40,8 @@ class DefaultSearchRepository(
         }
 
     private fun SearchFilters.toQuery(): MutableMap<String, String> = linkedMapOf<String, String>().apply {
-        put("filter[category_id]", category.id.toString())
+        // A broker's list holds all the broker's listings, of every category.
+        if (brokerId == null) put("filter[category_id]", category.id.toString())
         if (locations.isNotEmpty()) put("filter[locations_ids]", locations.joinToString(",") { it.id })
         if (propertyType.isNotEmpty()) put("filter[property_type_id]", propertyType.joinToString(","))
         if (bedrooms.isNotEmpty()) put("filter[bedrooms]", bedrooms.joinToString(","))

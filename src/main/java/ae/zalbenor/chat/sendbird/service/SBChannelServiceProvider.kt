@@ -655,7 +655,8 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     "properties"
                 )).subscribeOn(schedulerProvider.thirdStream)
                     .subscribe({ metaData ->
-                        val propertyList = moshiAdapters.deserialize(checkNotNull(metaData["properties"]) { "" }).toMutableList()
+                        // A new channel has no properties yet: its first one is written now.
+                        val propertyList = metaData["properties"]?.let { moshiAdapters.deserialize(it) }.orEmpty().toMutableList()
 
                         if (!propertyList.contains(propertyId)) {
                             propertyList.add(propertyId)

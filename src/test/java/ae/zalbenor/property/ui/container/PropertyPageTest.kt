@@ -2,6 +2,7 @@ package ae.zalbenor.property.ui.container
 
 import ae.zalbenor.backend.BackendProbe
 import ae.zalbenor.backend.BackendServer
+import ae.zalbenor.chat.ui.channel.container.ChannelContainerActivity
 import ae.zalbenor.common.ui.imageslider.ImageSliderActivity
 import ae.zalbenor.common.ui.imageviewer.ImageViewerActivity
 import ae.zalbenor.common.ui.itemlist.PropertiesListFragment
@@ -19,7 +20,10 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.sendbird.android.SendBirdTestPeer
+import com.sendbird.android.UserMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,7 +72,7 @@ class PropertyPageTest {
     fun thePageShowsItsSectionsSharesAndSaves() {
         val page = open(31001)
         val shown = AppDriver.texts(page)
-        listOf("2,150,000 AED", "PC-S-1001", "Bright 2BR with Full Marina View", "Maya Haddad", "Market trends in Dubai Marina")
+        listOf("2,150,000 AED", "PC-S-1001", "Bright 2BR with Full Marina View", "Maya Haddad", "Market trends in Dubai Marina", "Balcony", "View of Water")
             .forEach { assertTrue(it, shown.contains(it)) }
         install("messages", IntentFilter(Intent.ACTION_SEND, "text/plain"))
         AppDriver.click(page, R.id.plp_share_btn)
@@ -154,7 +158,24 @@ class PropertyPageTest {
         val list = page.supportFragmentManager.fragments.filterIsInstance<PropertiesListFragment>().single().requireView()
         val shown = AppDriver.texts(list)
         assertEquals("Palm Crest Properties", shown.first())
-        assertTrue(shown.contains("72,000 AED/year"))
+        assertTrue(shown.containsAll(listOf("2,150,000 AED", "3,200,000 AED")))
+        assertEquals(6, list.findViewById<RecyclerView>(R.id.fragment_properties_properties_rcv).adapter!!.itemCount)
+    }
+
+    @Test
+    fun chatOpensTheConversationWithTheListingsAgentAboutTheListing() {
+        val page = open(31003)
+        AppDriver.click(page, R.id.leads_chat)
+        val chat = AppDriver.next()!!
+        assertTrue(chat is ChannelContainerActivity)
+        chat.findViewById<TextView>(R.id.edittext_group_chat_message).text = "Is it still available?"
+        AppDriver.click(chat, R.id.button_group_chat_send)
+        assertTrue(AppDriver.texts(chat).containsAll(listOf("1,050,000 AED", "Is it still available?")))
+        val url = SendBirdTestPeer.channelUrls().last()
+        assertEquals(listOf("chat-agent-2001", "chat-agent-2002"), SendBirdTestPeer.memberIds(url).sorted())
+        assertEquals("[\"31003\"]", SendBirdTestPeer.channelMetaData(url)["properties"])
+        assertEquals(listOf("Is it still available?"), SendBirdTestPeer.messages(url).map { (it as? UserMessage)?.message })
+        SendBirdTestPeer.reset()
     }
 
     @Test
@@ -169,7 +190,7 @@ class PropertyPageTest {
         AppDriver.click(page, R.id.view_search_connection_retry_btn)
         AppDriver.settle()
         val list = page.supportFragmentManager.fragments.filterIsInstance<PropertiesListFragment>().single().requireView()
-        assertTrue(AppDriver.texts(list).contains("72,000 AED/year"))
+        assertTrue(AppDriver.texts(list).contains("2,150,000 AED"))
     }
 
     @Test

@@ -27,8 +27,8 @@ class ChannelContainerActivity : BaseActivity() {
         const val KEY_CHANNEL_TYPE = "EXTRA_CHANNEL_TYPE"
 
         /**
-         * Sets only the channel id and type. The participant and property extras are never filled
-         * here. FLAG_ACTIVITY_NEW_TASK lets this intent be started from a non-Activity context.
+         * Sets only the channel id and type. The participant and property extras are filled by
+         * ActivityNavigator.launchChannelWithTitle. FLAG_ACTIVITY_NEW_TASK lets this intent be started from a non-Activity context.
          */
         fun createIntent(
             context: Context,
