@@ -14,6 +14,7 @@ import android.content.pm.ApplicationInfo
 import android.widget.ListView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.sendbird.android.SendBird
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +65,16 @@ class ProfileTest {
         val start = AppDriver.next()!!
         assertTrue(start is SplashActivity)
         assertTrue(start.findViewById<android.view.View>(R.id.country_picker_ae).isShown)
+    }
+
+    @Test
+    fun afterLogoutTheOtherAccountJoinsChatAsItself() {
+        assertEquals("chat-agent-2002", SendBird.getCurrentUser().userId)
+        AppDriver.click(home, R.id.logout_btn)
+        AppDriver.settle()
+        AppDriver.logIn("broker@agency.example", "secret12")
+        AppDriver.settle()
+        assertEquals("chat-agent-2001", SendBird.getCurrentUser().userId)
     }
 
     @Test

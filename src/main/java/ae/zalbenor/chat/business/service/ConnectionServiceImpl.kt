@@ -66,8 +66,10 @@ class ConnectionServiceImpl(
 
     override fun reconnectSocket(): Completable = connect()
 
+    /** Disconnects on logout and clears the session user, so the next broker gets their own. */
     override fun disconnectSocket(): Completable =
         Completable.defer { client.disconnect() }.doOnComplete { setStatus(ConnectionStatus.OFFLINE) }
+            .andThen(sessionService.logout())
 
     override fun stopConnecting(): Completable = Completable.defer {
         if (status.value == ConnectionStatus.CONNECTING) disconnectSocket() else Completable.complete()
