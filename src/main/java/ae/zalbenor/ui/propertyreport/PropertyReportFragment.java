@@ -288,14 +288,14 @@ public class PropertyReportFragment extends BaseBottomSheetFragment implements P
                 if (permissions[0].equalsIgnoreCase(PermissionEnum.READ_EXTERNAL_STORAGE.getKey()) && grantResults[0] == PackageManager.PERMISSION_GRANTED && permissionUtil.isPermissionGranted(PermissionEnum.WRITE_EXTERNAL_STORAGE, getContext())) {
                     startReportGeneration();
                 } else if (permissions[0].equalsIgnoreCase(PermissionEnum.READ_EXTERNAL_STORAGE.getKey()) && grantResults[0] == PackageManager.PERMISSION_GRANTED && !permissionUtil.isPermissionGranted(PermissionEnum.WRITE_EXTERNAL_STORAGE, getContext())) {
-                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionEnum.READ_EXTERNAL_STORAGE.getRequestCode());
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionEnum.WRITE_EXTERNAL_STORAGE.getRequestCode());
                 }
                 break;
             case WRITE_EXTERNAL_STORAGE:
                 if (permissions[0].equalsIgnoreCase(PermissionEnum.WRITE_EXTERNAL_STORAGE.getKey()) && grantResults[0] == PackageManager.PERMISSION_GRANTED && permissionUtil.isPermissionGranted(PermissionEnum.READ_EXTERNAL_STORAGE, getContext())) {
                     startReportGeneration();
                 } else if (permissions[0].equalsIgnoreCase(PermissionEnum.WRITE_EXTERNAL_STORAGE.getKey()) && grantResults[0] == PackageManager.PERMISSION_GRANTED && !permissionUtil.isPermissionGranted(PermissionEnum.READ_EXTERNAL_STORAGE, getContext())) {
-                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionEnum.READ_EXTERNAL_STORAGE.getRequestCode());
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PermissionEnum.READ_EXTERNAL_STORAGE.getRequestCode());
                 }
                 break;
             // Request codes that map to no known permission are left to the base class.

@@ -270,7 +270,7 @@ public class ScheduleViewingFragment extends BaseBottomSheetFragment implements 
     /**
      * Uses the device's default locale for day and month names.
      */
-    DateFormat dateFormat = new SimpleDateFormat("EEEE, dd MMM yyyy HH:mm aa");
+    DateFormat dateFormat = new SimpleDateFormat("EEEE, dd MMM yyyy hh:mm aa");
 
     /**
      * Completes the selection from the stored date parts plus the chosen time. Calendar.set with
