@@ -28,7 +28,8 @@ class ChannelContainerActivity : BaseActivity() {
 
         /**
          * Sets only the channel id and type. The participant and property extras are filled by
-         * ActivityNavigator.launchChannelWithTitle. FLAG_ACTIVITY_NEW_TASK lets this intent be started from a non-Activity context.
+         * ActivityNavigator.launchChannelWithTitle. FLAG_ACTIVITY_NEW_TASK lets this intent be
+         * started from a non-Activity context.
          */
         fun createIntent(
             context: Context,
