@@ -79,7 +79,8 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
 
                     switch (status) {
                         case RECOMMENDED:
-                            // Shown only while the repository allows it, then marked as shown.
+                            // Shown only while the repository allows it, then marked as shown;
+                            // otherwise the presenter goes on as in the default case.
                             if (configurationRepository.shouldShowRecommendedUpdate()) {
                                 // Keys embed the user agent and API key. For example, user agent
                                 // ua and key k give android_ua_version_dialog_content_rec_k.
@@ -93,6 +94,8 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
                                         configurationRepository.getRemoteString(titleKey),
                                         configurationRepository.getRemoteString(contentKey), true);
                                 configurationRepository.markRecommendedUpdateShown();
+                            } else {
+                                onUpdateStatusChange(null);
                             }
                             break;
                         case REQUIRED:

@@ -38,6 +38,25 @@ class SessionRestoreTest {
     }
 
     @Test
+    fun aStartAfterNotNowOnTheRecommendedUpdateGoesOn() {
+        FirebaseRemoteConfig.getInstance().apply {
+            setServerValues(mapOf("android_manager_recommended_version" to "9.0.0"))
+            fetch(0)
+        }
+        val splash = AppDriver.launch()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppDriver.click(splash, R.id.country_picker_ae)
+        val login = AppDriver.next()!!
+        AppDriver.type(login, R.id.et_login_wmail_email, "broker@agency.example")
+        AppDriver.type(login, R.id.et_login_wmail_pass, "secret12")
+        AppDriver.click(login, R.id.fragment_login_wmail_login)
+        assertTrue(AppDriver.next() is HomeActivity)
+        // The process lives on, so the second start reads the same status, now seen.
+        AppDriver.launch()
+        assertTrue(AppDriver.next() is HomeActivity)
+    }
+
+    @Test
     fun aRequiredUpdateStopsTheStartWithItsDialog() {
         FirebaseRemoteConfig.getInstance().apply {
             setServerValues(mapOf("android_manager_required_version" to "9.0.0"))
