@@ -59,9 +59,9 @@ public class PushMessagingService extends FirebaseMessagingService {
                         chatNotifier.getChannelUrl(openChannelNotification) +
                         "&type=" +
                         chatNotifier.getChannelType(openChannelNotification).name());
-                // Request code 0 with FLAG_UPDATE_CURRENT means all chat notifications share one
-                // PendingIntent. The newest deep link replaces earlier extras.
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // Each channel gets its own request code, so its notification keeps its own link.
+                int requestCode = chatNotifier.getChannelUrl(openChannelNotification).hashCode();
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 chatNotifier.showNotification(openChannelNotification, pendingIntent);
             }
         } else {

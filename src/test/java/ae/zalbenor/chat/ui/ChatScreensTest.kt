@@ -177,17 +177,24 @@ class ChatScreensTest {
     }
 
     @Test
-    fun aChatPushOpensItsConversation() {
+    fun eachChatPushOpensItsOwnConversation() {
         val url = consumerChat("Hello")
-        val push = """{"channel":{"channel_url":"$url","custom_type":"AGENT_CONSUMER"},"message_id":1,"message":"Hello",""" +
-            """"push_alert":"Sara: Hello","unread_message_count":1,"sender":{"name":"Sara"}}"""
-        Robolectric.buildService(PushMessagingService::class.java).create().get()
-            .onMessageReceived(RemoteMessage.Builder("app").addData("sendbird", push).build())
-        val notification = shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        SendBirdTestPeer.createUser("consumer-2", "Omar", emptyMap())
+        val other = SendBirdTestPeer.openChannel("consumer-2", me, "AGENT_CONSUMER", mapOf("properties" to "[\"31002\"]"))
+        SendBirdTestPeer.sendMessage("consumer-2", other, "Are you there?", "TEXT")
+        val service = Robolectric.buildService(PushMessagingService::class.java).create().get()
+        listOf(Triple(url, "Sara", "Hello"), Triple(other, "Omar", "Are you there?")).forEachIndexed { i, (channel, name, text) ->
+            val push = """{"channel":{"channel_url":"$channel","custom_type":"AGENT_CONSUMER"},"message_id":${i + 1},"message":"$text",""" +
+                """"push_alert":"$name: $text","unread_message_count":1,"sender":{"name":"$name"}}"""
+            service.onMessageReceived(RemoteMessage.Builder("app").addData("sendbird", push).build())
+        }
+        // The older push, Sara's, is tapped after Omar's has arrived.
+        val notification = shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getString("android.title") == "Sara" }
         assertEquals("Hello", notification.extras.getString("android.text"))
         AppDriver.start(shadowOf(notification.contentIntent).savedIntent)
         AppDriver.next()
         val chat = AppDriver.next()!!
-        assertTrue(messages(chat).contains("Hello"))
+        assertTrue(messages(chat).contains("Hello") && !messages(chat).contains("Are you there?"))
     }
 }
