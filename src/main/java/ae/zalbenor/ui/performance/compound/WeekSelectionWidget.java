@@ -77,10 +77,8 @@ public class WeekSelectionWidget extends ConstraintLayout {
     // Back is disabled when the Thursday that starts the previous week falls before the limit.
     // setReportBackwardLimit must be called before initCalendar, or this throws a
     // NullPointerException.
-    Integer previousWeek = currentWeek - 1;
-    Calendar calendarBefore = Calendar.getInstance();
-    calendarBefore.setFirstDayOfWeek(Calendar.THURSDAY);
-    calendarBefore.set(Calendar.WEEK_OF_YEAR, previousWeek);
+    Calendar calendarBefore = (Calendar) calendar.clone();
+    calendarBefore.add(Calendar.WEEK_OF_YEAR, -1);
     calendarBefore.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
     if (reportBackwardLimit.after(calendarBefore.getTime())) {
 
@@ -111,7 +109,7 @@ public class WeekSelectionWidget extends ConstraintLayout {
 
     currentWeek--;
     // initCalendar must have run before the buttons are used, since calendar is created there.
-    calendar.set(Calendar.WEEK_OF_YEAR, currentWeek);
+    calendar.add(Calendar.WEEK_OF_YEAR, -1);
     refreshWeek();
     updateBackButtonState();
     updateNextButtonState();
@@ -120,7 +118,7 @@ public class WeekSelectionWidget extends ConstraintLayout {
   private void goToNextWeek() {
 
     currentWeek++;
-    calendar.set(Calendar.WEEK_OF_YEAR, currentWeek);
+    calendar.add(Calendar.WEEK_OF_YEAR, 1);
     refreshWeek();
     updateBackButtonState();
     updateNextButtonState();

@@ -9,6 +9,7 @@ import android.util.Pair;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -88,6 +89,24 @@ public class WeekSelectionWidgetTest {
         widget.nextButton.performClick();
         assertEquals(newest, from(picked.get(1)));
         assertFalse(widget.nextButton.isEnabled());
+    }
+
+    @Test
+    public void backCrossesNewYearOneWeekATapAndStopsAtTheLimit() {
+        // A Monday 60 weeks back, so the walk crosses a new year and no Thursday equals it.
+        LocalDate limit = LocalDate.now().minusWeeks(60).with(DayOfWeek.MONDAY);
+        widget.setReportBackwardLimit(Date.from(limit.atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        widget.initCalendar();
+        LocalDate shown = from(widget.getWeekDateRange());
+
+        for (int taps = 0; widget.backButton.isEnabled() && taps < 100; taps++) {
+            widget.backButton.performClick();
+            assertEquals(shown.minusWeeks(1), from(widget.getWeekDateRange()));
+            shown = shown.minusWeeks(1);
+        }
+
+        assertFalse(shown.isBefore(limit));
+        assertTrue(shown.minusWeeks(1).isBefore(limit));
     }
 
     @Test
