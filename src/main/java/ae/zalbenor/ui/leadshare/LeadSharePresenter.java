@@ -81,7 +81,7 @@ public class LeadSharePresenter<V extends LeadShareView>
         String agent  = brokerRepository.getStoredBrokerProfile().getName();
         // Every field starts as the template's placeholder text, and each lead type overwrites
         // only what it carries. For example, a call lead keeps the placeholder for mail, and an
-        // email lead keeps it for number.
+        // email lead without a phone keeps it for number.
         String number = res.getString(template.getNoValueId());
         String client = res.getString(template.getNoValueId());
         String na     = res.getString(template.getNoValueId());
@@ -91,6 +91,9 @@ public class LeadSharePresenter<V extends LeadShareView>
 
         if (lead instanceof EmailLead) {
             mail = (((EmailLead)lead).getEmail());
+            if (!TextUtils.isEmpty(((EmailLead)lead).getPhone())) {
+                number = ((EmailLead)lead).getPhone();
+            }
             note =  TextUtils.isEmpty(((EmailLead)lead).getNote()) ?
                     res.getString(template.getNoValueId()) :
                     ((EmailLead)lead).getNote();

@@ -3,6 +3,7 @@ package ae.zalbenor.ui.leadshare
 import ae.zalbenor.backend.BackendServer
 import ae.zalbenor.manager.R
 import ae.zalbenor.testing.AppDriver
+import ae.zalbenor.ui.home.HomeActivity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -21,16 +22,15 @@ class LeadShareTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun aCallLeadIsForwardedToAnAgentByEmail() {
-        val home = AppDriver.leadsPage(1)
-        home.findViewById<RecyclerView>(R.id.call_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        AppDriver.settle()
+    /** Opens the share sheet of the shown lead and forwards it to Omar Saleh; returns the email. */
+    private fun forwardToOmar(home: HomeActivity, checkNoSelection: Boolean = false): Intent {
         AppDriver.click(home, R.id.shareLead)
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<LeadShareFragment>().single().requireView()
 
-        sheet.findViewById<android.view.View>(R.id.btn_share).performClick()
-        assertEquals(home.getString(R.string.lead_share_dialog_no_selection), ShadowToast.getTextOfLatestToast())
+        if (checkNoSelection) {
+            sheet.findViewById<android.view.View>(R.id.btn_share).performClick()
+            assertEquals(home.getString(R.string.lead_share_dialog_no_selection), ShadowToast.getTextOfLatestToast())
+        }
         AppDriver.settle()
 
         val agents = sheet.findViewById<RecyclerView>(R.id.share_list)
@@ -39,9 +39,26 @@ class LeadShareTest {
         agents.findViewHolderForAdapterPosition(names.indexOf("Omar Saleh"))!!.itemView.performClick()
         sheet.findViewById<android.view.View>(R.id.btn_share).performClick()
         AppDriver.settle()
+        return AppDriver.shared()
+    }
 
-        val email = AppDriver.shared()
+    @Test
+    fun aCallLeadIsForwardedToAnAgentByEmail() {
+        val home = AppDriver.leadsPage(1)
+        home.findViewById<RecyclerView>(R.id.call_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppDriver.settle()
+
+        val email = forwardToOmar(home, checkNoSelection = true)
         assertTrue(email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.contains("agent@agency.example"))
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Maya Haddad"))
+    }
+
+    @Test
+    fun aForwardedEmailLeadCarriesTheClientsPhone() {
+        val home = AppDriver.leadsPage(2)
+        home.findViewById<RecyclerView>(R.id.email_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppDriver.settle()
+
+        assertTrue(forwardToOmar(home).getStringExtra(Intent.EXTRA_TEXT)!!.contains("+971551112233"))
     }
 }
