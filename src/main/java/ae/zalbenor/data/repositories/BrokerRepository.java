@@ -398,11 +398,12 @@ public class BrokerRepository {
                         }
 
                         // 410 and 409 both become ProductBookingException. Callers see one error
-                        // type for a product they can no longer book.
+                        // type for a product they can no longer book, once the products are
+                        // fetched again.
                         if (e instanceof HttpException && ((HttpException) e).code() == 410 || e instanceof HttpException && ((HttpException) e).code() == 409) {
 
-                            fetchAgentProducts();
-                            return Single.error(new ProductBookingException());
+                            return fetchAgentProducts().onErrorComplete()
+                                    .andThen(Single.error(new ProductBookingException()));
                         }
                         return Single.error(e);
                     }).ignoreElement();
