@@ -165,6 +165,8 @@ public class PropertyReportFragment extends BaseBottomSheetFragment implements P
                     getBaseActivity().showFragment(pdfRendererFragment);
                     notifyListenerClosed();
                     dismiss();
+                }, throwable -> {
+                    // doOnError has already shown it.
                 })
         );
     }

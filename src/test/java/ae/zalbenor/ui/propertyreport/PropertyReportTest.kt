@@ -10,6 +10,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import org.junit.After
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostPdfRenderer::class, HostPdfRenderer.HostPdfPage::class])
@@ -34,9 +36,10 @@ class PropertyReportTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun theReportIsGeneratedOnTheBackendShownAndShared() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Logs in, opens listing 31001 and its report sheet, with storage allowed. */
+    private fun reportSheet(): Pair<HomeActivity, View> {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // On a device the public Download folder lies in the external storage; Robolectric keeps the two apart.
         ShadowEnvironment.setExternalStorageDirectory(
@@ -46,9 +49,14 @@ class PropertyReportTest {
         val home = AppDriver.next() as HomeActivity
         AppDriver.click(home, R.id.report_btn)
         AppDriver.settle()
-        val sheet = home.supportFragmentManager.fragments.filterIsInstance<PropertyReportFragment>().single().requireView()
+        return home to home.supportFragmentManager.fragments.filterIsInstance<PropertyReportFragment>().single().requireView()
+    }
+
+    @Test
+    fun theReportIsGeneratedOnTheBackendShownAndShared() {
+        val (home, sheet) = reportSheet()
         sheet.findViewById<EditText>(R.id.note_content).setText("Priced to sell this month")
-        sheet.findViewById<android.view.View>(R.id.btn_create_report).performClick()
+        sheet.findViewById<View>(R.id.btn_create_report).performClick()
         AppDriver.settle()
 
         val viewer = home.supportFragmentManager.fragments.filterIsInstance<PdfRendererFragment>().single()
@@ -60,5 +68,15 @@ class PropertyReportTest {
         assertEquals("ae.zalbenor.manager.provider", uri.authority)
         val pdf = String(app.contentResolver.openInputStream(uri)!!.readBytes(), Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Priced to sell this month") && pdf.contains("PC-S-1001"))
+    }
+
+    @Test
+    fun aFailedReportShowsTheMessageAndTheAppGoesOn() {
+        val (home, sheet) = reportSheet()
+        server.stop()
+        sheet.findViewById<View>(R.id.btn_create_report).performClick()
+        AppDriver.settle()
+        assertEquals(home.getString(R.string.exception_undefined), ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.isAttachedToWindow && !home.isFinishing)
     }
 }
