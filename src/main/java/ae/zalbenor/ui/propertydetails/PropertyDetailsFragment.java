@@ -182,9 +182,10 @@ public class PropertyDetailsFragment extends BaseFragment
                                 (dialog, which) -> {
                                     presenter.trackDeclineOverrideVirtualTourForLiveViewing
                                             (liveViewing);
-                                    // On decline, the switch is moved back to off and no publish
-                                    // request is sent.
+                                    // On decline, the switch is moved back to off, no publish
+                                    // request is sent and the rows show the listing's state again.
                                     switchView.setChecked(false);
+                                    reloadProperty();
                                     dialog.dismiss();
                                 })
                         .setPositiveButton(R.string.live_upload_alert_publish,
