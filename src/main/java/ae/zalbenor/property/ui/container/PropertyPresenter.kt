@@ -230,7 +230,9 @@ class PropertyPresenter<V : PropertyDetailsView>(
     }
 
     override fun onSaveClicked() {
-        // Chosen from isSaved at click time: true sends REMOVED, false sends ADDED.
+        // Chosen from isSaved at click time: true sends REMOVED, false sends ADDED. The repository
+        // keeps that state for this and the virtual tour's Save.
+        loadedProperty?.let { isSaved = propertyRepository.isUserProperty(it.id) }
         val state = if (isSaved) UserPropertyState.REMOVED else UserPropertyState.ADDED
 
         loadedProperty?.let { property ->

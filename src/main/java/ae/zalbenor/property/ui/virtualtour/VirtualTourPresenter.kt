@@ -79,7 +79,8 @@ class VirtualTourPresenter<V : VirtualTourView>(
 
     override fun saveProperty() {
         // The event is chosen from the state before the request: a saved property sends REMOVED,
-        // otherwise ADDED.
+        // otherwise ADDED. The repository keeps that state for this and the toolbar's Save.
+        property?.let { isSaved = propertyRepository.isUserProperty(it.id) }
         val event = if (isSaved) {
             UserPropertyState.REMOVED
         } else {
