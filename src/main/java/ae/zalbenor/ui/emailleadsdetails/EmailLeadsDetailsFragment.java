@@ -128,6 +128,9 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
     @BindView(R.id.delete_btn)
     protected TextView deleteNoteButton;
 
+    @BindView(R.id.add_btn)
+    protected Button addNoteButton;
+
     @BindView(R.id.layout_note)
     protected RelativeLayout noteLayout;
 
@@ -176,12 +179,14 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
             noteContent.setText(note);
             editNoteButton.setVisibility(View.VISIBLE);
             deleteNoteButton.setVisibility(View.VISIBLE);
+            addNoteButton.setVisibility(View.GONE);
         }
         else
         {
             noteContent.setText("");
             editNoteButton.setVisibility(View.GONE);
             deleteNoteButton.setVisibility(View.GONE);
+            addNoteButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -131,7 +131,8 @@ public class EmailLeadsDetailsFragment_ViewBinding implements Unbinder {
         fragment.shareLeadClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.add_btn, "method 'addNoteClicked'");
+    view = Utils.findRequiredView(source, R.id.add_btn, "field 'addNoteButton' and method 'addNoteClicked'");
+    fragment.addNoteButton = Utils.castView(view, R.id.add_btn, "field 'addNoteButton'", Button.class);
     addBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,6 +204,7 @@ public class EmailLeadsDetailsFragment_ViewBinding implements Unbinder {
     fragment.progressBar = null;
     fragment.editNoteButton = null;
     fragment.deleteNoteButton = null;
+    fragment.addNoteButton = null;
     fragment.readMoreBtn = null;
     fragment.mailFromBtn = null;
     fragment.propertyCellHeader = null;
