@@ -146,7 +146,7 @@ final class ConsumerApi {
                     Store.User u = s.userByAgent(l.agentId);
                     if (u == null) break;
                     res.add(obj("type", "agent", "id", String.valueOf(l.agentId), "attributes", obj("name", u.name, "phone", u.phone,
-                            "user_id", u.id, "phone_is_mobile", u.phone != null && u.phone.matches("\\+9715\\d{8}"), "position", null),
+                            "user_id", u.id, "phone_is_mobile", u.phone != null && u.phone.matches("\\+9715\\d{8}"), "position", null, "languages", u.languages),
                             "links", obj("image_desktop", image(base, "user", u.id, false), "thumb", image(base, "user", u.id, true))));
                     break;
                 }

@@ -28,7 +28,7 @@ final class Store {
     static final class Broker { int id; String name; }
     static final class Client { int id, brokerId, locationId; String name; boolean chatContactAllowed, hasCallTracking, hasTrends; }
     static final class User {
-        int id, clientId; Integer agentId; String name, email, phone, password;
+        int id, clientId; Integer agentId; String name, email, phone, password; List<String> languages;
         boolean active, admin, verified, liveViewingEnabled;
     }
     static final class Location { int id; Integer parentId; String name, type; }

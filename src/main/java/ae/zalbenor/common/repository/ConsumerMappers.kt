@@ -65,7 +65,7 @@ private fun PropertyResponse.Included.toBroker() =
 private fun PropertyResponse.Included.toAgent() = Agent(
     id.toInt(), attributes?.userId, attributes?.phone, attributes?.phoneDid, attributes?.isPhoneMobile == true,
     attributes?.position, attributes?.nationality, attributes?.experience, attributes?.country, attributes?.name,
-    attributes?.agentLicense, null, links?.imageDesktop ?: links?.thumb, emptyList()
+    attributes?.agentLicense, null, links?.imageDesktop ?: links?.thumb, attributes?.languages.orEmpty()
 )
 
 /** One page of a search: the listings in the order of data.relationships.properties. */

@@ -189,7 +189,8 @@ data class PropertyResponse(
       @Json(name = "license_label") var licenseLabel: String?,
       @Json(name = "license_number") var licenseNumber: String?,
       @Json(name = "url") var videoUrl: String?,
-      @Json(name = "thumbnail_url") var videoThumbnailUrl: String?
+      @Json(name = "thumbnail_url") var videoThumbnailUrl: String?,
+      @Json(name = "languages") var languages: List<String>? = null
     )
 
     /**

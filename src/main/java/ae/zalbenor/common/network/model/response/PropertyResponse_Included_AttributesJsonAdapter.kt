@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Every attribute is optional and nullable. Keys outside options are skipped, so one class holds
@@ -12,8 +13,8 @@ import com.squareup.moshi.Moshi
 public class PropertyResponse_Included_AttributesJsonAdapter(moshi: Moshi) :
     JsonAdapter<PropertyResponse.Included.Attributes>() {
   /**
-   * Each name's position is the branch index in fromJson (price is 0, thumbnail_url is 26), and
-   * toJson writes the same 27 names in the same order. Several JSON names differ from the property
+   * Each name's position is the branch index in fromJson (price is 0, languages is 27), and
+   * toJson writes the same 28 names in the same order. Several JSON names differ from the property
    * names: reviews_count→reviewCount, country_name→country, years_of_experience→experience,
    * agent_broker_license_no→agentLicense, short_key→key, url→videoUrl,
    * thumbnail_url→videoThumbnailUrl.
@@ -23,7 +24,7 @@ public class PropertyResponse_Included_AttributesJsonAdapter(moshi: Moshi) :
       "level", "address", "phone", "phone_user", "phone_did", "user_id", "phone_is_mobile",
       "position", "nationality", "country_name", "years_of_experience", "agent_broker_license_no",
       "short_key", "abbreviation", "path_name", "license_label", "license_number", "url",
-      "thumbnail_url")
+      "thumbnail_url", "languages")
 
   /**
    * The boxed Integer type lets JSON null become null. A present value must still be whole and fit
@@ -51,6 +52,9 @@ public class PropertyResponse_Included_AttributesJsonAdapter(moshi: Moshi) :
 
   private val nullableCoordinatesAdapter: JsonAdapter<PropertyResponse.Included.Coordinates?> =
       moshi.adapter(PropertyResponse.Included.Coordinates::class.java, emptySet(), "coordinates")
+
+  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "languages")
 
   public override fun fromJson(reader: JsonReader): PropertyResponse.Included.Attributes {
     var price: Int? = null
@@ -80,6 +84,7 @@ public class PropertyResponse_Included_AttributesJsonAdapter(moshi: Moshi) :
     var licenseNumber: String? = null
     var videoUrl: String? = null
     var videoThumbnailUrl: String? = null
+    var languages: List<String>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
@@ -113,6 +118,7 @@ public class PropertyResponse_Included_AttributesJsonAdapter(moshi: Moshi) :
         // name.
         25 -> videoUrl = this.nullableStringAdapter.fromJson(reader)
         26 -> videoThumbnailUrl = this.nullableStringAdapter.fromJson(reader)
+        27 -> languages = this.nullableListOfStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -148,7 +154,8 @@ public class PropertyResponse_Included_AttributesJsonAdapter(moshi: Moshi) :
         licenseLabel = licenseLabel,
         licenseNumber = licenseNumber,
         videoUrl = videoUrl,
-        videoThumbnailUrl = videoThumbnailUrl
+        videoThumbnailUrl = videoThumbnailUrl,
+        languages = languages
     )
   }
 
@@ -218,6 +225,8 @@ public class PropertyResponse_Included_AttributesJsonAdapter(moshi: Moshi) :
     this.nullableStringAdapter.toJson(writer, attributes.videoUrl)
     writer.name("thumbnail_url")
     this.nullableStringAdapter.toJson(writer, attributes.videoThumbnailUrl)
+    writer.name("languages")
+    this.nullableListOfStringAdapter.toJson(writer, attributes.languages)
     writer.endObject()
   }
 
