@@ -32,8 +32,8 @@ public class WeekSelectionWidgetTest {
 
     @Before
     public void setUp() {
-        // The widget counts weeks of the calendar year, which breaks across the new year; these
-        // rules are checked away from it.
+        // The first week and Next's state count weeks of the calendar year, which breaks when today
+        // is near the new year; these rules are checked away from it.
         LocalDate today = LocalDate.now();
         assumeTrue(today.minusWeeks(3).getYear() == today.plusWeeks(1).getYear());
         // The chosen week is static; a new screen starts with none chosen.
