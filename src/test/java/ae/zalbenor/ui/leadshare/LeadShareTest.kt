@@ -5,6 +5,7 @@ import ae.zalbenor.manager.R
 import ae.zalbenor.testing.AppDriver
 import ae.zalbenor.ui.home.HomeActivity
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,22 +23,20 @@ class LeadShareTest {
     @After
     fun stop() = server.stop()
 
-    /** Opens the share sheet of the shown lead and forwards it to Omar Saleh; returns the email. */
-    private fun forwardToOmar(home: HomeActivity, checkNoSelection: Boolean = false): Intent {
+    /** Opens the share sheet of the lead shown on [home]. */
+    private fun shareSheet(home: HomeActivity): View {
         AppDriver.click(home, R.id.shareLead)
-        val sheet = home.supportFragmentManager.fragments.filterIsInstance<LeadShareFragment>().single().requireView()
+        return home.supportFragmentManager.fragments.filterIsInstance<LeadShareFragment>().single().requireView()
+    }
 
-        if (checkNoSelection) {
-            sheet.findViewById<android.view.View>(R.id.btn_share).performClick()
-            assertEquals(home.getString(R.string.lead_share_dialog_no_selection), ShadowToast.getTextOfLatestToast())
-        }
+    /** Picks Omar Saleh on the share [sheet] and shares; returns the email. */
+    private fun forwardToOmar(sheet: View): Intent {
         AppDriver.settle()
-
         val agents = sheet.findViewById<RecyclerView>(R.id.share_list)
         val names = AppDriver.rows(agents).flatten()
         assertTrue(names.contains("Omar Saleh"))
         agents.findViewHolderForAdapterPosition(names.indexOf("Omar Saleh"))!!.itemView.performClick()
-        sheet.findViewById<android.view.View>(R.id.btn_share).performClick()
+        sheet.findViewById<View>(R.id.btn_share).performClick()
         AppDriver.settle()
         return AppDriver.shared()
     }
@@ -48,7 +47,11 @@ class LeadShareTest {
         home.findViewById<RecyclerView>(R.id.call_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         AppDriver.settle()
 
-        val email = forwardToOmar(home, checkNoSelection = true)
+        val sheet = shareSheet(home)
+        sheet.findViewById<View>(R.id.btn_share).performClick()
+        assertEquals(home.getString(R.string.lead_share_dialog_no_selection), ShadowToast.getTextOfLatestToast())
+
+        val email = forwardToOmar(sheet)
         assertTrue(email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.contains("agent@agency.example"))
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Maya Haddad"))
     }
@@ -59,6 +62,6 @@ class LeadShareTest {
         home.findViewById<RecyclerView>(R.id.email_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         AppDriver.settle()
 
-        assertTrue(forwardToOmar(home).getStringExtra(Intent.EXTRA_TEXT)!!.contains("+971551112233"))
+        assertTrue(forwardToOmar(shareSheet(home)).getStringExtra(Intent.EXTRA_TEXT)!!.contains("+971551112233"))
     }
 }

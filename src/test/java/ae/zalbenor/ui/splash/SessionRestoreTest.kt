@@ -30,6 +30,12 @@ class SessionRestoreTest {
         FirebaseRemoteConfig.reset()
     }
 
+    /** Remote Config names version 9.0.0 as the [kind] ("recommended" or "required") one. */
+    private fun offerVersion(kind: String) = FirebaseRemoteConfig.getInstance().apply {
+        setServerValues(mapOf("android_manager_${kind}_version" to "9.0.0"))
+        fetch(0)
+    }
+
     @Test
     fun aLoggedInBrokerGoesStraightHome() {
         AppDriver.logIn("broker@agency.example", "secret12")
@@ -39,10 +45,7 @@ class SessionRestoreTest {
 
     @Test
     fun aStartAfterNotNowOnTheRecommendedUpdateGoesOn() {
-        FirebaseRemoteConfig.getInstance().apply {
-            setServerValues(mapOf("android_manager_recommended_version" to "9.0.0"))
-            fetch(0)
-        }
+        offerVersion("recommended")
         val splash = AppDriver.launch()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppDriver.click(splash, R.id.country_picker_ae)
@@ -58,10 +61,7 @@ class SessionRestoreTest {
 
     @Test
     fun aRequiredUpdateStopsTheStartWithItsDialog() {
-        FirebaseRemoteConfig.getInstance().apply {
-            setServerValues(mapOf("android_manager_required_version" to "9.0.0"))
-            fetch(0)
-        }
+        offerVersion("required")
         val splash = AppDriver.launch()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
