@@ -180,15 +180,15 @@ public class AppSettings implements AppConfig {
 
   /**
    * Builds a new formatter on every call, since SimpleDateFormat is not thread-safe. Locale.US
-   * keeps ASCII digits and English month names. The "ar" pattern has no AM/PM marker, so 14:05
-   * prints as "2:05".
+   * keeps ASCII digits and English month names. The "ar" pattern uses a 24-hour clock, so 14:05
+   * prints as "14:05".
    */
   public DateFormat getDateFormat() {
     SimpleDateFormat simpleDateFormat;
     final String language = Locale.getDefault().getLanguage();
     switch(language) {
       case "ar":
-        simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd h:mm", Locale.US);
+        simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US);
         break;
       default:
         simpleDateFormat = new SimpleDateFormat("MMMM d, yyyy h:mm a", Locale.US);
