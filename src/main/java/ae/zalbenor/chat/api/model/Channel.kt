@@ -64,6 +64,7 @@ interface Channel : Comparable<Channel>, MessageUiMarker {
                 result
             }
         }
+        lastMessage?.createdAt == null && other.lastMessage?.createdAt == null -> id.compareTo(other.id)
         (lastMessage?.createdAt != null && other.lastMessage?.createdAt == null) -> 1
         else -> -1
     }
