@@ -72,7 +72,7 @@ class ConnectionServiceImpl(
             .andThen(sessionService.logout())
 
     override fun stopConnecting(): Completable = Completable.defer {
-        if (status.value == ConnectionStatus.CONNECTING) disconnectSocket() else Completable.complete()
+        if (status.value == ConnectionStatus.CONNECTING) client.disconnect().doOnComplete { setStatus(ConnectionStatus.OFFLINE) } else Completable.complete()
     }
 
     /** Status changes come from Sendbird's callbacks and from callers' threads. */
