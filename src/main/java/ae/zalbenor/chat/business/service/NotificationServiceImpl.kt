@@ -71,6 +71,7 @@ class NotificationServiceImpl(
                     ConnectionStatus.ONLINE -> {
                         // Runs on every ONLINE status, so messages are resubscribed after each
                         // OFFLINE or NOT_AVAILABLE period.
+                        disposables.clear()
                         subscribeMessages()
                     }
                     else -> Unit
@@ -122,6 +123,8 @@ class NotificationServiceImpl(
                     }
                 }
 
+            }, Consumer { error ->
+                if (Timber.treeCount() > 0) Timber.e(error, "Unexpected error")
             }))
 
 
