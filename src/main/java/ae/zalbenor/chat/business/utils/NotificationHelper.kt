@@ -54,7 +54,7 @@ class NotificationHelper(private val configuration: ChatConfiguration,
         builder.setGroupSummary(true)
         builder.setGroup(configuration.locale)
         builder.setDefaults(-1)
-        builder.setContentText(response.message as CharSequence?)
+        builder.setContentText(response.messageResume as CharSequence?)
         builder.setContentIntent(intent)
         return builder.build()
     }
