@@ -57,7 +57,7 @@ class SendbirdMapper {
                 // An unknown custom type throws IllegalArgumentException, which is caught below as
                 // error 100. INFO reuses the text mapping with its type overridden.
                 when (MessageType.valueOf(message.customType)) {
-                    MessageType.ADMIN -> SBAdminMessage(message as AdminMessage)
+                    MessageType.ADMIN -> throw ChatError(100, "")
                     MessageType.TEXT -> SBTextMessage(message as UserMessage, this)
                     MessageType.INFO -> SBTextMessage(message as UserMessage, this).apply { this.setType(
                         MessageType.INFO) }
