@@ -88,6 +88,9 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
 
     private val disposables = CompositeDisposable()
 
+    private var keyboardParentView: View? = null
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private lateinit var adapter: ChatListAdapter
 
     private lateinit var scrollListener: PaginationScrollListener
@@ -143,8 +146,12 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
      */
     override fun onDestroyView() {
         presenter.onDetach()
-        disposables.dispose()
+        disposables.clear()
         messageDisposable?.dispose()
+        keyboardParentView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
+        keyboardParentView = null
+        keyboardListener = null
+        nameDialog?.setOnDismissListener(null)
         nameDialog?.cancel()
         super.onDestroyView()
     }
@@ -343,8 +350,10 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
         // Requires an attached activity whose content view has a child. A null activity makes the
         // cast to ViewGroup throw.
         val parentView = (activity?.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
-        parentView.viewTreeObserver.addOnGlobalLayoutListener(
-            KeyboardVisibilityListener(parentView, listener))
+        val layoutListener = KeyboardVisibilityListener(parentView, listener)
+        keyboardParentView = parentView
+        keyboardListener = layoutListener
+        parentView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     private fun resetChannelList() {
