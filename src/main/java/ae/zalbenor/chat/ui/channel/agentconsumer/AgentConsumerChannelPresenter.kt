@@ -428,7 +428,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                         // once, so a fresh one is needed before subscribing again.
                         if (connectionStatus != ConnectionStatus.ONLINE) {
                             // New Connection
-                            compositeDisposable = CompositeDisposable()
+                            compositeDisposable = CompositeDisposable().also { it.add(compositeDisposable) }
                             loadChannel()
 
                             mvpView?.loadMessages(true, true)
