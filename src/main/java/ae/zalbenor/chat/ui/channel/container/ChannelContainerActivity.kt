@@ -59,7 +59,12 @@ class ChannelContainerActivity : BaseActivity() {
         AndroidInjection.inject(this)
 
         setContentView(R.layout.activity_channel)
-        initChannelFragment()
+        if (savedInstanceState == null) {
+            initChannelFragment()
+        } else {
+            chatFragment =
+                supportFragmentManager.findFragmentById(R.id.channel_container) as? AgentConsumerChannelFragment
+        }
     }
 
     private fun initChannelFragment() {
