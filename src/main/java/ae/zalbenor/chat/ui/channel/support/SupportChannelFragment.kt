@@ -71,6 +71,8 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
     private lateinit var adapter: ChatListAdapter
     private lateinit var scrollListener: PaginationScrollListener
     private var disposables: CompositeDisposable = CompositeDisposable()
+    private var keyboardView: View? = null
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     override fun onCreateView(
@@ -103,7 +105,10 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
 
     override fun onDestroyView() {
         presenter.onDetach()
-        disposables.dispose()
+        disposables.clear()
+        keyboardView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
+        keyboardView = null
+        keyboardListener = null
         messagesSubscription?.dispose()
         super.onDestroyView()
     }
@@ -151,12 +156,13 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
         }
 
         /* Session Adapter */
-        disposables.add(sessionService.refreshSession().subscribe(
+        disposables.add(sessionService.refreshSession().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     // The adapter exists only after the session refresh emits; the error consumer
                     // below is the only handling when it fails, and no adapter is built then.
                     adapter = ChatListAdapter(
                             activity!!, glideUtils, ArrayList(), this@SupportChannelFragment, it)
+                    channel_detail_list_rcv.adapter = adapter
                 },
                 Consumer { e -> timber.log.Timber.e(e) })
         )
@@ -212,7 +218,6 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
         /* Recycler view */
         linearLayoutManager.setReverseLayout(true)
         linearLayoutManager.setStackFromEnd(true)
-        channel_detail_list_rcv.adapter = adapter
         channel_detail_list_rcv.setHasFixedSize(true)
         channel_detail_list_rcv.layoutManager = linearLayoutManager
         channel_detail_list_rcv.addOnScrollListener(scrollListener)
@@ -310,6 +315,7 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
     }
 
     override fun showMessages(messages: List<Message>) {
+        if (!::adapter.isInitialized) return
         adapter.updateList(messages)
         refreshList()
     }
@@ -337,8 +343,8 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
     }
 
     override fun refreshList() {
-        // With an empty adapter nothing is scrolled or redrawn.
-        if (adapter.itemCount > 0) {
+        // With no adapter yet or an empty one nothing is scrolled or redrawn.
+        if (::adapter.isInitialized && adapter.itemCount > 0) {
 
             channel_detail_list_rcv.scrollToPosition(0)
             adapter.notifyDataSetChanged()
@@ -514,10 +520,13 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
         val activityRoot = activity?.findViewById<View>(
                 android.R.id.content) as ViewGroup
         val contentView = activityRoot.getChildAt(0)
+        val listener = GlobalLayoutDetector(contentView, callbacks)
+        keyboardView = contentView
+        keyboardListener = listener
         contentView
                 .viewTreeObserver
                 .addOnGlobalLayoutListener(
-                        GlobalLayoutDetector(contentView, callbacks)
+                        listener
                 )
     }
 
