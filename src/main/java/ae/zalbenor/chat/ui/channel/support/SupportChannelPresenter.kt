@@ -39,6 +39,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
     internal var lastMessageId = null as Long?
     override var connectionStatus: ConnectionStatus? = null
     private var disposable: Disposable? = null
+    private var channelObserved = false
     private var queryInProgress = AtomicBoolean(false)
     internal val itemsList = TreeSet<Message>()
     internal var hasMoreMessages = true
@@ -121,9 +122,14 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
     override fun reconnect() {
         if (channelId != null) {
+            if (getCompositeDisposable().isDisposed)
+                setCompositeDisposable(CompositeDisposable())
             getCompositeDisposable().add(chat.connectionService
                     .connect()
-                    .subscribe())
+                    .subscribe({}, { error ->
+                        if (timber.log.Timber.treeCount() > 0)
+                            timber.log.Timber.e(error, "Error during reconnect")
+                    }))
         }
     }
 
@@ -305,6 +311,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
     private fun setupConnectionStatus() {
         disposable?.dispose()
+        channelObserved = false
         // Held outside the composite so that disposing the composite on OFFLINE does not stop
         // status updates; a later ONLINE can still rebuild the subscriptions.
         disposable = chat.connectionService.observeConnectionStatus()
@@ -317,14 +324,17 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                 status?.let {
                     when (it) {
                         ConnectionStatus.ONLINE -> {
-                            loadChannel()
                             // This runs only on a change into ONLINE. Because connectionStatus
                             // starts as null, the first ONLINE also takes this branch. A new
                             // CompositeDisposable is needed because OFFLINE and NOT_AVAILABLE
                             // dispose the old one, and a disposed composite disposes anything
                             // added to it.
                             if (connectionStatus != ConnectionStatus.ONLINE) {
-                                setCompositeDisposable(CompositeDisposable())
+                                // setUp's calls are kept; the observers of an earlier ONLINE end, so no event is handled twice.
+                                val previous = getCompositeDisposable()
+                                if (channelObserved) previous.dispose()
+                                setCompositeDisposable(CompositeDisposable().also { it.add(previous) })
+                                channelObserved = true
                                 loadChannel()
                                 getMvpView()?.refreshMessages(true, true)
                                 channelId?.let { id -> initializeChannelObservable(id) }
@@ -389,7 +399,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                 getMvpView()?.updateParticipantHeader(supportParticipant)
             }
             ApplicationRole.SUPPORT -> {
-                userId = ownerParticipant?.id ?: ""
+                userId = supportParticipant?.id ?: ""
 
                 if (buyerParticipant != null) {
                     otherUserId = buyerParticipant.id ?: ""
