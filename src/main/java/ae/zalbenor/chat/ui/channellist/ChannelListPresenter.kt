@@ -206,6 +206,7 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
             queryInProgress.set(true)
             chat.channelService.getChannels(isFirstPage)
                     .subscribeOn(schedulerProvider.thirdStream)
+                    .observeOn(schedulerProvider.secondStream)
                     .doOnSuccess {
                         // Example: [a, b, loading] plus page [c] with more remaining gives [a, b,
                         // c, loading]. If the page is empty, the marker is not re-added.
