@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import java.lang.ref.WeakReference
 import kotlin.Pair
@@ -71,6 +72,8 @@ class MessageTextLeftAdapterDelegate(
                 message.author.imageUrl,
                 Pair(70, 70), false
             )
+        } else {
+            Glide.with(h.avatarImage).clear(h.avatarImage)
         }
 
         // A new listener is built on each bind, so a click reports the message and position of the
