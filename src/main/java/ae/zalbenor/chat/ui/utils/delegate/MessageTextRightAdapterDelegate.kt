@@ -77,6 +77,8 @@ class MessageTextRightAdapterDelegate(
         if (adapterUtils.isGroupedWithPrevious(items, i)) {
             h.dateText.visibility = View.GONE
             h.tailImage.visibility = View.GONE
+            h.messageText.setBackground(ContextCompat.getDrawable(activity, DrawableRes2.chat_bg))
+            h.tailImage.setImageResource(DrawableRes2.ic_blue_buble_tail)
         } else {
             h.dateText.visibility = View.VISIBLE
             h.tailImage.visibility = View.VISIBLE
