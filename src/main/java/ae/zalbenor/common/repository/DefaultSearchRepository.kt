@@ -24,7 +24,7 @@ class DefaultSearchRepository(
 
     override fun searchGenericProperties(searchType: SearchType, page: Int, filters: SearchFilters): Single<PropertySearch> =
         propertyRepository.getUserPropertiesId()
-            .onErrorReturnItem(emptyList())
+            .let { if (searchType == SearchType.SAVE) it else it.onErrorReturnItem(emptyList()) }
             .flatMap { saved ->
                 when {
                     searchType != SearchType.SAVE -> search(page, filters.toQuery())
