@@ -94,6 +94,7 @@ class PropertyAdapterDelegate(
                 holder.type.setTextColor(ContextCompat.getColor(holder.type.context, ColorResources.property_details))
                 holder.typeCts.visibility = View.GONE
                 holder.typeIcon.visibility = View.GONE
+                holder.expertLayout.visibility = View.GONE
 
                 // The expert block is filled and shown only when the property has an agent; a
                 // missing agent name shows as empty text.
@@ -233,10 +234,10 @@ class PropertyAdapterDelegate(
             holder.bathValue.visibility = View.GONE
             holder.bathValue.text = ""
         }
-        // When a different area unit is in use, areaSize must be non-null, because the !! throws
-        // otherwise. Without it the preformatted area label is used, or "-" when it is missing.
+        // When a different area unit is in use and areaSize is present, the area is formatted in
+        // that unit. Otherwise the preformatted area label is used, or "-" when it is missing.
         holder.areaValue.text = when {
-            configurationRepository.useDifferentAreaUnit() -> AreaFormatter().formatArea(
+            configurationRepository.useDifferentAreaUnit() && property.areaSize != null -> AreaFormatter().formatArea(
                 activity.resources,
                 property.areaSize!!,
                 configurationRepository.getCurrentAreaUnit()
