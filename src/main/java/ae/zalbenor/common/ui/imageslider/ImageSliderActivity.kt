@@ -125,6 +125,9 @@ class ImageSliderActivity : BaseActivity(), ImagesAdapter.ImageClickListener, Vi
         if (viewPager != null) {
           viewPager.adapter = ImagePagerAdapter(imagesTypes, this)
           viewPager.addOnPageChangeListener(this)
+          if (currentIndex != -1) {
+            viewPager.currentItem = currentIndex
+          }
           if (findViewById<ScrollingPagerIndicator?>(R.id.image_slider_view_pager_indicator) != null) {
             val indicator: ScrollingPagerIndicator =
               findViewById(R.id.image_slider_view_pager_indicator)
