@@ -277,7 +277,7 @@ public class PropertiesListFragment :
     }
 
     private fun navigateToProperty(property: Property2) {
-        getAnalyticsTracker().trackEvent("[ViewInteractions]", "Property List click", "id: $property.id", 0L)
+        getAnalyticsTracker().trackEvent("[ViewInteractions]", "Property List click", "id: ${property.id}", 0L)
         navigationManager.navigateToProperty(baseActivity ?: getHostActivity()!!, property)
     }
 }
