@@ -70,7 +70,9 @@ class PropertiesListPresenter<V : PropertiesListView>(
     override fun hasMoreItems(): Boolean {
         // Returns true only when some items are loaded and fewer than the server total; each true
         // result advances currentPage, so calling it twice skips a page.
-        if (itemsList.isNullOrEmpty() || itemsList.size >= totalItems) {
+        if (itemsList.isNullOrEmpty() ||
+            itemsList.size - (if (loadingState in itemsList) 1 else 0) >= totalItems
+        ) {
             return false
         } else {
             currentPage += 1
