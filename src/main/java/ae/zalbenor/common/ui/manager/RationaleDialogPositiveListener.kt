@@ -18,7 +18,6 @@ class RationaleDialogPositiveListener(private val dialog: MaterialDialog,
         val i = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + fragment.activity?.packageName))
         i.addCategory(Intent.CATEGORY_DEFAULT)
-        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // The return from Settings reaches the fragment's onActivityResult under request code
         // 9005.
         fragment.startActivityForResult(i, 9005)
