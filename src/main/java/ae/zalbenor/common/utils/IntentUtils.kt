@@ -36,7 +36,7 @@ class IntentUtils(private val context: Context) {
         intent.action = Intent.ACTION_SEND
         intent.type = "text/plain"
 
-        intent.putExtra(Intent.EXTRA_TEXT, share.subject + " " + share.url)
+        intent.putExtra(Intent.EXTRA_TEXT, (share.subject ?: share.body) + " " + share.url)
         intent.putExtra(Intent.EXTRA_HTML_TEXT, Html.fromHtml("<a href=\"${share.url}\">${share.body}</a>"))
         intent.putExtra(Intent.EXTRA_SUBJECT, share.subject)
         launchIntent(intent)
