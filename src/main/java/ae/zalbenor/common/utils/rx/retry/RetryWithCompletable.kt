@@ -25,7 +25,7 @@ class RetryWithCompletable(
     return observable.flatMap {throwable ->
       if(throwable::class == exception::class && currentAttempt++ < maxAttempt ){
         timber.log.Timber.e("[ATTEMPT] %d", currentAttempt)
-        method.toFlowable<Any>()
+        method.andThen(Flowable.just<Any>(Unit))
       }else {
         Flowable.error<Any>(throwable)
       }
