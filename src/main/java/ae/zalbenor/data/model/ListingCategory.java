@@ -72,6 +72,14 @@ public class ListingCategory implements Parcelable {
         return Objects.hash(id, categoryName);
     }
 
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        ListingCategory that = (ListingCategory) o;
+        return Objects.equals(id, that.id) && Objects.equals(categoryName, that.categoryName);
+    }
+
 	/* Parcelable implementation */
 	@Override
 	public int describeContents() {
