@@ -119,7 +119,7 @@ public class ListingPerformance implements Parcelable {
             return false;
         }
         ListingPerformance target = (ListingPerformance) o;
-        return propertyId.equals(target.propertyId) && searchResultViews.equals(target.searchResultViews) && listingViews.equals(target.listingViews) && interests.equals(target.interests);
+        return Objects.equals(propertyId, target.propertyId) && Objects.equals(searchResultViews, target.searchResultViews) && Objects.equals(listingViews, target.listingViews) && Objects.equals(interests, target.interests);
     }
 
     @Override
