@@ -255,9 +255,9 @@ public class LiveViewing implements Parcelable {
                 propertyId == target.propertyId &&
                 timezoneType == target.timezoneType &&
                 status == target.status &&
-                startDate.equals(target.startDate) &&
+                Objects.equals(startDate, target.startDate) &&
                 Objects.equals(publishedDate, target.publishedDate) &&
-                broadcastId.equals(target.broadcastId) &&
+                Objects.equals(broadcastId, target.broadcastId) &&
                 Objects.equals(streamId, target.streamId) &&
                 Objects.equals(ingestionName, target.ingestionName) &&
                 Objects.equals(ingestionAddress, target.ingestionAddress) &&
