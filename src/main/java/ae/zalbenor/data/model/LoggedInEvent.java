@@ -101,9 +101,9 @@ public class LoggedInEvent extends SocketEvent {
             // Exact class match, so an instance of a subclass never equals a Message.
             if (object != null && object.getClass() == Message.class) {
                 Message entity = (Message) object;
-                return createdAt.equals(entity.createdAt)
-                        && author.equals(entity.author)
-                        && message.equals(entity.message);
+                return (createdAt == null ? entity.createdAt == null : createdAt.equals(entity.createdAt))
+                        && (author == null ? entity.author == null : author.equals(entity.author))
+                        && (message == null ? entity.message == null : message.equals(entity.message));
             } else {
                 return false;
             }
@@ -142,7 +142,7 @@ public class LoggedInEvent extends SocketEvent {
             try {
                 SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS'Z'");
                 inputDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                return inputDateFormat.parse(createdAt);
+                return inputDateFormat.parse(createdAt.replaceFirst("(\\.\\d{3})\\d*", "$1"));
             } catch (NullPointerException e) {
                 exception = e;
                 errorType = "Null";
