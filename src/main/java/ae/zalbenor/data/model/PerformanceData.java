@@ -68,6 +68,7 @@ public class PerformanceData implements Parcelable {
         } else {
             interestsCount = in.readInt();
         }
+        listingLevel = (ListingLevel) in.readSerializable();
     }
 
     @Override
@@ -80,10 +81,10 @@ public class PerformanceData implements Parcelable {
             PerformanceData entity = (PerformanceData) object;
             // listingLevel is compared by identity, which holds for enum constants.
             return listingLevel == entity.listingLevel
-                    && listingCount.equals(entity.listingCount)
-                    && searchResultCount.equals(entity.searchResultCount)
-                    && listingViewsCount.equals(entity.listingViewsCount)
-                    && interestsCount.equals(entity.interestsCount);
+                    && Objects.equals(listingCount, entity.listingCount)
+                    && Objects.equals(searchResultCount, entity.searchResultCount)
+                    && Objects.equals(listingViewsCount, entity.listingViewsCount)
+                    && Objects.equals(interestsCount, entity.interestsCount);
         } else {
             return false;
         }
@@ -151,6 +152,7 @@ public class PerformanceData implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(interestsCount);
         }
+        dest.writeSerializable(listingLevel);
     }
 
     /**
