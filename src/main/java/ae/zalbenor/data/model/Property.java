@@ -116,8 +116,8 @@ public class Property implements Parcelable {
         type = in.readString();
         price = in.readString();
         priceCurrency = in.readString();
-        // Read as a primitive long and boxed, so this field is never null after unparcelling.
-        priceValue = in.readLong();
+        // Read through readValue, so a null price value survives the round trip.
+        priceValue = (Long) in.readValue(Long.class.getClassLoader());
         // A list written as null comes back as null, not as an empty list; the same holds for
         // amenitiesId and pastViewings.
         locationTree = in.createStringArrayList();
@@ -242,8 +242,8 @@ public class Property implements Parcelable {
         dest.writeString(type);
         dest.writeString(price);
         dest.writeString(priceCurrency);
-        // priceValue must be non-null at this point because it is unboxed to a primitive long.
-        dest.writeLong(priceValue);
+        // priceValue may be null; writeValue carries a type tag so null is preserved.
+        dest.writeValue(priceValue);
         dest.writeStringList(locationTree);
         dest.writeString(url);
         dest.writeInt(defaultImageIndex);
@@ -299,6 +299,7 @@ public class Property implements Parcelable {
                 && Objects.equals(category, property.category)
                 && Objects.equals(type, property.type)
                 && Objects.equals(price, property.price)
+                && Objects.equals(priceCurrency, property.priceCurrency)
                 && Objects.equals(priceValue, property.priceValue)
                 && Objects.equals(locationTree, property.locationTree)
                 && Objects.equals(url, property.url)
