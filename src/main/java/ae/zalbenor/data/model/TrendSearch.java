@@ -31,8 +31,8 @@ public class TrendSearch implements Parcelable {
      * Read order must mirror writeToParcel exactly.
      */
     protected TrendSearch(Parcel in) {
-        // readInt never yields null, so an unparcelled search always has a locationId.
-        locationId = in.readInt();
+        // A leading flag records whether a locationId was written, so an absent location stays null.
+        locationId = in.readByte() == 0 ? null : in.readInt();
         locationName = in.readString();
         categoryId = in.readString();
         propertyTypeId = in.readString();
@@ -123,9 +123,11 @@ public class TrendSearch implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // locationId must be set before parcelling; unboxing a null Integer throws
-        // NullPointerException.
-        dest.writeInt(locationId);
+        // locationId may be null before a location is chosen, so a presence flag precedes it.
+        dest.writeByte(locationId == null ? (byte) 0 : (byte) 1);
+        if (locationId != null) {
+            dest.writeInt(locationId);
+        }
         dest.writeString(locationName);
         dest.writeString(categoryId);
         dest.writeString(propertyTypeId);
