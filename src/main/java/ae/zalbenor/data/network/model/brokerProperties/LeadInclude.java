@@ -228,7 +228,7 @@ public class LeadInclude {
     }
 
     public boolean hasLiveViewing() {
-        return relationships != null && relationships.liveViewings != null;
+        return relationships != null && relationships.liveViewings != null && relationships.liveViewings.data != null;
     }
 
     public boolean hasRank() {
