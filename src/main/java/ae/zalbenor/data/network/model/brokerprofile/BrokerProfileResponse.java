@@ -149,7 +149,7 @@ public class BrokerProfileResponse {
         // include, or returns false if there is none.
         for (Include includes : included) {
             if (includes.type.equalsIgnoreCase(CLIENT_INCLUDE_TYPE)) {
-                return includes.attributes.chatAllowed;
+                return Boolean.TRUE.equals(includes.attributes.chatAllowed);
             }
         }
         return false;
@@ -175,7 +175,7 @@ public class BrokerProfileResponse {
         if (included != null) {
             for (Include includes : included) {
                 if (includes.type.equals(AGENT_INCLUDE_TYPE) && includes.attributes != null) {
-                    return includes.attributes.isLiveViewingEnabled;
+                    return Boolean.TRUE.equals(includes.attributes.isLiveViewingEnabled);
                 }
             }
         }
@@ -224,6 +224,9 @@ public class BrokerProfileResponse {
         includes.id = clientId;
         includes.meta.callsEnabled = callsEnabled;
         includes.meta.trendsEnabled = trendsEnabled;
+        if (this.included == null) {
+            this.included = new ArrayList<>();
+        }
         this.included.add(includes);
     }
 
@@ -340,7 +343,7 @@ public class BrokerProfileResponse {
         @SerializedName("is_client_broker_admin")
         private boolean isAdmin;
         @SerializedName("user_id")
-        private boolean userId;
+        private transient boolean userId;
         @SerializedName("is_agent_verified")
         private boolean verified;
     }
