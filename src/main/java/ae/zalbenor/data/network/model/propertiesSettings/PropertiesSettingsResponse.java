@@ -163,7 +163,8 @@ public class PropertiesSettingsResponse {
     public void addCatProPrice(String id, String category, String propertyType) {
         Included item = new Included();
         item.attributes.category = category;
-        item.type = category;
+        item.type = "category_type_price";
+        item.id = id;
         item.attributes.propertyType = propertyType;
 
         included.add(item);
