@@ -21,7 +21,7 @@ public class ISO8601DateAdapter implements JsonSerializer<Date>, JsonDeserialize
     public ISO8601DateAdapter() {
         // Z writes the offset without a colon, so a date formats as, for example,
         // 2020-01-05T10:00:00+0400.
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
     }
 
     private Date deserializeToDate(JsonElement json) {
