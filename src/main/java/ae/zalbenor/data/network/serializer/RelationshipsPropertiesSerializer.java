@@ -21,6 +21,10 @@ public class RelationshipsPropertiesSerializer implements JsonDeserializer<Prope
     @Override
     public PropertyRelationshipsAttribute deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         JsonElement data = json.getAsJsonObject().get("data");
+        if (data == null) {
+            // A relationship with only links or meta has no ids to flatten.
+            return null;
+        }
         if (data.isJsonArray()) {
             List<String> list = new ArrayList<>();
             // Every array element must be an object with an "id". Otherwise getAsJsonObject or
