@@ -157,7 +157,11 @@ public class BrokerRepository {
                                 .flatMap(id -> updateEmailLead(Integer.valueOf(id), null, true)
                                         .doOnComplete(() -> removeReadEmail(id))
                                         .toObservable().map(result -> id))
-                                .count())
+                                .count()
+                                .onErrorReturn(err -> {
+                                    timber.log.Timber.e(err, "Error during emailMarkedAsRead subject");
+                                    return 0L;
+                                }))
                         .onErrorResumeNext(e -> {
                             timber.log.Timber.e(e, "Error during emailMarkedAsRead subject");
                             return Observable.just(0L);
@@ -177,7 +181,7 @@ public class BrokerRepository {
     private void loadPropertyTypes() {
 
         // TypeToken keeps the generic element type that Gson needs to build a typed list.
-        Type propertyTypeListType = new TypeToken<List<PropertyType>>() {
+        Type propertyTypeListType = new TypeToken<List<BrokerPropertyType>>() {
         }.getType();
         String propertyTypesFromPreferences = preferences.getString("TRENDS_PROPERTY_TYPE");
         // An empty string means nothing is cached. The list then stays empty until
@@ -638,14 +642,16 @@ public class BrokerRepository {
                         AreaSpecialistProductMapper areaSpecialistProductMapper = new AreaSpecialistProductMapper(response);
                         // UPDATE is emitted only when the fetched list differs from the cached
                         // one. Otherwise DO_NOTHING is emitted, so observers can skip redrawing.
-                        if (!agentProducts.equals(areaSpecialistProductMapper.getProducts())) {
-                            // The list is refilled in place, so getFirstProduct keeps reading the
-                            // same list instance.
-                            agentProducts.clear();
-                            agentProducts.addAll(areaSpecialistProductMapper.getProducts());
-                            specialistSubject.onNext(AreaSpecialist.UPDATE);
-                        } else {
-                            specialistSubject.onNext(AreaSpecialist.DO_NOTHING);
+                        synchronized (this) {
+                            if (!agentProducts.equals(areaSpecialistProductMapper.getProducts())) {
+                                // The list is refilled in place, so getFirstProduct keeps reading the
+                                // same list instance.
+                                agentProducts.clear();
+                                agentProducts.addAll(areaSpecialistProductMapper.getProducts());
+                                specialistSubject.onNext(AreaSpecialist.UPDATE);
+                            } else {
+                                specialistSubject.onNext(AreaSpecialist.DO_NOTHING);
+                            }
                         }
                     })
                     .onErrorResumeNext(e -> {
@@ -769,7 +775,9 @@ public class BrokerRepository {
     public AreaSpecialistProduct getFirstProduct() {
 
         // Returns null until a product fetch has filled the list.
-        return !agentProducts.isEmpty() ? agentProducts.get(0) : null;
+        synchronized (this) {
+            return !agentProducts.isEmpty() ? agentProducts.get(0) : null;
+        }
     }
 
     public String getAgentIdFilter() {
