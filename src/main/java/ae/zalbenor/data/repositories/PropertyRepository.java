@@ -53,6 +53,7 @@ import io.reactivex.FlowableSubscriber;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -127,11 +128,11 @@ public class PropertyRepository {
     }
 
     /**
-     * Page 0 starts at offset 0, page 1 at 21, page 2 at 41, while getProperties asks for 20 items
+     * Page 0 starts at offset 0, page 1 at 20, page 2 at 40, while getProperties asks for 20 items
      * per page; changing the page size means changing both the 20 here and the 20 in that request.
      */
     private int offsetFor(int pageIndex) {
-        return 20 * pageIndex + (pageIndex > 0 ? 1 : 0);
+        return 20 * pageIndex;
     }
 
     private MultipartBody.Part createFilePart(
@@ -349,13 +350,14 @@ public class PropertyRepository {
                 // digits ASCII whatever the device locale.
                 String fileName = property.getId() + "-" + dateFormat.format(new Date()) + ".pdf";
                 // listen to the event corresponding to the download for that file
-                compositeDisposable.add(downloadServiceProvider.getProgressObservable()
+                Disposable progressDisposable = downloadServiceProvider.getProgressObservable()
                         .filter(downloadProgress -> downloadProgress.getDownloadIdentifier().equalsIgnoreCase(fileName))
                         .subscribe(
                                 subscriber::onNext,
                                 subscriber::onError,
                                 subscriber::onComplete
-                        ));
+                        );
+                compositeDisposable.add(progressDisposable);
                 // create the request to generate the report using current values as parameters
                 return downloadServiceProvider.getDownloadService().getPropertyReport(
                         "Bearer " + preferences.getStringOrEmpty("BROKER_TOKEN"),
@@ -374,8 +376,12 @@ public class PropertyRepository {
                     BufferedSink sink = Okio.buffer(Okio.sink(file));
                     // The whole response body is copied to the download directory before the path
                     // is emitted.
-                    sink.writeAll(responseBody.body().source());
-                    sink.close();
+                    try {
+                        sink.writeAll(responseBody.body().source());
+                    } finally {
+                        sink.close();
+                        responseBody.body().close();
+                    }
                     subscriber.onComplete();
                     return Single.just(file.getAbsolutePath());
                 }).onErrorResumeNext(throwable -> {
@@ -388,7 +394,7 @@ public class PropertyRepository {
                         return Single.error(new NotLoggedException());
                     }
                     return Single.error(throwable);
-                });
+                }).doFinally(() -> compositeDisposable.remove(progressDisposable));
             } else {
                 return Single.error(new NotLoggedException());
             }
