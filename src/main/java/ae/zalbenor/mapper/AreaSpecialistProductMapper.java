@@ -75,10 +75,12 @@ public class AreaSpecialistProductMapper {
           case "agent_product":
             if (data.hasAreaSpecialistProduct()) {
               for (Relationships.RelationshipData relation : data.getProducts()) {
-                // A relation id with no indexed "area_specialist" include yields null here. The
-                // next line then throws, and the catch below ends mapping for every later
-                // relation.
+                // A relation id with no indexed "area_specialist" include yields null here, and
+                // that relation is skipped.
                 AreaSpecialistProduct product = productsById.get(relation.getId());
+                if (product == null) {
+                  continue;
+                }
                 // Category or location is null when its id is not among the includes; the product
                 // is still added.
                 product.setListingCategory(categories.get(product.getCategoryId()));
