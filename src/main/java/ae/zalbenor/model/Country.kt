@@ -26,10 +26,10 @@ enum class Country (val code: String, @StringRes val key: Int, val areaUnit: Are
         get() = code.toUpperCase()
 
     /**
-     * Returns the currency resource, the same value as currency.
+     * Returns the country name resource, the same value as key.
      */
     val countryStringRes: Int
-        get() = currency
+        get() = key
 
     companion object {}
 }
