@@ -42,7 +42,7 @@ public class PlayerNotificationHelper {
     @RequiresApi(Build.VERSION_CODES.O)
     private String createNotificationChannel2(String channelId, String channelName){
         NotificationChannel chan = new NotificationChannel(channelId,
-                channelName, NotificationManager.IMPORTANCE_NONE);
+                channelName, NotificationManager.IMPORTANCE_LOW);
         chan.setLightColor(Color.BLUE);
         chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
