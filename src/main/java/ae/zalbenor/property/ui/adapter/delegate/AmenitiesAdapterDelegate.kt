@@ -30,7 +30,8 @@ class AmenitiesAdapterDelegate (private val activity: Activity) : AdapterDelegat
         val amenityHolder = holder as AmenityViewHolder
         val amenity = items[position] as Amenity
         // A non-empty name wins. The string resource is used only when id is 0 and there is
-        // no name. Otherwise the text view is not touched.
+        // no name. Otherwise the text view is left empty.
+        amenityHolder.text.text = null
         if (!TextUtils.isEmpty(amenity.name)) {
             amenityHolder.text.setText(amenity.name)
         } else if (amenity.id == 0) {
