@@ -39,9 +39,9 @@ class AgentFragment : BaseFragment(),  AgentView, ModelCallback {
 
         agent_name.text = agent?.name
 
-        // Set only when the broker has a name, so a missing one leaves the layout's existing text.
-        property.broker?.name?.let { brokerName ->
-            agent_broker_name.text = String.unicodeWrap(agent_broker_name, brokerName)
+        // Cleared when the broker has no name, so an earlier broker's name is not kept.
+        agent_broker_name.text = property.broker?.name?.let { brokerName ->
+            String.unicodeWrap(agent_broker_name, brokerName)
         }
 
         // With no agent or no languages the slot shows "-"; otherwise the values are joined with a
