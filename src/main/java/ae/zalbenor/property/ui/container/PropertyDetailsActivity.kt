@@ -153,7 +153,7 @@ class PropertyDetailsActivity : BaseActivity(),
         }
         // On API 21 the color filter overrides the tint set above.
         if (Build.VERSION.SDK_INT == 21) {
-            if (appBarExpanded) {
+            if (!appBarExpanded) {
                 plp_save_btn.setColorFilter(null)
             } else {
                 plp_save_btn.setColorFilter(ContextCompat.getColor(this, color), PorterDuff.Mode.SRC_IN)
