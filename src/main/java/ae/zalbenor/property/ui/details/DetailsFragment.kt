@@ -211,6 +211,7 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
      * {@inheritDoc}
      */
     override fun onDestroyView() {
+        presenter.onDetach()
         super.onDestroyView()
     }
 
