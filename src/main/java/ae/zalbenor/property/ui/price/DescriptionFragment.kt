@@ -74,6 +74,7 @@ class DescriptionFragment : BaseFragment(), DescriptionView, ModelCallback {
     }
 
     override fun onDestroyView() {
+        presenter.onDetach()
         super.onDestroyView()
     }
 
