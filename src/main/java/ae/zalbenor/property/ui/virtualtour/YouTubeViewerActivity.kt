@@ -126,6 +126,7 @@ class YouTubeViewerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
             if (fullscreen) {
                 it.width = ConstraintLayout.LayoutParams.MATCH_PARENT
                 it.height = ConstraintLayout.LayoutParams.MATCH_PARENT
+                youtube_view.requestLayout()
             }
         }
     }
