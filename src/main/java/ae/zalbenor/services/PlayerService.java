@@ -290,7 +290,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         break;
       case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
         if (isPlaying()) {
-          pausePlayback();
+          player.setPlayWhenReady(false);
         }
         break;
       case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
