@@ -118,7 +118,7 @@ public class AdapterMultiCell extends RecyclerView.Adapter<AdapterMultiCell.View
             this.listenerRef = new WeakReference<>(listener);
             // The item is looked up when the click happens, not when the holder is built, because
             // a holder is reused for different rows.
-            view.findViewById(R.id.cell_layout).setOnClickListener(view1 -> listenerRef.get().onCellClicked(elements.get(getAdapterPosition())));
+            view.findViewById(R.id.cell_layout).setOnClickListener(view1 -> { int pos = getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) listenerRef.get().onCellClicked(elements.get(pos)); });
 
             icon = view.findViewById(R.id.mail_icon);
             sender = view.findViewById(R.id.mail_sender);
@@ -179,7 +179,7 @@ public class AdapterMultiCell extends RecyclerView.Adapter<AdapterMultiCell.View
             super(view);
 
             this.listenerRef = new WeakReference<>(listener);
-            view.findViewById(R.id.cell_layout).setOnClickListener(view1 -> listenerRef.get().onCellClicked(elements.get(getAdapterPosition())));
+            view.findViewById(R.id.cell_layout).setOnClickListener(view1 -> { int pos = getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) listenerRef.get().onCellClicked(elements.get(pos)); });
 
             icon = view.findViewById(R.id.call_icon);
             number = view.findViewById(R.id.call_number);
@@ -248,9 +248,9 @@ public class AdapterMultiCell extends RecyclerView.Adapter<AdapterMultiCell.View
             super(view);
             detailText = view.findViewById(R.id.banner_area_specialist_detail);
             this.listenerRef = new WeakReference<>(listener);
-            view.findViewById(R.id.cell_layout).setOnClickListener(view1 -> listenerRef.get().onCellClicked(elements.get(getAdapterPosition())));
-            view.findViewById(R.id.specialist_banner_btn).setOnClickListener(view1 -> listenerRef.get().onCellClicked(elements.get(getAdapterPosition())));
-            view.findViewById(R.id.closeBtn).setOnClickListener(view1 -> listenerRef.get().onCloseRequested(elements.get(getAdapterPosition())));
+            view.findViewById(R.id.cell_layout).setOnClickListener(view1 -> { int pos = getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) listenerRef.get().onCellClicked(elements.get(pos)); });
+            view.findViewById(R.id.specialist_banner_btn).setOnClickListener(view1 -> { int pos = getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) listenerRef.get().onCellClicked(elements.get(pos)); });
+            view.findViewById(R.id.closeBtn).setOnClickListener(view1 -> { int pos = getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) listenerRef.get().onCloseRequested(elements.get(pos)); });
         }
 
         @Override
