@@ -405,12 +405,15 @@ public class AreaSpecialistFragment extends BaseBottomSheetFragment implements A
         cancelButton.setOnClickListener(v -> dialog.dismiss());
 
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface videoSurface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
 
                 // The player is built only once the texture exists, because it renders to a
                 // Surface made from it.
                 Surface s = new Surface(surface);
+                videoSurface = s;
                 try {
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(presenter.getRemoteVideoUrl());
@@ -452,7 +455,11 @@ public class AreaSpecialistFragment extends BaseBottomSheetFragment implements A
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return false;
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
+                }
+                return true;
             }
 
             @Override
