@@ -24,6 +24,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     private AppConfig generalConfig;
     private ConfigurationRepository2 configurationRepository;
     private V mvpView;
+    private boolean detached;
 
     public BasePresenter(TrackingDispatcher analyticsManager, ErrorHandler errorHandler) {
         this.analyticsManager = analyticsManager;
@@ -49,7 +50,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     }
 
     private void subscribeErrors() {
-        // This subscription lasts until onDetach disposes the composite.
+        // This subscription lasts until onDetach clears the composite; onAttach subscribes again.
         compositeDisposable.add(errorHandler.observeErrors()
                 .subscribe(event -> getMvpView().onError(event)));
     }
@@ -135,6 +136,11 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     public void onAttach(V mvpView) {
         this.mvpView = mvpView;
 
+        if (detached) {
+            detached = false;
+            subscribeErrors();
+        }
+
         // Releases the update-status chain that is waiting on this subject.
         viewInitialized.onNext(true);
     }
@@ -154,9 +160,9 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
 
     @Override
     public void onDetach() {
-        // A disposed composite also disposes anything added to it later, so this presenter's
-        // subscriptions do not resume on a later attach.
-        compositeDisposable.dispose();
+        // Clearing keeps the composite usable, so the error subscription resumes on a later attach.
+        compositeDisposable.clear();
+        detached = true;
 
         // Reset
         viewInitialized.onNext(false);
