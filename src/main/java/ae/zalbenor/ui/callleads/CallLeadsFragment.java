@@ -497,6 +497,9 @@ public class CallLeadsFragment extends BaseFragment implements CallLeadsMvpView 
         } else {
             // Elements are swapped and then redrawn by the full notifyDataSetChanged below.
             adapter.updateElements(dynamicLeads);
+            if (callListView.getAdapter() != adapter) {
+                callListView.setAdapter(adapter);
+            }
         }
         // refresh the content in the recycler view
         adapter.notifyDataSetChanged();
