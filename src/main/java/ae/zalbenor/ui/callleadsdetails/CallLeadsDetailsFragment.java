@@ -368,6 +368,7 @@ public class CallLeadsDetailsFragment extends BaseFragment
             collapsingToolbarLayout.setTitle("\u200e" + presenter.getCallContactName());
         } else {
             toolbar.inflateMenu(R.menu.menu_call_leads_details);
+            menu = toolbar.getMenu();
             toolbar.setOnMenuItemClickListener(item -> onOptionsItemSelected(item));
         }
         toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
@@ -378,6 +379,9 @@ public class CallLeadsDetailsFragment extends BaseFragment
     public void onDestroyView() {
         // The presenter is detached and subscriptions are disposed before the view is torn down,
         // so callbacks do not touch destroyed views.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         presenter.onDetach();
         compositeDisposable.dispose();
         super.onDestroyView();
