@@ -58,6 +58,7 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
 
 
   private EmailLeadsDetailsFragment detailsFragment;
+  private boolean openingLead;
   private AdapterMultiCell adapter;
   private io.reactivex.disposables.CompositeDisposable disposables;
 
@@ -167,7 +168,9 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
             shimmerViewContainer.stopShimmer();
           }
           shimmerViewContainer.setVisibility(View.GONE);
-          hideProgress();
+          if (!openingLead) {
+            hideProgress();
+          }
         })
         .subscribe(leads -> {
           if (leads.isEmpty()) {
@@ -218,10 +221,14 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
     // Touch stays blocked until the lead loads or fails. Failures go to the shared onError
     // handler.
     showProgress();
+    openingLead = true;
     disposables.add(presenter.getEmailLead(id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doFinally(this::hideProgress)
+        .doFinally(() -> {
+          openingLead = false;
+          hideProgress();
+        })
         .subscribe(leadsDetails -> {
           detailsFragment = EmailLeadsDetailsFragment.newInstance(leadsDetails);
           getBaseActivity().showFragment(detailsFragment);
