@@ -436,6 +436,10 @@ public class EmailLeadsDetailsFragment extends BaseToolbarFragment implements Em
     public void onDestroyView()
     {
         presenter.onDetach();
+        if (noteDialog != null)
+        {
+            noteDialog.dismiss();
+        }
         // Disposing also runs doFinally(hideProgress) for pending requests, which clears the
         // touch-blocking flag.
         disposables.dispose();
