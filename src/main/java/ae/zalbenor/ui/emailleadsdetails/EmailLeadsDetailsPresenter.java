@@ -201,7 +201,7 @@ public class EmailLeadsDetailsPresenter<V extends EmailLeadsDetailsMvpView> exte
     @Override
     public void setEmailLead(EmailLead emailLead) {
         this.emailLead = emailLead;
-        // A lead without a note starts from "", so equalsIgnoreCase and length() never see null.
+        // A lead without a note starts from "", so equals and length() never see null.
         // emailLead must be non-null.
         this.previousNote = emailLead.hasNote() ? emailLead.getNote() : "";
         logger.logEmailLeadDisplayed(emailLead);
@@ -227,9 +227,9 @@ public class EmailLeadsDetailsPresenter<V extends EmailLeadsDetailsMvpView> exte
         // Deferred so the comparison runs at subscription time, against previousNote as it is
         // then, not when updateNote was called.
         return Completable.defer(() -> {
-            // The comparison ignores case, so a change of letter case alone is not saved. "Call
-            // back" to "call back" completes without a request.
-            if (previousNote.equalsIgnoreCase(note))
+            // The comparison is case-sensitive, so a change of letter case alone is saved. Only
+            // identical text completes without a request.
+            if (previousNote.equals(note))
                 return Completable.complete();
             else {
                 return this.brokerRepository.updateEmailLead(this.emailLead.getId(), note, null).doOnComplete(() -> {
