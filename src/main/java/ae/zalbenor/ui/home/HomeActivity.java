@@ -27,6 +27,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +98,10 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
                 // receiver never fires.
                 if (intent.getAction().equals("ae.zalbenor.broadcast.local")) {
                     NotificationServiceImpl.BroadcastAction action = (NotificationServiceImpl.BroadcastAction) intent.getSerializableExtra("ae.zalbenor.broadcast.local.extra");
+
+                    if (action == null) {
+                        return;
+                    }
 
                     switch (action) {
                         case BROADCAST_ALERTER_SHOWN:
@@ -242,7 +247,7 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
         setActiveFragment(fragment);
         // Reports the selection by fixed position: 0 leads, 1 properties, 2 performance, 3 trends,
         // 4 profile.
-        switch (selectedTab) {
+        switch (tabAt(selectedTab)) {
             case 0:
                 presenter.leadTabSelected(leadsFragment.getScreenName());
                 break;
@@ -382,6 +387,34 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
         return viewPager.getVisibility() == View.GONE;
     }
 
+    private int tabPosition(int tab) {
+        int position = 0;
+        for (Integer index : uiManager.getTabIndices()) {
+            if (index == 2 && performanceFragment == null) continue;
+            if (index == tab) return position;
+            position++;
+        }
+        return -1;
+    }
+
+    private int tabAt(int position) {
+        Fragment fragment = pagerAdapter.getFragment(position);
+        if (fragment == leadsFragment) return 0;
+        if (fragment == propertiesFragment) return 1;
+        if (fragment == trendMenuFragment) return 3;
+        if (fragment == profileFragment) return 4;
+        return 2;
+    }
+
+    private static boolean isIntId(String id) {
+        try {
+            Integer.parseInt(id);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void showPlaybackControls() {
         Logger.d("showPlaybackControls");
 
@@ -420,14 +453,14 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
                     if (selectedTab != 0) bottomNavigation.setNotification(" ", 0);
                     break;
                 case "pricefinder":
-                    if (selectedTab != 3) bottomNavigation.setNotification(" ", 3);
+                    if (tabPosition(3) >= 0 && selectedTab != tabPosition(3)) bottomNavigation.setNotification(" ", tabPosition(3));
                     break;
                 case "properties":
                     if (selectedTab != 1) bottomNavigation.setNotification(" ", 1);
                     propertiesFragment.refreshProperties(false);
                     break;
                 case "profile":
-                    if (selectedTab != 4) bottomNavigation.setNotification(" ", 4);
+                    if (tabPosition(4) >= 0 && selectedTab != tabPosition(4)) bottomNavigation.setNotification(" ", tabPosition(4));
                     break;
                 case "property":
                     if (selectedTab != 1) bottomNavigation.setNotification(" ", 1);
@@ -449,7 +482,7 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
                 preferences.putInt("NOTIFICATION_TAB", 0);
                 String leadId = deeplink.getQueryParameter("id");
                 // The lead id is stored only when it is present and made of digits.
-                if (leadId != null && leadId.matches("(\\d)*")) {
+                if (leadId != null && leadId.matches("(\\d)+") && isIntId(leadId)) {
                     preferences.putInteger("NOTIFICATION_CALL_LEAD", Integer.valueOf(leadId));
                 }
                 break;
@@ -467,7 +500,7 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
             case "emaillead":
                 preferences.putInt("NOTIFICATION_TAB", 0);
                 leadId = deeplink.getQueryParameter("id");
-                if (leadId != null && leadId.matches("(\\d)*")) {
+                if (leadId != null && leadId.matches("(\\d)+") && isIntId(leadId)) {
                     preferences.putInteger("NOTIFICATION_EMAIL_LEAD", Integer.valueOf(leadId));
                 }
                 break;
@@ -560,7 +593,7 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
         if (wasSelected) {
            if (isPagerHidden()) {
                Logger.d("current tab already selected: %d", bottomNavigation.getCurrentItem());
-               if (selectedTab == 3) {
+               if (tabAt(selectedTab) == 3) {
                    trendMenuFragment.clearLocation();
                }
                restoreTabView();
@@ -585,7 +618,7 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
             }
 
             viewPager.setCurrentItem(position);
-            if (selectedTab == 3) {
+            if (tabAt(selectedTab) == 3) {
                 trendMenuFragment.openSavedLocationTrends();
             }
         }
@@ -634,7 +667,11 @@ public class HomeActivity extends BaseActivity implements HomeView, AHBottomNavi
         setUnbinder(ButterKnife.bind(this));
         presenter.onAttach(this);
         presenter.onIntent(getIntent());
-        registerReceiver(localReceiver, new IntentFilter("ae.zalbenor.broadcast.local"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(localReceiver, new IntentFilter("ae.zalbenor.broadcast.local"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(localReceiver, new IntentFilter("ae.zalbenor.broadcast.local"));
+        }
         setupViews();
     }
 
