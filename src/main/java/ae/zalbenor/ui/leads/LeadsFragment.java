@@ -170,7 +170,7 @@ public class LeadsFragment extends BaseFragment implements LeadsView {
     public String getScreenName() {
         // Before the view exists this falls back to the phone list name.
         if (viewPager == null) return "phone_leads_list";
-        switch (viewPager.getCurrentItem()) {
+        switch (viewPager.getCurrentItem() + (chatRepository.isChatEnabled() ? 0 : 1)) {
             case 0:
                 return "chat_leads_list";
             case 1:
@@ -196,7 +196,7 @@ public class LeadsFragment extends BaseFragment implements LeadsView {
                 && ((!chatRepository.isChatEnabled() || tabLayout.getSelectedTabPosition() != 1)
                 && (chatRepository.isChatEnabled() || tabLayout.getSelectedTabPosition() != 0))) {
 
-            tabLayout.setBadgeText(1, preferences.getInt("NOTIFICATION_CALL_LEAD", 0) > 99
+            tabLayout.setBadgeText(chatRepository.isChatEnabled() ? 1 : 0, preferences.getInt("NOTIFICATION_CALL_LEAD", 0) > 99
                     ? "99+"
                     : String.valueOf(preferences.getInt("NOTIFICATION_CALL_LEAD", 0)));
         }
@@ -211,7 +211,7 @@ public class LeadsFragment extends BaseFragment implements LeadsView {
         if (tabLayout != null
                 && (!chatRepository.isChatEnabled() || tabLayout.getSelectedTabPosition() != 2)
                 && (chatRepository.isChatEnabled() || tabLayout.getSelectedTabPosition() != 1)) {
-            tabLayout.setBadgeText(2, String.valueOf(preferences.getInt("NOTIFICATION_EMAIL_LEAD", 0)));
+            tabLayout.setBadgeText(chatRepository.isChatEnabled() ? 2 : 1, String.valueOf(preferences.getInt("NOTIFICATION_EMAIL_LEAD", 0)));
         }
         emailLeadsFragment.refreshLeads();
     }
