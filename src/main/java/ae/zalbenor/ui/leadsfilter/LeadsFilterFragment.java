@@ -147,7 +147,9 @@ public class LeadsFilterFragment extends BaseBottomSheetFragment implements Lead
         logInteractionOnCrashlytics(view);
         // Filters are stored before the listener is told to search.
         presenter.saveLeadFilters();
-        searchListener.onSearchRequested();
+        if (searchListener != null) {
+            searchListener.onSearchRequested();
+        }
         dismiss();
     }
 
