@@ -128,7 +128,7 @@ public class LeadShareFragment extends BaseBottomSheetFragment implements LeadSh
         // The presenter detaches and the agent-name load is disposed before super runs, so a late
         // result cannot reach views being torn down.
         presenter.onDetach();
-        disposables.dispose();
+        disposables.clear();
         super.onDestroyView();
     }
 
