@@ -119,7 +119,7 @@ public class LeadSharePresenter<V extends LeadShareView>
                         res.getString(template.getNoValueId()) :
                         ((CallLead)lead).getNote();
             } else {
-                note = null;
+                note = res.getString(template.getNoValueId());
             }
             // The short template takes agent, number, mail and note, in that order.
             body = res.getString(template.getShortTemplateId(), agent, number, mail, note);
