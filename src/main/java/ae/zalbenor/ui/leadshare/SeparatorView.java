@@ -27,6 +27,8 @@ public class SeparatorView extends LinearLayout {
         text = "";
         topVisible    = true;
         bottomVisible    = true;
+
+        initView(context);
     }
 
     public SeparatorView(Context context, AttributeSet attrs) {
