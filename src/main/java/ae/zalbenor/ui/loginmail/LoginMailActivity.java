@@ -61,8 +61,8 @@ public class LoginMailActivity extends BaseActivity implements LoginMailView {
     }
 
     private void saveCredentials() {
-        // Reads the fields again untrimmed, while login was sent the trimmed values.
-        presenter.storeLoginCredentials(email.getText().toString(), password.getText().toString());
+        // Reads the fields again, trimmed the same way as the values sent to login.
+        presenter.storeLoginCredentials(email.getText().toString().trim(), password.getText().toString().trim());
     }
 
     private void showProgress() {
@@ -83,14 +83,14 @@ public class LoginMailActivity extends BaseActivity implements LoginMailView {
     }
 
     /**
-     * Called only after a full successful login. openHome sits in doFinally, so home opens whether
+     * Called only after a full successful login. openHome sits in doOnTerminate, so home opens whether
      * the chat connection succeeds or fails. A failure is only logged.
      */
     private void connectChatUser() {
         disposables.add(presenter.connectUserToChat()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(
+                .doOnTerminate(
                         () -> {
                             openHome();
                             hideProgress();
@@ -100,7 +100,7 @@ public class LoginMailActivity extends BaseActivity implements LoginMailView {
                             timber.log.Timber.d("SB connect user done");
                         },
                         (e) -> {
-                            timber.log.Timber.e("SB connect user failed after successful login", e);
+                            timber.log.Timber.e(e, "SB connect user failed after successful login");
                             crashlyticsUtils.logException(new Throwable("Login: Failed to connect Chat user after login", e));
                         })
         );
