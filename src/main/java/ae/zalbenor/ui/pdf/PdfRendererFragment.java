@@ -129,11 +129,14 @@ public class PdfRendererFragment extends BaseFragment implements PdfRendererView
 
     @Override
     protected void setUp(View view) {
+        ParcelFileDescriptor descriptor = null;
+        PdfRenderer pdfRenderer = null;
+        PdfRenderer.Page reportPage = null;
         try {
             // The file is opened read-only, and only page 0 is ever rendered.
-            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(presenter.getFilePath()), ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer pdfRenderer = new PdfRenderer(descriptor);
-            PdfRenderer.Page reportPage = pdfRenderer.openPage(0);
+            descriptor = ParcelFileDescriptor.open(new File(presenter.getFilePath()), ParcelFileDescriptor.MODE_READ_ONLY);
+            pdfRenderer = new PdfRenderer(descriptor);
+            reportPage = pdfRenderer.openPage(0);
 
             Resources res = getResources();
             // Uses the full screen width from system metrics, not the view's width. Example: 1080
@@ -146,14 +149,25 @@ public class PdfRendererFragment extends BaseFragment implements PdfRendererView
             reportPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             pdfContainer.setImageBitmap(bitmap);
 
-            // Closes the page, then the renderer, then the descriptor. PdfRenderer keeps only one
-            // page open at a time.
-            reportPage.close();
-            pdfRenderer.close();
-            descriptor.close();
         } catch (IOException e) {
             // Only IOException is caught here. When it is thrown, the image stays empty.
             timber.log.Timber.e(e,"Error during pdf loading");
+        } finally {
+            // Closes the page, then the renderer, then the descriptor. PdfRenderer keeps only one
+            // page open at a time.
+            if (reportPage != null) {
+                reportPage.close();
+            }
+            if (pdfRenderer != null) {
+                pdfRenderer.close();
+            }
+            if (descriptor != null) {
+                try {
+                    descriptor.close();
+                } catch (IOException e) {
+                    timber.log.Timber.e(e, "Error during pdf loading");
+                }
+            }
         }
     }
 
