@@ -97,7 +97,7 @@ public class PerformancePresenter<V extends PerformanceMvpView> extends BasePres
 	public Date getReportDateLimit() {
 		// Returns null when the configured string does not parse, so callers must handle null.
 		Date reportDate = null;
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 		try {
 			reportDate = dateFormat.parse(configurationRepository.getReportLimitDate());
 		} catch (ParseException e) {
