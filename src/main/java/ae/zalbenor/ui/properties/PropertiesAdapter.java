@@ -74,7 +74,12 @@ public class PropertiesAdapter extends RecyclerView.Adapter<PropertiesAdapter.Pr
             View propertyLayout = cellView.findViewById(R.id.cell_layout);
             // The id is read from the outer adapter's current list at click time, so a tap always
             // uses the list last set on the adapter.
-            propertyLayout.setOnClickListener(view -> listenerRef.get().onPropertyClick(properties.get(getAdapterPosition()).getId()));
+            propertyLayout.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listenerRef.get().onPropertyClick(properties.get(position).getId());
+                }
+            });
         }
     }
 }
