@@ -407,6 +407,7 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
         // so late results do not reach this fragment's views.
         presenter.onDetach();
         compositeDisposable.dispose();
+        adapter = null;
         super.onDestroyView();
     }
 
@@ -520,7 +521,6 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
                 .subscribe(count -> presenter.trackUnverifiedCount(count), error -> {
                     timber.log.Timber.e(error, "Error during getFiltered properties for unverified");
                     onError(error);
-                    closeRejectedAlert();
                 }));
     }
 
@@ -583,10 +583,12 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
         // filter shows neither empty view. Without a filter the general empty layout is shown. The
         // list is hidden in all cases.
         if(presenter.getPropertyLiveFilter() != null) {
+            emptyLayout.setVisibility(View.GONE);
             if (presenter.getPropertyLiveFilter() == LiveBroadcastStatus.SCHEDULED) {
                 liveViewingEmpty.setVisibility(View.VISIBLE);
             }
         } else {
+            liveViewingEmpty.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
         }
         propertiesList.setVisibility(View.GONE);
@@ -620,7 +622,7 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
                     break;
             }
         }
-        // The adapter is created once. Later calls only swap its list, so notifyDataSetChanged
+        // The adapter is created once per view. Later calls only swap its list, so notifyDataSetChanged
         // below is required in both cases.
         if (adapter == null) {
             adapter = new PropertiesAdapter(list, this::openPropertyDetail, glideUtils);
