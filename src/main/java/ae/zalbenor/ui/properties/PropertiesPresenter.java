@@ -134,12 +134,17 @@ public class PropertiesPresenter<V extends PropertiesView> extends BasePresenter
         // then and cleared in doFinally, on success or error alike.
         return Single.defer(() -> {
             this.queryInProgress.set(true);
+            int page = this.currentPage;
             SearchLocation searchLocation = this.searchLocation;
             String locationId = searchLocation != null ? searchLocation.getId() : null;
             // A failed page request becomes an empty page. Subscribers never see an error, and the
             // list collected so far is still re-sorted and returned.
-            return this.propertyRepository.getProperties(this.currentPage, locationId, this.propertyFilter).subscribeOn(Schedulers.io()).onErrorResumeNext(throwable -> {
+            return this.propertyRepository.getProperties(page, locationId, this.propertyFilter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(throwable -> {
                 timber.log.Timber.e(throwable, "Error during getSearchProperties");
+                // Steps back so the next hasMoreProperties() requests the failed page again.
+                if (this.currentPage == page && page > INITIAL_PAGE) {
+                    this.currentPage = page - 1;
+                }
                 return Single.just(new ArrayList<Property>());
             }).doOnSuccess(properties -> {
                 timber.log.Timber.i("searchProperties fetched: %s with filter[location-id]: %s", properties.size(), locationId);
@@ -147,9 +152,9 @@ public class PropertiesPresenter<V extends PropertiesView> extends BasePresenter
                 // previously loaded pages are kept.
                 this.searchProperties.addAll(properties);
                 // Pages loaded without a location filter are cached as the broker's own listings
-                if (this.searchLocation == null) {
+                if (searchLocation == null) {
                     this.brokerPropertiesHolder.addAll(properties);
-                    this.brokerPropertiesIndexesLoaded.add(this.currentPage);
+                    this.brokerPropertiesIndexesLoaded.add(page);
                 }
                 timber.log.Timber.d("brokerPropertiesHolder.size: %s pagesLoaded: %s", this.brokerPropertiesHolder.size(), this.brokerPropertiesIndexesLoaded);
             }).flatMap(search -> {
