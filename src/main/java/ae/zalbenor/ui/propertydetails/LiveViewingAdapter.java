@@ -134,6 +134,13 @@ public class LiveViewingAdapter extends RecyclerView.Adapter<LiveViewingAdapter.
     public void updateList(List<LiveViewing> liveViewings) {
         this.liveViewings.clear();
         this.liveViewings.addAll(liveViewings);
+        prevSelection = -1;
+        for (int i = 0; i < this.liveViewings.size(); i++) {
+            if (this.liveViewings.get(i).isPublished()) {
+                prevSelection = i;
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
