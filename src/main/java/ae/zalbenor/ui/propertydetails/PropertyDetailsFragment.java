@@ -573,9 +573,14 @@ public class PropertyDetailsFragment extends BaseFragment
     protected void setUp(View view) {
         // This runs again after every pull-to-refresh, with a null view. Everything here must
         // therefore be built from presenter state and must not use the view parameter. Each run
-        // creates a new refresh handler and a new disposable container.
+        // creates a new refresh handler, and a new disposable container when none is open.
+        if (viewRefreshHandler != null) {
+            viewRefreshHandler.cancelAll();
+        }
         viewRefreshHandler = new ViewRefreshHandler();
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new io.reactivex.disposables.CompositeDisposable();
+        }
         PagerAdapter pagerAdapter = new PropertyImagePagerAdapter(presenter.getPropertyThumbnails(), glideUtils);
         imagesViewPager.setAdapter(pagerAdapter);
         // Keeps up to three pages on each side of the current image in memory.
@@ -645,7 +650,9 @@ public class PropertyDetailsFragment extends BaseFragment
         liveViewingAdapter = new LiveViewingAdapter(liveViewingListener);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.separator_shape));
-        viewingsRecycler.addItemDecoration(decoration);
+        if (viewingsRecycler.getItemDecorationCount() == 0) {
+            viewingsRecycler.addItemDecoration(decoration);
+        }
         viewingsRecycler.setAdapter(liveViewingAdapter);
         // The impression is tracked on every setUp call, which includes each pull-to-refresh.
         if (presenter.shouldDisplayLiveViewing()) {
