@@ -201,16 +201,27 @@ public class PropertyReportFragment extends BaseBottomSheetFragment implements P
     }
 
     /**
-     * While the dialog still reads 0, it is switched to a horizontal bar with the download
-     * message. After any value above 0 has been set, later updates only move the bar: 0, 0, 35
-     * switches twice, then shows 35.
+     * The first value above 0 switches the dialog to a horizontal bar with the download
+     * message. Later updates only move the bar: 0, 0, 35 switches once, then shows 35.
      */
     private void updateProgress(int progress) {
         ProgressDialog dialog = this.progressDialog;
         if (dialog != null) {
-            if (dialog.getProgress() == 0) {
+            if (dialog.getProgress() == 0 && progress > 0) {
+                boolean showing = dialog.isShowing();
+                if (showing) {
+                    // The style only applies before the first show, so a shown spinner is replaced.
+                    dialog.dismiss();
+                    dialog = new ProgressDialog(getActivity());
+                    dialog.setMax(100);
+                    dialog.setTitle(R.string.action_create_report);
+                    this.progressDialog = dialog;
+                }
                 dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 dialog.setMessage(getResources().getString(R.string.download_progress));
+                if (showing) {
+                    dialog.show();
+                }
             }
             dialog.setProgress(progress);
         }
