@@ -39,7 +39,8 @@ public class PropertySearchFragment extends BaseBottomSheetFragment implements P
 
     /**
      * The listener is kept in a plain field rather than the arguments bundle, so it is set only
-     * when the fragment is created here; searchClicked calls it without a null check.
+     * when the fragment is created here; after recreation searchClicked falls back to a parent
+     * fragment or activity that implements SearchListener.
      */
     public static PropertySearchFragment newInstance(SearchListener listener) {
         PropertySearchFragment frag = new PropertySearchFragment();
@@ -84,7 +85,15 @@ public class PropertySearchFragment extends BaseBottomSheetFragment implements P
     public void searchClicked() {
         // Filters were already saved when the selection changed, so the listener only has to start
         // the search.
-        listener.onSearch();
+        SearchListener target = listener;
+        if (target == null && getParentFragment() instanceof SearchListener) {
+            target = (SearchListener) getParentFragment();
+        } else if (target == null && getActivity() instanceof SearchListener) {
+            target = (SearchListener) getActivity();
+        }
+        if (target != null) {
+            target.onSearch();
+        }
         dismiss();
     }
 
