@@ -52,9 +52,12 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         switch (extension) {
             case "pdf":
                 holder.documentName.setText(context.getString(R.string.document_pdf));
+                holder.documentPreview.setImageDrawable(null);
                 break;
             case "":
                 // No extension: nothing is shown
+                holder.documentName.setText("");
+                holder.documentPreview.setImageDrawable(null);
                 break;
             default:
                 holder.documentName.setText(context.getString(R.string.document_image));
@@ -130,8 +133,9 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
             View removeButton = itemView.findViewById(R.id.remove_btn);
 
             removeButton.setOnClickListener(view -> {
-                if (listenerRef.get() != null) {
-                    listenerRef.get().onRemove(files.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && listenerRef.get() != null) {
+                    listenerRef.get().onRemove(files.get(position));
                 }
             });
         }
