@@ -147,7 +147,7 @@ public class UploadFragment extends BaseBottomSheetFragment implements UploadVie
      * {@link UploadListener.onClosed() } will be trigger on Dialog canceled
      * or closed by the close button
      */
-    private WeakReference<UploadListener> listenerRef;
+    private WeakReference<UploadListener> listenerRef = new WeakReference<>(null);
 
     /**
      * Create an instance of {@link UploadFragment}
