@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.textfield.TextInputEditText;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -41,6 +42,8 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserMv
 
     @Inject
     RegisterUserMvpPresenter<RegisterUserMvpView> presenter;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Shows the spinner and makes the window ignore touches, so the register button cannot start a
@@ -71,7 +74,7 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserMv
             hideKeyboard();
             // Validation happens inside the returned Single. An invalid field therefore arrives in
             // the error callback as a ValidationException, not as a throw at this line.
-            presenter.register(firstname.getText().toString(), lastname.getText().toString(), email.getText().toString(), password.getText().toString())
+            disposables.add(presenter.register(firstname.getText().toString(), lastname.getText().toString(), email.getText().toString(), password.getText().toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {
@@ -90,7 +93,7 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserMv
                     }, throwable -> {
                         hideProgress();
                         onError(throwable);
-                    });
+                    }));
         });
     }
 
@@ -115,6 +118,7 @@ public class RegisterUserActivity extends BaseActivity implements RegisterUserMv
     @Override
     protected void onDestroy() {
         // Detach before super so the presenter releases the view while the activity still exists.
+        disposables.dispose();
         presenter.onDetach();
         super.onDestroy();
     }
