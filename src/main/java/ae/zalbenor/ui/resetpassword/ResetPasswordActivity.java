@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.textfield.TextInputEditText;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -36,6 +37,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
 
     @Inject
     ResetPasswordMvpPresenter<ResetPasswordMvpView> presenter;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Spinner plus a window that ignores touches, so a second tap cannot start another request.
@@ -64,7 +67,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
             hideKeyboard();
             // doFinally hides the spinner after success, after error and on dispose, so neither
             // callback has to hide it itself.
-            presenter.resetPassword(email.getText().toString())
+            disposables.add(presenter.resetPassword(email.getText().toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showProgress())
@@ -73,7 +76,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
                         // The Intent carries no data. Only the result code matters to the caller.
                         setResult(Activity.RESULT_OK, new Intent());
                         finish();
-                    }, this::onError);
+                    }, this::onError));
         });
     }
 
@@ -95,6 +98,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     @Override
     protected void onDestroy() {
         // Detach before super so the presenter releases the view while the activity still exists.
+        disposables.dispose();
         presenter.onDetach();
         super.onDestroy();
     }
