@@ -180,7 +180,7 @@ public class ScheduleViewingFragment extends BaseBottomSheetFragment implements 
      * Package-private so the bottom sheet callback can call it.
      */
     final void notifyDismissed() {
-        ScheduleViewingFragmentListener listener = listenerRef.get();
+        ScheduleViewingFragmentListener listener = listenerRef != null ? listenerRef.get() : null;
         if (listener != null) {
             listener.onDismissed();
         }
@@ -359,7 +359,7 @@ public class ScheduleViewingFragment extends BaseBottomSheetFragment implements 
     }
 
     private void notifyViewingScheduled() {
-        ScheduleViewingFragmentListener listener = listenerRef.get();
+        ScheduleViewingFragmentListener listener = listenerRef != null ? listenerRef.get() : null;
         if (listener != null) {
             listener.onViewingScheduled();
         }
