@@ -67,7 +67,7 @@ public class ScheduleViewingPresenter<V extends ScheduleViewingView> extends Bas
         // as an error.
         return Single.defer(() -> propertyRepository.createBroadcast(property.getId(), property.getTitle(),
                 property.getDescription(),
-                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
                         .format(startDate))
                 .subscribeOn(Schedulers.io()));
     }
