@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cursoradapter.widget.CursorAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -32,6 +33,7 @@ public class LocationSearchPresenter implements LocationSearchContract {
      * True for the length of one request; the view drops queries while it is set.
      */
     private final AtomicBoolean searching = new AtomicBoolean(false);
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private List<SearchLocation> locations;
     private CursorAdapter suggestionsAdapter;
 
@@ -72,7 +74,7 @@ public class LocationSearchPresenter implements LocationSearchContract {
         // Assumes a view is attached at call time.
         view.showProgress(true);
         searching.set(true);
-        repository.searchLocations(name)
+        disposables.add(repository.searchLocations(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -98,7 +100,7 @@ public class LocationSearchPresenter implements LocationSearchContract {
 
                     // On error the previous suggestions stay shown.
                     timber.log.Timber.e(throwable, "Error during searchRepository.searchLocation");
-                });
+                }));
     }
 
 
@@ -109,6 +111,7 @@ public class LocationSearchPresenter implements LocationSearchContract {
 
     public void detachView() {
         this.view = null;
+        disposables.clear();
     }
 
 }
