@@ -446,9 +446,11 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
             }else{
                 Toast.makeText(this, "Cannot Start without PropertyId", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
         }else{
             finish();
+            return;
         }
 
         // OkHttp sends a WebSocket ping every 1000 seconds on this client.
@@ -496,7 +498,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
         if(webSocket != null)webSocket.close(1000, null);
         // Shutting down the dispatcher's executor stops OkHttp's worker threads for this client.
         if(httpClient != null)httpClient.dispatcher().executorService().shutdown();
-        publisher.stopPublish();
+        if(publisher != null)publisher.stopPublish();
         super.onDestroy();
     }
 
@@ -758,6 +760,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
                             // Retry runs the whole create, connect and transition sequence again.
                             startStream();
                             if(webSocket != null) webSocket.close(1000, null);
+                            connectWebSocket();
                             hideSystemUi();
 
                         }).create();
