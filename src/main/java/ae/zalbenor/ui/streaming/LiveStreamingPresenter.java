@@ -291,7 +291,7 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
                     if (data.getStreamStatus() == StreamStatus.INACTIVE){
                         // restart publishing and wait for the RTMP client to reconnect
                         return this.rtmpListenerWrapper.getEventSubject()
-                                .timeout(INITIAL_DELAY, TimeUnit.SECONDS)
+                                .timeout(INITIAL_DELAY, TimeUnit.MILLISECONDS)
                                 .takeUntil((event) -> event.type == RmtpEventType.CONNECTED)
                                 .filter(event -> event.type == RmtpEventType.CONNECTED)
                                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -401,6 +401,7 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
                                         .doOnSuccess(broadcastStatus -> {
                                             logOnView("Step 3: finished correctly", null);
                                             // Called only once a poll has reported TESTING.
+                                            BROADCAST_POLL_ATTEMPT = 0;
                                             this.getMvpView().onBroadcastFinished();
                                         })
                                         .doOnError(error ->{
