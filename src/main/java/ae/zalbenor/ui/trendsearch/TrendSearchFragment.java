@@ -74,8 +74,8 @@ public class TrendSearchFragment extends BaseBottomSheetFragment implements Tren
     }
 
     /**
-     * The listener is held only in this field. searchClicked calls it without a null check, so
-     * callers must pass a non-null listener.
+     * The listener is held only in this field, so it is null after the system recreates this
+     * fragment. searchClicked skips the call in that case.
      */
     public static TrendSearchFragment newInstance(SearchListener searchListener) {
         TrendSearchFragment fragment = new TrendSearchFragment();
@@ -182,7 +182,9 @@ public class TrendSearchFragment extends BaseBottomSheetFragment implements Tren
         // Save runs before the listener, so the listener sees the stored search.
         presenter.saveTrendSearch();
 
-        listener.onSearch();
+        if (listener != null) {
+            listener.onSearch();
+        }
 
         dismiss();
 
