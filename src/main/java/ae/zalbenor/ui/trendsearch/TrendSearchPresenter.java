@@ -288,6 +288,9 @@ public class TrendSearchPresenter<V extends TrendSearchMvpView> extends BasePres
             this.trendSearch.setPropertyTypeId(String.valueOf(propertyTypes.get(selected - 1).getPropertyTypeId()));
 
             CategoryPropertyPrice cpp = propertyRepository.findCategoryPrice(this.trendSearch.getCategoryId(), this.trendSearch.getPropertyTypeId());
+            if (cpp != null && !cpp.hasBedroom()) {
+                this.trendSearch.setBedroomId(Bedroom.NOT_APPLICABLE.getId());
+            }
             getMvpView().setBedroomsVisible(cpp != null && cpp.hasBedroom());
 
         } else {
