@@ -37,6 +37,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -115,6 +116,8 @@ public class TrendsPriceFragment extends BaseFragment implements TrendsPriceMvpV
     NumberFormatter numberUtils;
 
     private CompositeDisposable subscribe;
+
+    private Disposable chartDisposable;
 
     @Override
     public int getBackgroundColorRes() {
@@ -255,7 +258,10 @@ public class TrendsPriceFragment extends BaseFragment implements TrendsPriceMvpV
     }
 
     private void loadChart() {
-        subscribe.add(presenter.loadTrendPrices()
+        if (chartDisposable != null) {
+            subscribe.remove(chartDisposable);
+        }
+        chartDisposable = presenter.loadTrendPrices()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(trendPrices -> {
                             // The empty state needs both series empty; one non-empty series is
@@ -285,7 +291,8 @@ public class TrendsPriceFragment extends BaseFragment implements TrendsPriceMvpV
                             noSelectionLayout.setVisibility(View.GONE);
                             chartLoadingLayout.setVisibility(View.GONE);
                         }
-                ));
+                );
+        subscribe.add(chartDisposable);
     }
 
     private void loadSummary() {
