@@ -92,7 +92,12 @@ public class TrendsTransactionFragment extends BaseFragment implements TrendsTra
             showTransactions(transactions);
           }
         },
-        throwable -> timber.log.Timber.e(throwable, "Error during the load content of the trend transactions")
+        throwable -> {
+          timber.log.Timber.e(throwable, "Error during the load content of the trend transactions");
+          if (adapter == null) {
+            showEmptyState();
+          }
+        }
       ));
   }
 
@@ -201,7 +206,10 @@ public class TrendsTransactionFragment extends BaseFragment implements TrendsTra
             showTransactions(transactions);
           }
         },
-        throwable -> timber.log.Timber.e(throwable, "Error during the update content of the trend transactions")
+        throwable -> {
+          timber.log.Timber.e(throwable, "Error during the update content of the trend transactions");
+          showEmptyState();
+        }
       ));
   }
 
