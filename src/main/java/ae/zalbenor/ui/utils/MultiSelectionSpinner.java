@@ -136,6 +136,11 @@ public class MultiSelectionSpinner<T extends StringKeyed> extends AppCompatSpinn
             adapter.add(buildSelectedItemString());
             listener.selectedItem(getSelectedItems());
         });
+        builder.setOnCancelListener(dialog -> {
+            System.arraycopy(originalSelectedItems, 0, selectedItems, 0, originalSelectedItems.length); //restore original selected items
+            adapter.clear();
+            adapter.add(buildSelectedItemString());
+        });
         builder.show();
         // Returning true without calling super keeps the default spinner dropdown from opening.
         return true;
