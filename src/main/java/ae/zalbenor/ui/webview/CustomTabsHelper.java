@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.browser.customtabs.CustomTabsService;
 
@@ -30,7 +31,8 @@ public final class CustomTabsHelper {
         String defaultPackage = defaultInfo != null && defaultInfo.activityInfo != null
                 ? defaultInfo.activityInfo.packageName : null;
         List<String> supporting = new ArrayList<>();
-        for (ResolveInfo info : pm.queryIntentActivities(view, 0)) {
+        int queryFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PackageManager.MATCH_ALL : 0;
+        for (ResolveInfo info : pm.queryIntentActivities(view, queryFlags)) {
             Intent service = new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
                     .setPackage(info.activityInfo.packageName);
             if (pm.resolveService(service, 0) != null) supporting.add(info.activityInfo.packageName);
