@@ -153,7 +153,7 @@ public class DataDogLogger {
     }
 
     public void logPropertyFetched(Property property, String screen, Throwable throwable) {
-        logger.log(throwable != null ? Log.ERROR : Log.INFO, "Property fetched", null, new HashMap<String, Object>() {{
+        logger.log(throwable != null ? Log.ERROR : Log.INFO, "Property fetched", throwable, new HashMap<String, Object>() {{
             put("screen", screen);
             putAll(agentData());
             putAll(countryData());
