@@ -4,6 +4,7 @@ import ae.zalbenor.manager.R;
 import ae.zalbenor.ui.base.MvpView;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -41,10 +42,14 @@ public class DialogUtils {
         alertDialogBuilder.setTitle(title);
         alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setCancelable(false);
-        // startActivity throws ActivityNotFoundException when no installed app handles market:
-        // URIs.
-        alertDialogBuilder.setNegativeButton(context.getString(R.string.dialog_version_negative_button_text), (dialog, id) -> context.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=ae.zalbenor.manager"))));
+        // With no installed app for market: URIs, the tap does nothing instead of crashing.
+        alertDialogBuilder.setNegativeButton(context.getString(R.string.dialog_version_negative_button_text), (dialog, id) -> {
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=ae.zalbenor.manager")));
+            } catch (ActivityNotFoundException ignored) {
+            }
+        });
         // The second button exists only for appUpdate. It notifies the context only when the
         // context is an MvpView.
         if (appUpdate) {
