@@ -44,6 +44,7 @@ public class PhoneNumberFormatter {
             case QATAR:
             case SAUDIA:
                 countryCode = "966";
+                countryPattern = null;
                 break;
 
             default:
