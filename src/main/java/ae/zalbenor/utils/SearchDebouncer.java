@@ -65,18 +65,23 @@ public class SearchDebouncer {
         // A cancelled Timer rejects new tasks, so each call replaces the timer instead of
         // rescheduling it. The cancel drops the pending dispatch.
         if (timer != null) timer.cancel();
-        timer = new Timer();
+        // A daemon timer that ends after its one run keeps no thread alive once the screen is gone.
+        final Timer current = new Timer(true);
+        timer = current;
 
         // The task reads this field when it fires, so it always delivers the latest text even if
         // an older task slips through.
         this.query = query.toString();
-        timer.schedule(
+        current.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
+                        current.cancel();
                         // Timer callbacks run on the timer thread, so listener calls are moved to
                         // the UI thread.
-                        activity.runOnUiThread(() -> listener.onQueryChanged(SearchDebouncer.this.query));
+                        activity.runOnUiThread(() -> {
+                            if (!activity.isDestroyed()) listener.onQueryChanged(SearchDebouncer.this.query);
+                        });
                     }
                 },
                 delayMillis
