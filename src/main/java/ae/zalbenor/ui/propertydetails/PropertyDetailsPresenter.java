@@ -254,7 +254,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
 
   @Override
   public void onDetach() {
-    compositeDisposable.dispose();
+    compositeDisposable.clear();
     super.onDetach();
   }
 

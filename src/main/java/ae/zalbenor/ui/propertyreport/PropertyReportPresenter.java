@@ -141,7 +141,7 @@ public class PropertyReportPresenter<V extends PropertyReportView> extends BaseP
 
     @Override
     public void onDetach() {
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
         super.onDetach();
     }
 

@@ -141,9 +141,8 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V>
 
   @Override
   public void onDetach() {
-    // Dispose comes before super. A disposed CompositeDisposable also disposes anything added to
-    // it later, so re-attaching does not revive subscriptions.
-    compositeDisposable.dispose();
+    // Clearing keeps the composite usable, so a later attach can subscribe again.
+    compositeDisposable.clear();
     super.onDetach();
   }
 

@@ -96,7 +96,7 @@ public class ScheduleViewingPresenter<V extends ScheduleViewingView> extends Bas
     @Override
     public void onDetach() {
         // Subscriptions held by this presenter are disposed before the base detach.
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
         super.onDetach();
     }
 
