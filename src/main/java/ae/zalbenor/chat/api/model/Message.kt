@@ -19,7 +19,9 @@ interface Message : Comparable<Message>, MessageUiMarker {
      * first. Example: 10:05 sorts before 10:00.
      */
     override fun compareTo(other: Message): Int {
-        // This message without createdAt compares lower than any other.
+        // Without createdAt on both, the id decides; otherwise this message without createdAt
+        // compares lower than any other.
+        if (createdAt == null && other.createdAt == null) return other.id.compareTo(id)
         if (createdAt == null) return -1
         if (other.createdAt == null) return 1
 
