@@ -45,7 +45,8 @@ class ChannelListAdapter(
             // A channel always sorts ahead of any non-channel item, so channels stay at the top
             // and other rows follow.
             d1 is Channel -> -1
-            else -> 1
+            d2 is Channel -> 1
+            else -> 0
         }
     }
 
