@@ -215,9 +215,8 @@ public class CallLeadsDetailsPresenter<V extends CallLeadsDetailsMvpView> extend
         // Deferred so the comparison reads previousNote when subscribed, after any earlier save
         // has completed.
         return Completable.defer(() -> {
-            // Case is ignored, so changing "Call back" to "call back" completes without saving or
-            // tracking.
-            if (previousNote.equalsIgnoreCase(note)) {
+            // Only identical text completes without saving or tracking; a change of case is saved.
+            if (previousNote.equals(note)) {
                 return Completable.complete();
             } else {
                 return brokerRepository.updateCallLead(callLead.getCallId(), note)
