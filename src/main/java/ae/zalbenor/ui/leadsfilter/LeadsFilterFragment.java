@@ -136,9 +136,9 @@ public class LeadsFilterFragment extends BaseBottomSheetFragment implements Lead
     @Override
     public void onDestroyView() {
         presenter.onDetach();
-        // Disposing here stops a pending agent load from touching the spinner or progress bar
-        // after the view is gone.
-        disposables.dispose();
+        // Clearing here stops a pending agent load from touching the spinner or progress bar
+        // after the view is gone, and keeps the composite usable for the next view.
+        disposables.clear();
         super.onDestroyView();
     }
 
