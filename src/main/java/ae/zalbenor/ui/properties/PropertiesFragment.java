@@ -464,8 +464,8 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
     }
 
     public void handleNotificationProperty(String propertyId) {
-        // Only ids made of digits open the detail screen; any other value is ignored.
-        if (propertyId != null && propertyId.matches("(\\d)*")) {
+        // Only ids made of digits open the detail screen; any other value, or none, is ignored.
+        if (propertyId != null && propertyId.matches("(\\d)+")) {
             openPropertyDetail(propertyId);
         }
     }
