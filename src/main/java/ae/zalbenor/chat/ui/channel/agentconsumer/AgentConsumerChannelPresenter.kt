@@ -109,7 +109,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                                 mvpView?.showProperties((it as AgentConsumerChannel).properties)
                                 // Everything set, reconnect
                                 compositeDisposable.add(
-                                    chat.connectionService.connect().subscribe()
+                                    chat.connectionService.connect().subscribe({}, { e -> Timber.e(e, "Error during reconnect") })
                                 )
                             },
                                 {
@@ -593,8 +593,9 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
     override fun reconnect() {
         if (channelId != null) {
+            if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
             compositeDisposable.add(
-                chat.connectionService.connect().subscribe()
+                chat.connectionService.connect().subscribe({}, { e -> Timber.e(e, "Error during reconnect") })
             )
         }
     }
@@ -665,7 +666,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                 .subscribe(
                     { user: SessionUser? ->
                         // Everything set, reconnect
-                        compositeDisposable.add(chat.connectionService.connect().subscribe())
+                        compositeDisposable.add(chat.connectionService.connect().subscribe({}, { e -> Timber.e(e, "Error during reconnect") }))
                         // The status observer is what opens the channel for a new user once ONLINE
                         // arrives. A null user is not passed to the view.
                         setupConnectionStatus()
