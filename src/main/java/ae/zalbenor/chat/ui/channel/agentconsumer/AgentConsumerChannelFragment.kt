@@ -170,9 +170,8 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
                 chatNavigationManager.launchChat(activity!! as AppCompatActivity)
             }
         }
-        // The adapter is set in this callback. If it does not run before the list is bound below
-        // and shouldInitAdapterWithoutUser() is false, reading the lateinit adapter throws
-        // UninitializedPropertyAccessException.
+        // The adapter is set in this callback. If it has not run when the list is bound below and
+        // shouldInitAdapterWithoutUser() is false, the list gets its adapter when messages load.
         disposables.add(sessionService.refreshSession().subscribe({ user ->
             adapter = ChatListAdapter(activity ?: throw NullPointerException(), glideUtils, ArrayList(), this, user)
         }, { Timber.e(it) }))
@@ -224,7 +223,7 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
         // shows the bottom of the chat.
         linearLayoutManager.reverseLayout = true
         linearLayoutManager.stackFromEnd = true
-        channel_detail_list_rcv.adapter = adapter
+        if (::adapter.isInitialized) channel_detail_list_rcv.adapter = adapter
         channel_detail_list_rcv.setHasFixedSize(true)
         channel_detail_list_rcv.layoutManager = linearLayoutManager
         channel_detail_list_rcv.addOnScrollListener(scrollListener)
