@@ -140,6 +140,9 @@ public class EmailLeadsFragment extends BaseFragment implements EmailLeadsMvpVie
       listView.setAdapter(adapter);
     } else {
       adapter.updateElements(items);
+      if (listView.getAdapter() != adapter) {
+        listView.setAdapter(adapter);
+      }
     }
     adapter.notifyDataSetChanged();
   }
