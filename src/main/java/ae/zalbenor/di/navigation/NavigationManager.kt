@@ -10,6 +10,7 @@ import ae.zalbenor.model.SearchFilters
 import ae.zalbenor.model.SearchType
 import ae.zalbenor.property.ui.container.PropertyDetailsActivity
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -37,7 +38,12 @@ class NavigationManager(private val propertyRepository: PropertyRepository) {
             .subscribe({ property ->
                 val latitude = property.latitude ?: return@subscribe
                 val longitude = property.longitude ?: return@subscribe
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude")))
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude")))
+                } catch (e: ActivityNotFoundException) {
+                    // With no map app installed, the tap does nothing instead of crashing.
+                    timber.log.Timber.e(e)
+                }
             }, { timber.log.Timber.e(it) })
     }
 
