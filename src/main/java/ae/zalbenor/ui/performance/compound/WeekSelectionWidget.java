@@ -15,6 +15,7 @@ import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Week picker for the report. Weeks run Thursday to Wednesday, and the chosen range is exposed as
@@ -22,7 +23,7 @@ import java.util.Date;
  */
 public class WeekSelectionWidget extends ConstraintLayout {
 
-  SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+  SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
   String[] shortMonths = new DateFormatSymbols().getShortMonths();
 
   /**
