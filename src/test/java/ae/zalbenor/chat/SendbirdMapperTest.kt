@@ -65,6 +65,14 @@ class SendbirdMapperTest {
     }
 
     @Test
+    fun channelsWithoutMessagesHaveOneOrder() {
+        val first = mapper.toChannel(channel(SendBirdTestPeer.openChannel("consumer-1", "agent-1", "AGENT_CONSUMER", null)))
+        val second = mapper.toChannel(channel(SendBirdTestPeer.openChannel("support-1", "agent-1", "AGENT_CONSUMER", null)))
+        assertEquals(0, first.compareTo(first))
+        assertEquals(-Integer.signum(second.compareTo(first)), Integer.signum(first.compareTo(second)))
+    }
+
+    @Test
     fun aSupportChannelHasItsSupportMemberByRole() {
         val url = SendBirdTestPeer.openChannel("support-1", "agent-1", "PF_SUPPORT", null)
         val mapped = mapper.toChannel(channel(url))
@@ -99,6 +107,7 @@ class SendbirdMapperTest {
         assertTrue(admin is AdminMessage)
         assertEquals("Chat started", (admin as AdminMessage).message)
         assertError(100) { mapper.toMessage(SendBirdTestPeer.sendMessage("consumer-1", url, "?", "VOICE")) }
+        assertError(100) { mapper.toMessage(SendBirdTestPeer.sendMessage("consumer-1", url, "?", "ADMIN")) }
     }
 
     @Test

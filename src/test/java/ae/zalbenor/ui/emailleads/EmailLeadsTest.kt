@@ -89,6 +89,14 @@ class EmailLeadsTest {
         dialog.findViewById<android.view.View>(R.id.save_btn).performClick()
         AppDriver.settle()
         assertEquals("Send the service charges", BackendProbe.emailComment(server, 5302))
+
+        // A change of letter case alone is an edit too.
+        AppDriver.click(home, R.id.edit_btn)
+        val edit = ShadowDialog.getLatestDialog()
+        edit.findViewById<EditText>(R.id.note_content).setText("Send the Service Charges")
+        edit.findViewById<android.view.View>(R.id.save_btn).performClick()
+        AppDriver.settle()
+        assertEquals("Send the Service Charges", BackendProbe.emailComment(server, 5302))
     }
 
     @Test

@@ -60,4 +60,10 @@ class DeepLinkTest {
         val inner = leads.findViewById<ViewPager>(R.id.leadContainer)
         assertEquals(leads.getString(R.string.email_lead_title), inner.adapter!!.getPageTitle(inner.currentItem))
     }
+
+    @Test
+    fun aLeadLinkWithAnEmptyOrOverlongIdOpensTheLeadsTab() {
+        assertEquals(0, tab(open("leadtracker://navigate/calllead?id=")))
+        assertEquals(0, tab(open("leadtracker://navigate/emaillead?id=99999999999")))
+    }
 }

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Calendar
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -77,6 +78,18 @@ class PropertyDetailsTest {
     }
 
     private fun sent(): Intent = AppDriver.sent()!!
+
+    private fun scheduleInTwoDays(schedule: View) {
+        tap(schedule, R.id.fragment_schedule_et)
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, 2) }
+        home.supportFragmentManager.fragments.filterIsInstance<DatePickerDialog>().single().apply {
+            onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE))
+            tap(requireView(), com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)
+        }
+        tap(home.supportFragmentManager.fragments.filterIsInstance<TimePickerDialog>().single().requireView(),
+            com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)
+        tap(schedule, R.id.fragment_schedule_btn)
+    }
 
     private fun shared(): Intent = AppDriver.shared()
 
@@ -130,15 +143,7 @@ class PropertyDetailsTest {
         tap(schedule, R.id.fragment_schedule_btn)
         assertEquals("Minimum date is 30 Minutes from now", ShadowToast.getTextOfLatestToast())
 
-        tap(schedule, R.id.fragment_schedule_et)
-        val day = Calendar.getInstance().apply { add(Calendar.DATE, 2) }
-        home.supportFragmentManager.fragments.filterIsInstance<DatePickerDialog>().single().apply {
-            onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE))
-            tap(requireView(), com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)
-        }
-        tap(home.supportFragmentManager.fragments.filterIsInstance<TimePickerDialog>().single().requireView(),
-            com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)
-        tap(schedule, R.id.fragment_schedule_btn)
+        scheduleInTwoDays(schedule)
         assertEquals(home.getString(R.string.live_viewing_scheduled_action), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("finished", "finished", "scheduled"), BackendProbe.liveViewings(server, 31002))
 
@@ -154,6 +159,20 @@ class PropertyDetailsTest {
         AppDriver.settle()
         assertFalse(BackendProbe.liveViewings(server, 31002).contains("scheduled"))
         assertTrue(AppDriver.texts(details).contains(home.getString(R.string.label_schedule_live_viewing)))
+    }
+
+    @Test
+    fun aViewingScheduledOnAnArabicDeviceReachesTheServer() {
+        val details = open(31002)
+        tap(details, R.id.live_viewing_plp_schedule)
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale("ar", "AE"))
+        try {
+            scheduleInTwoDays(sheet<ScheduleViewingFragment>())
+        } finally {
+            Locale.setDefault(before)
+        }
+        assertEquals(listOf("finished", "finished", "scheduled"), BackendProbe.liveViewings(server, 31002))
     }
 
     @Test
