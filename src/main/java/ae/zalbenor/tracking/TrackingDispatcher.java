@@ -45,7 +45,7 @@ public class TrackingDispatcher {
     /**
      * Area-specialist booking confirmed, sent to all four trackers.
      */
-    public void resetTracking() {
+    public void trackBookingConfirmed() {
         primaryTracker.logBookingConfirmed();
         leadTracker.logBookingConfirmed();
         analyticsTracker.trackBookingConfirmed();
@@ -112,7 +112,7 @@ public class TrackingDispatcher {
     /**
      * Property report generated (isFavorite is the success flag). Snowplow receives only the flag.
      */
-    public void trackProperty(Property property, boolean isFavorite) {
+    public void trackReportGenerated(Property property, boolean isFavorite) {
         eventTracker.trackReportGenerated(property, isFavorite);
         primaryTracker.logPropertyReportGenerated(property, isFavorite);
         leadTracker.logPropertyReportGenerated(property, isFavorite);
@@ -122,7 +122,7 @@ public class TrackingDispatcher {
     /**
      * Price-finder period change. Only Facebook and Firebase receive the period itself.
      */
-    public void trackTimePeriod(TimePeriod timePeriod) {
+    public void trackPricePeriodChanged(TimePeriod timePeriod) {
         eventTracker.trackPricePeriodChanged();
         primaryTracker.logPriceFinderPeriodChange(timePeriod);
         leadTracker.logPriceFinderPeriodChange(timePeriod);
@@ -132,7 +132,7 @@ public class TrackingDispatcher {
     /**
      * Price-finder search. Only Facebook and Firebase receive the search itself.
      */
-    public void trackTrendSearch(TrendSearch trendSearch) {
+    public void trackPriceFinderSearch(TrendSearch trendSearch) {
         eventTracker.trackPriceFinderSearch();
         primaryTracker.logPriceFinderSearch(trendSearch);
         leadTracker.logPriceFinderSearch(trendSearch);
@@ -156,18 +156,18 @@ public class TrackingDispatcher {
     /**
      * Area-specialist carousel spun, sent to all four trackers.
      */
-    public void trackNamedEvent(String eventName) {
-        primaryTracker.logCarouselSpun(eventName);
-        leadTracker.logCarouselSpun(eventName);
-        analyticsTracker.trackCarouselSpun(eventName);
-        eventTracker.trackCarouselSpun(eventName);
+    public void trackCarouselSpun(String toPage) {
+        primaryTracker.logCarouselSpun(toPage);
+        leadTracker.logCarouselSpun(toPage);
+        analyticsTracker.trackCarouselSpun(toPage);
+        eventTracker.trackCarouselSpun(toPage);
     }
     
     /**
      * Firebase only, as a declined-override-virtual-tour event (property id, live viewing id).
      */
-    public void trackStringPair(String param1, String param2) {
-        leadTracker.logDeclinedOverrideVirtualTour(param1, param2);
+    public void trackDeclinedVirtualTourOverride(String propertyId, String liveViewingId) {
+        leadTracker.logDeclinedOverrideVirtualTour(propertyId, liveViewingId);
     }
     
     /**
@@ -193,40 +193,40 @@ public class TrackingDispatcher {
     /**
      * Firebase only, as a live-viewing-scheduled event (time, listing id, agent id).
      */
-    public void trackStringTriple(String param1, String param2, String param3) {
-        leadTracker.logLiveViewingScheduled(param1, param2, param3);
+    public void trackLiveViewingScheduled(String time, String listingId, String agentId) {
+        leadTracker.logLiveViewingScheduled(time, listingId, agentId);
     }
     
     /**
-     * Push notification (campaign, source, type, foreground). param2 and param3 reach only
+     * Push notification (campaign, source, type, foreground). source and type reach only
      * Facebook and Firebase.
      */
-    public void trackFlaggedStrings(String param1, String param2, String param3, boolean flag) {
-        eventTracker.trackPushNotification(flag, param1);
-        primaryTracker.logPushNotification(flag, param1, param2, param3);
-        leadTracker.logPushNotification(flag, param1, param2, param3);
-        analyticsTracker.trackPushNotification(flag, param1);
+    public void trackPushNotification(String campaign, String source, String type, boolean inForeground) {
+        eventTracker.trackPushNotification(inForeground, campaign);
+        primaryTracker.logPushNotification(inForeground, campaign, source, type);
+        leadTracker.logPushNotification(inForeground, campaign, source, type);
+        analyticsTracker.trackPushNotification(inForeground, campaign);
     }
     
     /**
      * Firebase only, as a published-live-viewing event (property id, live viewing id, flag).
      */
-    public void trackNamedFlag(String category, String imageType, boolean flag) {
-        leadTracker.logLiveViewingPublished(category, imageType, flag);
+    public void trackLiveViewingPublished(String propertyId, String liveViewingId, boolean overrodeVirtualTour) {
+        leadTracker.logLiveViewingPublished(propertyId, liveViewingId, overrodeVirtualTour);
     }
     
     /**
      * Log-in result (user id, or null on failure; success flag). The flag reaches only Facebook
      * and Firebase.
      */
-    public void setLoggedInUser(String userId, boolean success) {
+    public void trackLogIn(String userId, boolean success) {
         eventTracker.trackLogIn(userId);
         primaryTracker.logLogIn(userId, success);
         leadTracker.logLogIn(userId, success);
         analyticsTracker.trackLogIn(userId);
     }
     
-    public void trackStatusList(List<VerificationStatus> statuses) {
+    public void trackPropertiesFilter(List<VerificationStatus> statuses) {
         // Sorts the caller's list in place by natural order, so the same statuses always join to
         // the same string. For example, [B, A] becomes "A-B". An unmodifiable list throws
         // UnsupportedOperationException.
@@ -239,26 +239,26 @@ public class TrackingDispatcher {
     }
     
     /**
-     * Log-out (state true for a forced log-out), sent to all four trackers.
+     * Log-out (true for a forced log-out), sent to all four trackers.
      */
-    public void trackToggle(boolean state) {
-        eventTracker.trackLogOut(state);
-        primaryTracker.logLogOut(state);
-        leadTracker.logLogOut(state);
-        analyticsTracker.trackLogOut(state);
+    public void trackLogOut(boolean forced) {
+        eventTracker.trackLogOut(forced);
+        primaryTracker.logLogOut(forced);
+        leadTracker.logLogOut(forced);
+        analyticsTracker.trackLogOut(forced);
     }
     
     /**
      * Firebase only, as the performance learn-more event.
      */
-    public void stopTracking() {
+    public void trackPerformanceLearnMore() {
         leadTracker.logPerformanceLearnMore();
     }
     
     /**
      * Recorded as a save-contact event, with the call date's time-ago label.
      */
-    public void untrackCallLead(CallLead callLead) {
+    public void trackContactSaved(CallLead callLead) {
         String timeAgo = timeFormatter.formatTimeAgo(callLead.getCallDate());
         eventTracker.trackContactSaved(callLead, timeAgo);
         primaryTracker.logSaveContact(callLead, timeAgo);
@@ -280,25 +280,25 @@ public class TrackingDispatcher {
     /**
      * Area-specialist text selector (highlight) tapped, sent to all four trackers.
      */
-    public void untrackNamedEvent(String eventName) {
-        primaryTracker.logHighlightTapped(eventName);
-        leadTracker.logHighlightTapped(eventName);
-        analyticsTracker.trackHighlightTapped(eventName);
-        eventTracker.trackHighlightTapped(eventName);
+    public void trackHighlightTapped(String page) {
+        primaryTracker.logHighlightTapped(page);
+        leadTracker.logHighlightTapped(page);
+        analyticsTracker.trackHighlightTapped(page);
+        eventTracker.trackHighlightTapped(page);
     }
     
     /**
      * Firebase only, as a log-in-start failure (exception name, exception message).
      */
-    public void trackError(String exceptionName, String exceptionMessage) {
+    public void trackLogInStartFailure(String exceptionName, String exceptionMessage) {
         leadTracker.logLogInStartFailure(exceptionName, exceptionMessage);
     }
     
     /**
      * Firebase only, as a live-viewing-canceled event (time, listing id, agent id).
      */
-    public void untrackStringTriple(String param1, String param2, String param3) {
-        leadTracker.logLiveViewingCanceled(param1, param2, param3);
+    public void trackLiveViewingCanceled(String time, String listingId, String agentId) {
+        leadTracker.logLiveViewingCanceled(time, listingId, agentId);
     }
     
     /**
@@ -324,7 +324,7 @@ public class TrackingDispatcher {
     /**
      * Firebase only, as the performance-tab event.
      */
-    public void pauseTracking() {
+    public void trackPerformanceTab() {
         leadTracker.logPerformanceTab();
     }
     
@@ -339,11 +339,11 @@ public class TrackingDispatcher {
     /**
      * Area-specialist video watched (seconds watched), sent to all four trackers.
      */
-    public void pauseNamedEvent(String eventName) {
-        primaryTracker.logVideoWatched(eventName);
-        leadTracker.logVideoWatched(eventName);
-        analyticsTracker.trackVideoWatched(eventName);
-        eventTracker.trackVideoWatched(eventName);
+    public void trackVideoWatched(String secondsWatched) {
+        primaryTracker.logVideoWatched(secondsWatched);
+        leadTracker.logVideoWatched(secondsWatched);
+        analyticsTracker.trackVideoWatched(secondsWatched);
+        eventTracker.trackVideoWatched(secondsWatched);
     }
     
     /**
@@ -356,14 +356,14 @@ public class TrackingDispatcher {
     /**
      * Firebase only, as a live-viewing-impression event (time, listing id, agent id).
      */
-    public void pauseStringTriple(String param1, String param2, String param3) {
-        leadTracker.logLiveViewingImpression(param1, param2, param3);
+    public void trackLiveViewingImpression(String time, String listingId, String agentId) {
+        leadTracker.logLiveViewingImpression(time, listingId, agentId);
     }
 
     /**
      * Sent as a property-tapped event to all four trackers.
      */
-    public void flushTracking() {
+    public void trackPropertyTapped() {
         primaryTracker.logPropertyTapped();
         leadTracker.logPropertyTapped();
         analyticsTracker.trackPropertyTapped();
@@ -381,25 +381,25 @@ public class TrackingDispatcher {
     /**
      * Sent as a banner-impression event (banner shown).
      */
-    public void flushNamedEvent(String param1) {
-        primaryTracker.logBannerImpression(param1);
-        leadTracker.logBannerImpression(param1);
-        analyticsTracker.trackBannerImpression(param1);
-        eventTracker.trackBannerImpression(param1);
+    public void trackBannerImpression(String bannerName) {
+        primaryTracker.logBannerImpression(bannerName);
+        leadTracker.logBannerImpression(bannerName);
+        analyticsTracker.trackBannerImpression(bannerName);
+        eventTracker.trackBannerImpression(bannerName);
     }
     
     /**
      * Firebase only, as an unpublished-live-viewing event (property id, live viewing id).
      */
-    public void flushStringPair(String param1, String param2) {
-        leadTracker.logLiveViewingUnpublished(param1, param2);
+    public void trackLiveViewingUnpublished(String propertyId, String liveViewingId) {
+        leadTracker.logLiveViewingUnpublished(propertyId, liveViewingId);
     }
     
     /**
      * Firebase only, as a performance-filter event (offer type, start date, end date).
      */
-    public void flushStringTriple(String param1, String param2, String param3) {
-        leadTracker.logPerformanceFilter(param1, param2, param3);
+    public void trackPerformanceFilter(String offerType, String startDate, String endDate) {
+        leadTracker.logPerformanceFilter(offerType, startDate, endDate);
     }
     
     /**
@@ -413,17 +413,17 @@ public class TrackingDispatcher {
     /**
      * Sent as a banner-tapped event (banner clicked).
      */
-    public void resumeNamedEvent(String param1) {
-        primaryTracker.logBannerTapped(param1);
-        leadTracker.logBannerTapped(param1);
-        analyticsTracker.trackBannerTapped(param1);
-        eventTracker.trackBannerTapped(param1);
+    public void trackBannerTapped(String bannerName) {
+        primaryTracker.logBannerTapped(bannerName);
+        leadTracker.logBannerTapped(bannerName);
+        analyticsTracker.trackBannerTapped(bannerName);
+        eventTracker.trackBannerTapped(bannerName);
     }
     
     /**
      * Sent as a country-selected event.
      */
-    public void setCountryCode(String countryCode) {
+    public void trackCountrySelected(String countryCode) {
         eventTracker.trackCountrySelected(countryCode);
         primaryTracker.logCountrySelected(countryCode);
         leadTracker.logCountrySelected(countryCode);
@@ -433,18 +433,18 @@ public class TrackingDispatcher {
     /**
      * Sent as a screen view to all four trackers.
      */
-    public void syncNamedEvent(String policyType) {
-        eventTracker.trackScreenView(policyType);
-        primaryTracker.logScreenView(policyType);
-        leadTracker.logScreenView(policyType);
-        analyticsTracker.trackScreenView(policyType);
+    public void trackScreenView(String screenName) {
+        eventTracker.trackScreenView(screenName);
+        primaryTracker.logScreenView(screenName);
+        leadTracker.logScreenView(screenName);
+        analyticsTracker.trackScreenView(screenName);
     }
     
     /**
      * Top-community search. Only Facebook and Firebase receive the location id. The other two
      * trackers record a community-search event without it.
      */
-    public void logCommunityClicked(String locationId) {
+    public void trackTopCommunitySearch(String locationId) {
         eventTracker.trackCommunitySearch();
         primaryTracker.logTopCommunitySearch(locationId);
         leadTracker.logTopCommunitySearch(locationId);

@@ -31,7 +31,7 @@ class ConsumerAnalyticsManagerImpl(
             this(trackingDispatcher, snowplowTracker, FirebaseAnalytics.getInstance(context))
 
     override fun trackScreenEvent(screen: Screen, userToken: String, userId: String, loginStatus: LoginStatus, activity: Activity) {
-        trackingDispatcher.syncNamedEvent(screen.id)
+        trackingDispatcher.trackScreenView(screen.id)
     }
 
     override fun trackPlpDisplayed(property: Property2) = logProperty("plp_displayed", property)

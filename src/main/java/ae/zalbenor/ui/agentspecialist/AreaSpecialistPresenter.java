@@ -32,22 +32,22 @@ public class AreaSpecialistPresenter<V extends AreaSpecialistMvpView> extends Ba
 
     @Override
     public void trackBookingConfirmed() {
-        getAnalyticsManager().resetTracking();
+        getAnalyticsManager().trackBookingConfirmed();
     }
 
     @Override
     public void trackSwipePager(String eventName) {
-        getAnalyticsManager().trackNamedEvent(eventName);
+        getAnalyticsManager().trackCarouselSpun(eventName);
     }
 
     @Override
     public void trackVideoWatched(String eventName) {
-        getAnalyticsManager().pauseNamedEvent(eventName);
+        getAnalyticsManager().trackVideoWatched(eventName);
     }
 
     @Override
     public void trackTextSelectorTap(String eventName) {
-        getAnalyticsManager().untrackNamedEvent(eventName);
+        getAnalyticsManager().trackHighlightTapped(eventName);
     }
 
     @Override

@@ -146,7 +146,7 @@ public class CallLeadsPresenter<V extends CallLeadsMvpView> extends BasePresente
 
     @Override
     public void sendDetailsEvent(CallLead callLead) {
-        getAnalyticsManager().syncNamedEvent("phone_lead_details");
+        getAnalyticsManager().trackScreenView("phone_lead_details");
         getAnalyticsManager().trackCallLead(callLead);
     }
 
@@ -166,12 +166,12 @@ public class CallLeadsPresenter<V extends CallLeadsMvpView> extends BasePresente
 
     @Override
     public void trackBannerClick(String bannerName) {
-        getAnalyticsManager().resumeNamedEvent(bannerName);
+        getAnalyticsManager().trackBannerTapped(bannerName);
     }
 
     @Override
     public void trackBannerShown(String bannerName) {
-        getAnalyticsManager().flushNamedEvent(bannerName);
+        getAnalyticsManager().trackBannerImpression(bannerName);
     }
 
     private void load() {

@@ -131,7 +131,7 @@ public class CallLeadsDetailsPresenter<V extends CallLeadsDetailsMvpView> extend
 
     @Override
     public void hideNote() {
-        getAnalyticsManager().syncNamedEvent("phone_lead_details");
+        getAnalyticsManager().trackScreenView("phone_lead_details");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class CallLeadsDetailsPresenter<V extends CallLeadsDetailsMvpView> extend
     public void setCallContactName(String callContactName) {
         // Untracking happens only while the lead has no name yet, that is, on the first name set.
         if (null == this.callLead.getContactName()) {
-            getAnalyticsManager().untrackCallLead(this.callLead);
+            getAnalyticsManager().trackContactSaved(this.callLead);
         }
         this.callLead.setContactName(callContactName);
         this.callLeadModified = true;
@@ -202,7 +202,7 @@ public class CallLeadsDetailsPresenter<V extends CallLeadsDetailsMvpView> extend
 
     @Override
     public void showNote() {
-        getAnalyticsManager().syncNamedEvent("edit_note");
+        getAnalyticsManager().trackScreenView("edit_note");
     }
 
     @Override

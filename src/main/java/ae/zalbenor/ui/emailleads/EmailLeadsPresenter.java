@@ -186,7 +186,7 @@ public class EmailLeadsPresenter<V extends EmailLeadsMvpView> extends BasePresen
     @Override
     public void sendDetailsEvent(EmailLead emailLead)
     {
-        getAnalyticsManager().syncNamedEvent("email_lead_details");
+        getAnalyticsManager().trackScreenView("email_lead_details");
         getAnalyticsManager().trackEmailLead(emailLead);
     }
 
@@ -210,13 +210,13 @@ public class EmailLeadsPresenter<V extends EmailLeadsMvpView> extends BasePresen
     @Override
     public void trackBannerClick(String eventName)
     {
-        getAnalyticsManager().resumeNamedEvent(eventName);
+        getAnalyticsManager().trackBannerTapped(eventName);
     }
 
     @Override
     public void trackBannerShown(String eventName)
     {
-        getAnalyticsManager().flushNamedEvent(eventName);
+        getAnalyticsManager().trackBannerImpression(eventName);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class EmailLeadsDetailsPresenter<V extends EmailLeadsDetailsMvpView> exte
 
     @Override
     public void hideNote() {
-        getAnalyticsManager().syncNamedEvent("email_lead_details");
+        getAnalyticsManager().trackScreenView("email_lead_details");
     }
 
     @Override
@@ -195,7 +195,7 @@ public class EmailLeadsDetailsPresenter<V extends EmailLeadsDetailsMvpView> exte
 
     @Override
     public void sendScreenContentEvent() {
-        getAnalyticsManager().syncNamedEvent("email_content");
+        getAnalyticsManager().trackScreenView("email_content");
     }
 
     @Override
@@ -209,7 +209,7 @@ public class EmailLeadsDetailsPresenter<V extends EmailLeadsDetailsMvpView> exte
 
     @Override
     public void showNote() {
-        getAnalyticsManager().syncNamedEvent("edit_note");
+        getAnalyticsManager().trackScreenView("edit_note");
     }
 
     @Override
@@ -219,7 +219,7 @@ public class EmailLeadsDetailsPresenter<V extends EmailLeadsDetailsMvpView> exte
 
     @Override
     public void trackPropertyDetail() {
-        getAnalyticsManager().flushTracking();
+        getAnalyticsManager().trackPropertyTapped();
     }
 
     @Override

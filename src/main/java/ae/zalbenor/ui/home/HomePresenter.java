@@ -64,7 +64,7 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V>
     private void analyzeNotification(Notification notification) {
         Timber.d("Notification in HomePresenter");
 
-        getAnalyticsManager().trackFlaggedStrings(
+        getAnalyticsManager().trackPushNotification(
                 notification.getCampaign(),
                 notification.getSource(),
                 notification.getType().getSerializable(),
@@ -116,7 +116,7 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V>
     public void fragmentSelected(BaseFragment fragment) {
         // The fragment's own screen name is reported, so it depends on which tab that fragment
         // currently shows.
-        getAnalyticsManager().syncNamedEvent(fragment.getScreenName());
+        getAnalyticsManager().trackScreenView(fragment.getScreenName());
     }
 
     @Override
@@ -129,7 +129,7 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V>
 
     @Override
     public void leadTabSelected(String tab) {
-        getAnalyticsManager().syncNamedEvent(tab);
+        getAnalyticsManager().trackScreenView(tab);
     }
 
     @Override
@@ -162,21 +162,21 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V>
     @Override
     public void performanceTabSelected() {
         // Selecting this tab pauses tracking instead of sending a screen event.
-        getAnalyticsManager().pauseTracking();
+        getAnalyticsManager().trackPerformanceTab();
     }
 
     @Override
     public void profileTabSelected() {
-        getAnalyticsManager().syncNamedEvent("profile");
+        getAnalyticsManager().trackScreenView("profile");
     }
 
     @Override
     public void propertiesTabSelected() {
-        getAnalyticsManager().syncNamedEvent("properties_list");
+        getAnalyticsManager().trackScreenView("properties_list");
     }
 
     @Override
     public void trendsTabSelected(String tab) {
-        getAnalyticsManager().syncNamedEvent(tab);
+        getAnalyticsManager().trackScreenView(tab);
     }
 }

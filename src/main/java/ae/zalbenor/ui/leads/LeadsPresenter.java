@@ -27,7 +27,7 @@ public class LeadsPresenter<V extends LeadsView> extends BasePresenter<V>
     @Override
     public void leadListSelected(String screenName) {
         // The screen name is forwarded unchanged to analytics.
-        getAnalyticsManager().syncNamedEvent(screenName);
+        getAnalyticsManager().trackScreenView(screenName);
     }
 
     private void load() {

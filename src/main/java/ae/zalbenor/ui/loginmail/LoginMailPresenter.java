@@ -92,7 +92,7 @@ public class LoginMailPresenter<V extends LoginMailView> extends BasePresenter<V
 
     @Override
     public void forgotPasswordClicked() {
-        getAnalyticsManager().syncNamedEvent("forgot_password");
+        getAnalyticsManager().trackScreenView("forgot_password");
     }
 
 
@@ -132,18 +132,18 @@ public class LoginMailPresenter<V extends LoginMailView> extends BasePresenter<V
                         .andThen(notificationRepository.registerPushTokenIfLoggedIn())
                         .andThen(brokerRepository.fetchNativeConfiguration())
                         .doOnComplete(() -> {
-                            getAnalyticsManager().syncNamedEvent("login");
+                            getAnalyticsManager().trackScreenView("login");
                             // Reads the stored profile, which relies on fetchBrokerProfile having
                             // run earlier in this chain.
-                            getAnalyticsManager().setLoggedInUser(brokerRepository.getStoredBrokerProfile().getUserId(), true);
+                            getAnalyticsManager().trackLogIn(brokerRepository.getStoredBrokerProfile().getUserId(), true);
                             logger.logLoginSuccess();
                         })
                         .doOnError(e -> {
                             crashlyticsUtils.logException(e);
                             // A failure still tracks the "login" event, but clears the logged-in
                             // user.
-                            getAnalyticsManager().syncNamedEvent("login");
-                            getAnalyticsManager().setLoggedInUser(null, false);
+                            getAnalyticsManager().trackScreenView("login");
+                            getAnalyticsManager().trackLogIn(null, false);
                             logger.logLoginFailure();
 
                         }));

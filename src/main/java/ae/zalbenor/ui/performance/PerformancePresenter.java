@@ -139,7 +139,7 @@ public class PerformancePresenter<V extends PerformanceMvpView> extends BasePres
 			String formattedFrom = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(fromDate);
 			String formattedTo = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(toDate);
 
-			getAnalyticsManager().flushStringTriple(listingType, formattedFrom, formattedTo);
+			getAnalyticsManager().trackPerformanceFilter(listingType, formattedFrom, formattedTo);
 		} catch (Exception e) {
 			Log.d("Tracking", "Error tracking filter Action Performance", e);
 		}
@@ -147,6 +147,6 @@ public class PerformancePresenter<V extends PerformanceMvpView> extends BasePres
 
 	@Override
 	public void trackLearnMoreOpened() {
-		getAnalyticsManager().stopTracking();
+		getAnalyticsManager().trackPerformanceLearnMore();
 	}
 }

@@ -100,7 +100,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
     @Override
     public Completable logoutUser() {
         // Tracking is switched off before logout starts.
-        getAnalyticsManager().trackToggle(false);
+        getAnalyticsManager().trackLogOut(false);
 
         // The chat sync and re-init run independently of the returned Completable. A failure there
         // is logged and sent to Crashlytics but does not stop logout.
@@ -143,11 +143,11 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
 
     @Override
     public void trackBannerClick(String screenName) {
-        getAnalyticsManager().resumeNamedEvent(screenName);
+        getAnalyticsManager().trackBannerTapped(screenName);
     }
 
     @Override
     public void trackBannerShown(String screenName) {
-        getAnalyticsManager().flushNamedEvent(screenName);
+        getAnalyticsManager().trackBannerImpression(screenName);
     }
 }

@@ -326,6 +326,6 @@ public class PropertiesPresenter<V extends PropertiesView> extends BasePresenter
 
     @Override
     public void sendFilterScreenEvent() {
-        getAnalyticsManager().syncNamedEvent("properties_filter");
+        getAnalyticsManager().trackScreenView("properties_filter");
     }
 }

@@ -268,7 +268,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
 
   @Override
   public void reportCreationViewDisplayed() {
-    getAnalyticsManager().syncNamedEvent("report_creation");
+    getAnalyticsManager().trackScreenView("report_creation");
   }
 
   @Override
@@ -299,7 +299,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
     try {
       // There is no null guard here. A null liveViewing or profile ends in the catch and is only
       // logged.
-      getAnalyticsManager().untrackStringTriple(getFormattedDate(liveViewing.getStartDate()), String.valueOf(liveViewing.getPropertyId()), brokerRepository.getStoredBrokerProfile().getUserId());
+      getAnalyticsManager().trackLiveViewingCanceled(getFormattedDate(liveViewing.getStartDate()), String.valueOf(liveViewing.getPropertyId()), brokerRepository.getStoredBrokerProfile().getUserId());
     }
     catch (Exception e) {
       dogLogger.logError("Tracking", e);
@@ -308,7 +308,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
 
   @Override
   public void trackDeclineOverrideVirtualTourForLiveViewing(LiveViewing liveViewing) {
-    getAnalyticsManager().trackStringPair(String.valueOf(liveViewing.getPropertyId()), String.valueOf(liveViewing.getId()));
+    getAnalyticsManager().trackDeclinedVirtualTourOverride(String.valueOf(liveViewing.getPropertyId()), String.valueOf(liveViewing.getId()));
   }
 
   @Override
@@ -318,7 +318,7 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
       return;
     }
     try {
-      getAnalyticsManager().pauseStringTriple(getFormattedDate(liveViewing.getStartDate()), String.valueOf(liveViewing.getPropertyId()), brokerRepository.getStoredBrokerProfile().getUserId());
+      getAnalyticsManager().trackLiveViewingImpression(getFormattedDate(liveViewing.getStartDate()), String.valueOf(liveViewing.getPropertyId()), brokerRepository.getStoredBrokerProfile().getUserId());
     }
     catch (Exception e) {
       dogLogger.logError("Tracking", e);
@@ -327,12 +327,12 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
 
   @Override
   public void trackPublishLiveViewing(LiveViewing liveViewing, boolean shouldBlurFloor) {
-    getAnalyticsManager().trackNamedFlag(String.valueOf(liveViewing.getPropertyId()), String.valueOf(liveViewing.getId()), shouldBlurFloor);
+    getAnalyticsManager().trackLiveViewingPublished(String.valueOf(liveViewing.getPropertyId()), String.valueOf(liveViewing.getId()), shouldBlurFloor);
   }
 
   @Override
   public void trackUnPublishLiveViewing(LiveViewing liveViewing) {
-    getAnalyticsManager().flushStringPair(String.valueOf(liveViewing.getPropertyId()), String.valueOf(liveViewing.getId()));
+    getAnalyticsManager().trackLiveViewingUnpublished(String.valueOf(liveViewing.getPropertyId()), String.valueOf(liveViewing.getId()));
   }
 
   @Override

@@ -74,10 +74,10 @@ public class PropertyReportPresenter<V extends PropertyReportView> extends BaseP
         })
                 .doOnError(throwable -> {
                     timber.log.Timber.e(throwable, "Error during call for report generation");
-                    getAnalyticsManager().trackProperty(property, false);
+                    getAnalyticsManager().trackReportGenerated(property, false);
                 })
                 .doOnSuccess(s -> {
-                    getAnalyticsManager().trackProperty(property, true);
+                    getAnalyticsManager().trackReportGenerated(property, true);
                 });
     }
 

@@ -73,6 +73,6 @@ public class PropertySearchPresenter<V extends PropertySearchView> extends BaseP
         // Saved on every change, not on search, so the selection persists even when the sheet is
         // closed.
         propertyRepository.savePropertyFilter(newPropertyFilter);
-        getAnalyticsManager().trackStatusList(status);
+        getAnalyticsManager().trackPropertiesFilter(status);
     }
 }

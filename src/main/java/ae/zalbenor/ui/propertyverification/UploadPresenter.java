@@ -164,27 +164,27 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V>
 
   @Override
   public void sendAuthorizationScreenEvent() {
-    getAnalyticsManager().syncNamedEvent("authorization");
+    getAnalyticsManager().trackScreenView("authorization");
   }
 
   @Override
   public void sendIdentificationScreenEvent() {
-    getAnalyticsManager().syncNamedEvent("identification");
+    getAnalyticsManager().trackScreenView("identification");
   }
 
   @Override
   public void sendOwnershipScreenEvent() {
-    getAnalyticsManager().syncNamedEvent("ownership");
+    getAnalyticsManager().trackScreenView("ownership");
   }
 
   @Override
   public void sendPictureSelectionEvent() {
-    getAnalyticsManager().syncNamedEvent("photo_library_preview");
+    getAnalyticsManager().trackScreenView("photo_library_preview");
   }
 
   @Override
   public void sendSubmissionScreenEvent() {
-    getAnalyticsManager().syncNamedEvent("upload_summary");
+    getAnalyticsManager().trackScreenView("upload_summary");
   }
 
   @Override

@@ -110,7 +110,7 @@ public class ScheduleViewingPresenter<V extends ScheduleViewingView> extends Bas
         // Any exception here, such as one from a null stored profile, is logged and swallowed, so
         // tracking cannot break the success path.
         try {
-            getAnalyticsManager().trackStringTriple(getFormattedDate(liveViewing.getStartDate()),
+            getAnalyticsManager().trackLiveViewingScheduled(getFormattedDate(liveViewing.getStartDate()),
                     String.valueOf(liveViewing.getPropertyId()), brokerRepository.getStoredBrokerProfile().getUserId());
         } catch (Exception e) {
             dataDogLogger.logError("Tracking", e);

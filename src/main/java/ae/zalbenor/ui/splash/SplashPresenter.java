@@ -207,12 +207,12 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V> i
                     .subscribe(() -> {
                         // The loading indicator stays up until connectChatUser finishes.
                         getAnalyticsManager().setUserProperties(brokerRepository.getStoredBrokerProfile(), countryRepository.getCountry().getCode());
-                        getAnalyticsManager().setCountryCode(countryRepository.getCountry().getCode());
+                        getAnalyticsManager().trackCountrySelected(countryRepository.getCountry().getCode());
                         connectChatUser();
                     }, throwable -> {
                         dataDogLogger.logError("Splash Screen",throwable);
                         getMvpView().hideProgress();
-                        getAnalyticsManager().trackError(throwable.getClass().getName(), throwable.getMessage());
+                        getAnalyticsManager().trackLogInStartFailure(throwable.getClass().getName(), throwable.getMessage());
                         // Connectivity and backend errors keep the session so the user can retry;
                         // every other error logs the user out.
                         if (throwable instanceof NoConnectivityException || throwable instanceof BackendException) {

@@ -21,7 +21,7 @@ public class TrendMenuPresenter<V extends TrendMenuView> extends BasePresenter<V
 
 	@Override
 	public void communityClicked(int id) {
-		getAnalyticsManager().logCommunityClicked(String.valueOf(id));
+		getAnalyticsManager().trackTopCommunitySearch(String.valueOf(id));
 	}
 
 	@Override

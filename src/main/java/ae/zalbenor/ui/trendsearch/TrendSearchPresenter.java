@@ -57,7 +57,7 @@ public class TrendSearchPresenter<V extends TrendSearchMvpView> extends BasePres
         // Re-applying the current category fills the dependent spinners and clears choices that
         // don't fit the category.
         setCategorySelected(getCategorySelected());
-        getAnalyticsManager().syncNamedEvent("price_finder_filters");
+        getAnalyticsManager().trackScreenView("price_finder_filters");
     }
 
 
@@ -171,7 +171,7 @@ public class TrendSearchPresenter<V extends TrendSearchMvpView> extends BasePres
     @Override
     public void saveTrendSearch() {
         searchRepository.setTrendSearch(trendSearch);
-        getAnalyticsManager().trackTrendSearch(trendSearch);
+        getAnalyticsManager().trackPriceFinderSearch(trendSearch);
     }
 
 

@@ -166,6 +166,6 @@ public class TrendsPricePresenter<V extends TrendsPriceMvpView> extends BasePres
         // data for it.
         this.timePeriod = timePeriod;
         appPrefs.putInt("LAST_TIME_PERIOD", timePeriod.getId());
-        getAnalyticsManager().trackTimePeriod(timePeriod);
+        getAnalyticsManager().trackPricePeriodChanged(timePeriod);
     }
 }

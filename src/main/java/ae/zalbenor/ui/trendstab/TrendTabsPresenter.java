@@ -53,7 +53,7 @@ public class TrendTabsPresenter<V extends TrendTabsMvpView> extends BasePresente
     @Override
     public void trendListSelected(String timePeriod) {
         // The argument is sent unchanged as a named event.
-        getAnalyticsManager().syncNamedEvent(timePeriod);
+        getAnalyticsManager().trackScreenView(timePeriod);
 
     }
 }
