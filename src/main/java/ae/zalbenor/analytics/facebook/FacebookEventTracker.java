@@ -87,10 +87,10 @@ public class FacebookEventTracker {
         logEvent("expired_banner_tapped", bundle);
     }
 
-    public void logSubmitDocuments(int ownerCount, int authCount, int identificationCount) {
+    public void logSubmitDocuments(int authorizationCount, int ownershipCount, int identificationCount) {
         Bundle bundle = new Bundle();
-        bundle.putString("auth_count", String.valueOf(ownerCount));
-        bundle.putString("owner_count", String.valueOf(authCount));
+        bundle.putString("auth_count", String.valueOf(authorizationCount));
+        bundle.putString("owner_count", String.valueOf(ownershipCount));
         bundle.putString("identification_count", String.valueOf(identificationCount));
         logEvent("submit_documents_action", bundle);
     }
@@ -341,9 +341,9 @@ public class FacebookEventTracker {
         logEvent("country_selected", bundle);
     }
 
-    public void logPropertiesFilter(String destination) {
+    public void logPropertiesFilter(String statuses) {
         Bundle bundle = new Bundle();
-        bundle.putString("status", destination);
+        bundle.putString("status", statuses);
 
         logEvent("properties_filter", bundle);
     }
@@ -355,10 +355,10 @@ public class FacebookEventTracker {
         logEvent("screen_view_event", bundle);
     }
 
-    public void logTopCommunitySearch(String communities) {
+    public void logTopCommunitySearch(String locationId) {
         Bundle bundle = new Bundle();
         // String.valueOf turns a null argument into the text "null" rather than dropping the key.
-        bundle.putString("location_id", String.valueOf(communities));
+        bundle.putString("location_id", String.valueOf(locationId));
         logEvent("top_community_search", bundle);
     }
 }

@@ -113,10 +113,10 @@ public class FirebaseEventTracker {
         logEvent("expired_banner_tapped", bundle);
     }
 
-    public void logSubmitDocuments(int ownerCount, int authCount, int identificationCount) {
+    public void logSubmitDocuments(int authorizationCount, int ownershipCount, int identificationCount) {
         Bundle bundle = new Bundle();
-        bundle.putString("auth_count", String.valueOf(ownerCount));
-        bundle.putString("owner_count", String.valueOf(authCount));
+        bundle.putString("auth_count", String.valueOf(authorizationCount));
+        bundle.putString("owner_count", String.valueOf(ownershipCount));
         bundle.putString("identification_count", String.valueOf(identificationCount));
         logEvent("submit_documents_action", bundle);
     }
@@ -264,10 +264,10 @@ public class FirebaseEventTracker {
         logEvent(event, bundle);
     }
 
-    public void logDeclinedOverrideVirtualTour(String contentId, String liveId) {
+    public void logDeclinedOverrideVirtualTour(String propertyId, String liveViewingId) {
         Bundle bundle = new Bundle();
-        bundle.putString("property_id", contentId);
-        bundle.putString("live_id", liveId);
+        bundle.putString("property_id", propertyId);
+        bundle.putString("live_id", liveViewingId);
 
         logEvent("declined_override_virtual_tour", bundle);
     }
@@ -276,24 +276,24 @@ public class FirebaseEventTracker {
      * The live-viewing and performance events all share the name "custom_event" and are told apart
      * only by category, action and label. Each label must therefore stay unique.
      */
-    public void logLiveViewingCanceled(String liveId, String contentId, String scheduleId) {
+    public void logLiveViewingCanceled(String time, String listingId, String agentId) {
         Bundle bundle = new Bundle();
         bundle.putString("category", "live_viewing");
         bundle.putString("action", "tap");
         bundle.putString("label", "live_viewing_canceled");
-        bundle.putString("time", liveId);
-        bundle.putString("listing_id", contentId);
-        bundle.putString("agent_id", scheduleId);
+        bundle.putString("time", time);
+        bundle.putString("listing_id", listingId);
+        bundle.putString("agent_id", agentId);
 
         logEvent("custom_event", bundle);
     }
 
-    public void logLiveViewingPublished(String liveId, String contentId, boolean declinedOverride) {
+    public void logLiveViewingPublished(String propertyId, String liveViewingId, boolean overrodeVirtualTour) {
         Bundle bundle = new Bundle();
-        bundle.putString("property_id", liveId);
-        bundle.putString("live_id", contentId);
-        // declinedOverride goes out as the text "true" or "false".
-        bundle.putString("overrode_virtual_tour", String.valueOf(declinedOverride));
+        bundle.putString("property_id", propertyId);
+        bundle.putString("live_id", liveViewingId);
+        // overrodeVirtualTour goes out as the text "true" or "false".
+        bundle.putString("overrode_virtual_tour", String.valueOf(overrodeVirtualTour));
 
         logEvent("published_live_viewing", bundle);
     }
@@ -372,25 +372,25 @@ public class FirebaseEventTracker {
         logEvent("as_hightlight_tapped", bundle);
     }
 
-    public void logLiveViewingWentLive(String contentId, String liveId) {
+    public void logLiveViewingWentLive(String listingId, String agentId) {
         // Unlike the other live-viewing events, this one carries no "time" key.
         Bundle bundle = new Bundle();
         bundle.putString("category", "live_viewing");
         bundle.putString("action", "tap");
         bundle.putString("label", "live_viewing_went_live");
-        bundle.putString("listing_id", contentId);
-        bundle.putString("agent_id", liveId);
+        bundle.putString("listing_id", listingId);
+        bundle.putString("agent_id", agentId);
         logEvent("custom_event", bundle);
     }
 
-    public void logLiveViewingImpression(String liveId, String contentId, String scheduleId) {
+    public void logLiveViewingImpression(String time, String listingId, String agentId) {
         Bundle bundle = new Bundle();
         bundle.putString("category", "live_viewing");
         bundle.putString("action", "impression");
         bundle.putString("label", "live_viewing_impression");
-        bundle.putString("time", liveId);
-        bundle.putString("listing_id", contentId);
-        bundle.putString("agent_id", scheduleId);
+        bundle.putString("time", time);
+        bundle.putString("listing_id", listingId);
+        bundle.putString("agent_id", agentId);
         logEvent("custom_event", bundle);
     }
 
@@ -425,14 +425,14 @@ public class FirebaseEventTracker {
         logEvent("log_in_start_failure", bundle);
     }
 
-    public void logLiveViewingScheduled(String liveId, String contentId, String scheduleId) {
+    public void logLiveViewingScheduled(String time, String listingId, String agentId) {
         Bundle bundle = new Bundle();
         bundle.putString("category", "live_viewing");
         bundle.putString("action", "tap");
         bundle.putString("label", "live_viewing_scheduled");
-        bundle.putString("time", liveId);
-        bundle.putString("listing_id", contentId);
-        bundle.putString("agent_id", scheduleId);
+        bundle.putString("time", time);
+        bundle.putString("listing_id", listingId);
+        bundle.putString("agent_id", agentId);
         logEvent("custom_event", bundle);
     }
 
@@ -442,10 +442,10 @@ public class FirebaseEventTracker {
         logEvent("as_banner_impression", bundle);
     }
 
-    public void logLiveViewingUnpublished(String liveId, String contentId) {
+    public void logLiveViewingUnpublished(String propertyId, String liveViewingId) {
         Bundle bundle = new Bundle();
-        bundle.putString("property_id", liveId);
-        bundle.putString("live_id", contentId);
+        bundle.putString("property_id", propertyId);
+        bundle.putString("live_id", liveViewingId);
 
         logEvent("unpublished_live_viewing", bundle);
     }
@@ -470,9 +470,9 @@ public class FirebaseEventTracker {
         logEvent("country_selected", bundle);
     }
 
-    public void logPropertiesFilter(String destination) {
+    public void logPropertiesFilter(String statuses) {
         Bundle bundle = new Bundle();
-        bundle.putString("status", destination);
+        bundle.putString("status", statuses);
 
         logEvent("properties_filter", bundle);
     }
@@ -484,10 +484,10 @@ public class FirebaseEventTracker {
         logEvent("screen_view_event", bundle);
     }
 
-    public void logTopCommunitySearch(String communities) {
+    public void logTopCommunitySearch(String locationId) {
         Bundle bundle = new Bundle();
         // String.valueOf turns a null argument into the text "null" rather than dropping the key.
-        bundle.putString("location_id", String.valueOf(communities));
+        bundle.putString("location_id", String.valueOf(locationId));
         logEvent("top_community_search", bundle);
     }
 
