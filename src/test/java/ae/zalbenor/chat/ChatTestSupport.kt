@@ -38,15 +38,15 @@ object TestSchedulers : DataStreamProvider {
     override fun getThirdStream() = Schedulers.trampoline()
 }
 
-/** A chat session already fetched for the agent; getCurrentUser fetches a new one. */
+/** A chat session already fetched for the agent; fetchNewSessionUser fetches a new one. */
 class TestSession(var user: SessionUser = AgentSessionUser("agent-1", "token-1", 2001, 501, 1001, true)) : SessionApi {
     var fetched = 0
     var failure: Throwable? = null
-    override fun fetchSessionUser(token: String): Single<SessionUser> = currentUser
+    override fun fetchSessionUser(token: String): Single<SessionUser> = fetchNewSessionUser()
     override fun isSessionActive() = true
     override fun logout(): Completable = Completable.complete()
-    override fun getCurrentUser(): Single<SessionUser> = Single.fromCallable { fetched++; failure?.let { throw it }; user }
-    override fun refreshSession(): Single<SessionUser> = Single.fromCallable { failure?.let { throw it }; user }
+    override fun fetchNewSessionUser(): Single<SessionUser> = Single.fromCallable { fetched++; failure?.let { throw it }; user }
+    override fun getOrFetchSessionUser(): Single<SessionUser> = Single.fromCallable { failure?.let { throw it }; user }
 }
 
 /** The app's chat services over the Sendbird stand-in, wired as ChatServiceModule wires them. */

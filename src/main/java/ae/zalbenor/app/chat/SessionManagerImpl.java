@@ -103,7 +103,7 @@ public class SessionManagerImpl implements SessionApi {
 
     @NotNull
     @Override
-    public Single<SessionUser> getCurrentUser() {
+    public Single<SessionUser> fetchNewSessionUser() {
         // Always goes to the network and discards any stored session first.
         return fetchSessionUser("");
     }
@@ -111,7 +111,7 @@ public class SessionManagerImpl implements SessionApi {
 
     @NotNull
     @Override
-    public Single<SessionUser> refreshSession() {
+    public Single<SessionUser> getOrFetchSessionUser() {
         // Reuses the stored user when it is complete. Otherwise it refetches, which clears the
         // stored one first.
         return Single.defer(() -> {

@@ -51,9 +51,9 @@ class ConnectionServiceImpl(
     override fun connect(): Completable = Completable.defer {
         synchronized(this) {
             if (status.value == ConnectionStatus.ONLINE) return@defer Completable.complete()
-            pending ?: connectAs(sessionService.refreshSession())
+            pending ?: connectAs(sessionService.getOrFetchSessionUser())
                 .onErrorResumeNext { e ->
-                    if (code(e) in SBRecovery.SESSION_ERRORS) connectAs(sessionService.currentUser) else Completable.error(e)
+                    if (code(e) in SBRecovery.SESSION_ERRORS) connectAs(sessionService.fetchNewSessionUser()) else Completable.error(e)
                 }
                 .doOnSubscribe { setStatus(ConnectionStatus.CONNECTING) }
                 .doOnComplete { setStatus(ConnectionStatus.ONLINE) }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public interface SessionApi {
 
     /**
-     * Only this lookup needs a token; getCurrentUser and refreshSession take none.
+     * Only this lookup needs a token; fetchNewSessionUser and getOrFetchSessionUser take none.
      */
     @NotNull
     Single<SessionUser> fetchSessionUser(@NotNull String token);
@@ -20,8 +20,8 @@ public interface SessionApi {
     io.reactivex.Completable logout();
 
     @NotNull
-    Single<SessionUser> getCurrentUser();
+    Single<SessionUser> fetchNewSessionUser();
 
     @NotNull
-    Single<SessionUser> refreshSession();
+    Single<SessionUser> getOrFetchSessionUser();
 }

@@ -36,7 +36,7 @@ class SBRecovery(
             return when {
                 attempt > MAX_RETRIES -> Completable.error(error)
                 code == CONNECTION_REQUIRED -> connectionService.connect()
-                code in SESSION_ERRORS -> sessionService.getCurrentUser().ignoreElement().andThen(connectionService.connect())
+                code in SESSION_ERRORS -> sessionService.fetchNewSessionUser().ignoreElement().andThen(connectionService.connect())
                 else -> Completable.error(error)
             }
         }

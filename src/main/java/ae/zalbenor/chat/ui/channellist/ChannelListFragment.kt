@@ -301,7 +301,7 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
      */
     fun initialize(): Completable {
         return if (presenter.initialConnection()) {
-            sessionService.refreshSession()
+            sessionService.getOrFetchSessionUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { user: SessionUser -> presenter.sessionUserId = user.id }

@@ -172,7 +172,7 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
         }
         // The adapter is set in this callback. If it has not run when the list is bound below and
         // shouldInitAdapterWithoutUser() is false, the list gets its adapter when messages load.
-        disposables.add(sessionService.refreshSession().subscribe({ user ->
+        disposables.add(sessionService.getOrFetchSessionUser().subscribe({ user ->
             adapter = ChatListAdapter(activity ?: throw NullPointerException(), glideUtils, ArrayList(), this, user)
         }, { Timber.e(it) }))
         // Builds the adapter with a blank consumer user, so it exists before the list is bound.

@@ -92,7 +92,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                 if (sessionService.isSessionActive()) {
                     var list = mutableListOf<String>()
                     compositeDisposable.add(
-                        sessionService.refreshSession()
+                        sessionService.getOrFetchSessionUser()
                             .flatMap {
                                 list.add(it.id)
                                 (chatService.getChatService().getIdentities(participantId!!))
@@ -358,7 +358,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
     private fun openNewChannelWithParticipants() {
         var list = mutableListOf<String>()
         compositeDisposable.add(
-            sessionService.refreshSession()
+            sessionService.getOrFetchSessionUser()
                 .flatMap {
                     list.add(it.id)
                     (chatService.getChatService().getIdentities(participantId!!))
@@ -720,7 +720,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
         if (sessionService.isSessionActive()) {
             setupConnectionStatus()
             compositeDisposable.add(
-                sessionService.refreshSession()
+                sessionService.getOrFetchSessionUser()
                     .subscribe(
                         { value -> userId = value.id },
                         {

@@ -156,7 +156,7 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
         }
 
         /* Session Adapter */
-        disposables.add(sessionService.refreshSession().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(sessionService.getOrFetchSessionUser().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     // The adapter exists only after the session refresh emits; the error consumer
                     // below is the only handling when it fails, and no adapter is built then.

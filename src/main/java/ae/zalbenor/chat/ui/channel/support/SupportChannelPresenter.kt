@@ -445,7 +445,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
             // Update userId from the session user
             getCompositeDisposable().add(sessionService
-                .refreshSession()
+                .getOrFetchSessionUser()
                 .subscribe({ user ->
                     userId = user.id
                 }, { error ->
