@@ -32,7 +32,7 @@ class UnreadCountTest {
         idle()
         assertEquals(1, unread.values().last())
 
-        chat.channels.deleteMessage(url).test()
+        chat.channels.markAllMessagesRead(url).test()
         idle()
         assertEquals(0, unread.values().last())
         assertEquals(0, SendBirdTestPeer.unreadCount("agent-1", url))
@@ -41,7 +41,7 @@ class UnreadCountTest {
     @Test
     fun aSentMessageIsUnreadForTheConsumerUntilTheyReadIt() {
         val states = chat.channels.observeMessageChanges(url).test()
-        val sending = chat.channels.observeMessageStates(url, "Yes, it is").test()
+        val sending = chat.channels.sendTextMessage(url, "Yes, it is").test()
         idle()
         sending.assertComplete()
         assertEquals(listOf(MessageState.SENDING, MessageState.SENT), sending.values().map { it.state })

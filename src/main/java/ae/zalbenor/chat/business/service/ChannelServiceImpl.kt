@@ -31,10 +31,6 @@ import timber.log.Timber
  * met so far by id and streams their changes, their messages and message states, and the total
  * unread count. The provider listens while the connection is ONLINE. Calls that fail for want of
  * a connection or session are retried through the platform recovery.
- *
- * Some ChatApi names differ from what they do: observeMessageStates sends a text message,
- * deleteMessage marks a channel read, setChannelMuted sets the typing flag, createGroupChannel
- * finds the agent-consumer channel with the given participants.
  */
 class ChannelServiceImpl(
     private val provider: ChannelServiceProvider,
@@ -80,7 +76,7 @@ class ChannelServiceImpl(
     // ChatApi
 
     /** Sends the text: emits the message while SENDING, then once SENT, and completes. */
-    override fun observeMessageStates(channelId: String, message: String): Observable<TextualMessage> =
+    override fun sendTextMessage(channelId: String, message: String): Observable<TextualMessage> =
         getChannel(channelId).flatMapObservable { provider.sendMessage(it, message) }.map { it as TextualMessage }
 
     override fun getChannel(channelId: String): Single<Channel> = Single.defer {
@@ -103,15 +99,15 @@ class ChannelServiceImpl(
         false
     }
 
-    override fun setChannelMuted(channelId: String, muted: Boolean) {
-        channels[channelId]?.let { provider.setTyping(it, muted) }
+    override fun setTyping(channelId: String, isTyping: Boolean) {
+        channels[channelId]?.let { provider.setTyping(it, isTyping) }
     }
 
     override fun isConnected(): Boolean = status == ConnectionStatus.ONLINE
 
     override fun observeChannelOperations(): Observable<Pair<ChannelOperation, Channel>> = channelOperations.hide()
 
-    override fun createGroupChannel(name: String, participantsIds: List<String>, channelId: String): Single<GroupChannel2> =
+    override fun findAgentConsumerChannel(name: String, participantsIds: List<String>, channelId: String): Single<GroupChannel2> =
         provider.getChannelWithParticipants(participantsIds, ChannelType.AGENT_CONSUMER)
             .map { list -> list.first() as GroupChannel2 }
             .doOnSuccess { channels[it.id] = it }
@@ -135,7 +131,7 @@ class ChannelServiceImpl(
     override fun observeUnreadCount(): Observable<Int> = unreadCount.hide()
 
     /** Marks every message of the channel read, then refreshes the unread count. */
-    override fun deleteMessage(channelId: String): Completable =
+    override fun markAllMessagesRead(channelId: String): Completable =
         getChannel(channelId).flatMapCompletable { provider.markChannelAsRead(it) }.retryWhen(recovery)
 
     override fun observeMessageChanges(channelId: String): Observable<Pair<MessageState, Message>> =

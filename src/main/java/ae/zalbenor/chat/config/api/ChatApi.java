@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 public interface ChatApi {
 
     @NotNull
-    Observable<TextualMessage> observeMessageStates(@NotNull String userId, @NotNull String channelId);
+    Observable<TextualMessage> sendTextMessage(@NotNull String channelId, @NotNull String message);
 
     @NotNull
     Single<Channel> getChannel(@NotNull String userId);
@@ -47,7 +47,7 @@ public interface ChatApi {
     /**
      * Returns nothing, so callers get no signal of success or failure.
      */
-    void setChannelMuted(@NotNull String channelId, boolean muted);
+    void setTyping(@NotNull String channelId, boolean isTyping);
 
     /**
      * Answers synchronously, so the value can change right after it is read.
@@ -61,7 +61,7 @@ public interface ChatApi {
     Observable<Pair<ChannelOperation, Channel>> observeChannelOperations();
 
     @NotNull
-    Single<GroupChannel2> createGroupChannel(@NotNull String userId, @NotNull List<String> participantsIds, @NotNull String channelId);
+    Single<GroupChannel2> findAgentConsumerChannel(@NotNull String userId, @NotNull List<String> participantsIds, @NotNull String channelId);
 
     void markChannelRead(@NotNull String channelId);
 
@@ -84,7 +84,7 @@ public interface ChatApi {
     Observable<Integer> observeUnreadCount();
 
     @NotNull
-    io.reactivex.Completable deleteMessage(@NotNull String messageId);
+    io.reactivex.Completable markAllMessagesRead(@NotNull String channelId);
 
     /**
      * The pair holds the state first and the message second.

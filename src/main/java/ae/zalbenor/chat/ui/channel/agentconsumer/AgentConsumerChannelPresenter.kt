@@ -99,7 +99,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                             }
                             .flatMap {
                                 list.add(it.identities.first().chatId)
-                                (chat.channelService.createGroupChannel("", list, propertyId!!))
+                                (chat.channelService.findAgentConsumerChannel("", list, propertyId!!))
                             }
                             .subscribeOn(schedulerProvider.thirdStream)
                             .observeOn(schedulerProvider.secondStream)
@@ -326,7 +326,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
     private fun markAsRead(channelId: String) {
         compositeDisposable.add(
-            chat.channelService.deleteMessage(channelId)
+            chat.channelService.markAllMessagesRead(channelId)
                 .subscribe(MarkReadCompleteAction, {
                     Timber.e(it, "Error during read all messages")
                 })
@@ -604,7 +604,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
     override fun sendTextMessage(message: String, userMessageCount: Int) {
         channelId?.apply {
             compositeDisposable.add(
-                chat.channelService.observeMessageStates(this, message)
+                chat.channelService.sendTextMessage(this, message)
                     .subscribeOn(schedulerProvider.thirdStream)
                     .observeOn(schedulerProvider.secondStream)
                     .subscribe({
@@ -743,7 +743,7 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
     override fun updateTyping(isTyping: Boolean) {
         channelId?.let {
-            chat.channelService.setChannelMuted(it, isTyping)
+            chat.channelService.setTyping(it, isTyping)
         }
     }
 

@@ -242,7 +242,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
     override fun sendTextMessage(message: String, userMessageCount: Int) {
         if (channelId != null) {
             getCompositeDisposable().add(chat.channelService
-                .observeMessageStates(channelId!!, message)
+                .sendTextMessage(channelId!!, message)
                 .subscribeOn(schedulerProvider.thirdStream)
                 .observeOn(schedulerProvider.secondStream)
                 .subscribe({ newMessage ->
@@ -280,7 +280,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
     private fun markAsRead(channelId: String) {
         getCompositeDisposable().add(chat.channelService
-            .deleteMessage(channelId)
+            .markAllMessagesRead(channelId)
             .subscribe({
                 if (timber.log.Timber.treeCount() > 0)
                     timber.log.Timber.d(null as Throwable?, "Messages read from the agent/consumer channel")
@@ -458,7 +458,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
     override fun updateTyping(isTyping: Boolean) {
         channelId?.let {
-            chat.channelService.setChannelMuted(it, isTyping)
+            chat.channelService.setTyping(it, isTyping)
         }
     }
 }
