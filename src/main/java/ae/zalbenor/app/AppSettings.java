@@ -54,7 +54,7 @@ public class AppSettings implements AppConfig {
   /**
    * Returns the normalized language, always "ar" or "en".
    */
-  @Override public String getApiKey() {
+  @Override public String getLanguage() {
     return language;
   }
 
@@ -160,9 +160,9 @@ public class AppSettings implements AppConfig {
   }
 
   /**
-   * Unlike getApiKey, this is the raw locale language, e.g. "fr", not mapped to "en".
+   * Unlike getLanguage, this is the raw locale language, e.g. "fr", not mapped to "en".
    */
-  @Override public String getLanguage2() {
+  @Override public String getDeviceLanguage() {
     return Locale.getDefault().getLanguage();
   }
 

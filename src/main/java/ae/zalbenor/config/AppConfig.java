@@ -15,7 +15,7 @@ public interface AppConfig {
     String getAppId();
 
     @NotNull
-    String getApiKey();
+    String getLanguage();
 
     @NotNull
     String getBaseUrl();
@@ -32,7 +32,7 @@ public interface AppConfig {
     String getEndpoint();
 
     @NotNull
-    String getLanguage2();
+    String getDeviceLanguage();
 
     @NotNull
     String getLocale();

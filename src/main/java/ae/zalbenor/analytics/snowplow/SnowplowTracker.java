@@ -68,7 +68,7 @@ public class SnowplowTracker {
         AppContext.AppContextBuilder builder = new AppContext.AppContextBuilder();
 
         builder.setCountry(userRepository.getCountry());
-        builder.setLanguage(config.getLanguage2());
+        builder.setLanguage(config.getDeviceLanguage());
         builder.setAppVersion(config.getEndpoint());
 
         return builder.build();

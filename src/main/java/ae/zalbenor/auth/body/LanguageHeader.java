@@ -5,7 +5,7 @@ import ae.zalbenor.platform.network.client.interceptor.RequestHeadersInterceptor
 
 /**
  * The app language as a request header, e.g. "Language: en". The value comes from
- * AppConfig.getApiKey(), which is always "en" or "ar", and is read on every request.
+ * AppConfig.getLanguage(), which is always "en" or "ar", and is read on every request.
  */
 public class LanguageHeader implements RequestHeadersInterceptor.Header {
     private final String name;
@@ -23,6 +23,6 @@ public class LanguageHeader implements RequestHeadersInterceptor.Header {
 
     @Override
     public String getValue() {
-        return appConfig.getApiKey();
+        return appConfig.getLanguage();
     }
 }

@@ -16,7 +16,7 @@ class DefaultLocationRepository(
     override fun searchLocationById(locationId: String): Single<Location> = Single.defer {
         // the service takes the query already encoded
         val params = mapOf(URLEncoder.encode("filter[id]", "UTF-8") to URLEncoder.encode(locationId, "UTF-8"))
-        services.locationService().searchLocation(appConfig.apiKey, params)
+        services.locationService().searchLocation(appConfig.language, params)
     }.map { response ->
         response.errors.firstOrNull()?.let { throw BackendException(it.detail) }
         response.locations.firstOrNull { it.id == locationId }?.toLocation()

@@ -29,14 +29,14 @@ class DefaultPropertyRepository(
 ) : PropertyRepository {
 
     override fun getProperty(propertyId: Int): Single<Property2> =
-        Single.defer { services.propertyService().getProperty(appConfig.apiKey, propertyId, PROPERTY_FIELDS, PROPERTY_INCLUDE) }
+        Single.defer { services.propertyService().getProperty(appConfig.language, propertyId, PROPERTY_FIELDS, PROPERTY_INCLUDE) }
             .map { response ->
                 response.errors.firstOrNull()?.let { throw BackendException(it.detail) }
                 response.toProperties(currency()).firstOrNull() ?: throw NoSuchElementException("Property $propertyId was not found")
             }
 
     override fun getPropertyTrends(propertyId: String): Single<PriceComparison> =
-        Single.defer { services.propertyService().getMarketTrends(appConfig.apiKey, propertyId) }
+        Single.defer { services.propertyService().getMarketTrends(appConfig.language, propertyId) }
             .map { response ->
                 when {
                     response.isSuccessful -> response.body().toPriceComparison()
@@ -73,7 +73,7 @@ class DefaultPropertyRepository(
     override fun sendEmailLead(name: String, email: String, phone: String, message: String, propertyId: Int): Single<Boolean> =
         Completable.defer {
             val attributes = mapOf("name" to name, "email" to email, "phone" to phone, "message" to message)
-            services.leadService().sendEmailLead(appConfig.apiKey, propertyId,
+            services.leadService().sendEmailLead(appConfig.language, propertyId,
                 mapOf("data" to mapOf("type" to "email_lead", "attributes" to attributes)))
         }.toSingleDefault(true)
 

@@ -34,7 +34,7 @@ class DefaultSearchRepository(
             }
 
     private fun search(page: Int, query: Map<String, String>) =
-        services.searchService().getProperties(appConfig.apiKey, page, query).map { response ->
+        services.searchService().getProperties(appConfig.language, page, query).map { response ->
             response.errors.firstOrNull()?.let { throw BackendException(it.detail) }
             response.toPropertySearch(currencyOf(preferences.getString("LOCAL_SETTINGS_CURRENCY", "AED")))
         }

@@ -515,10 +515,10 @@ public class BrokerRepository {
             if (!preferences.contains("BROKER_TOKEN")) {
                 return Single.error(new NotLoggedException());
             }
-            // This call authenticates with brokerIdProvider.getApiKey() rather than the Bearer
-            // token, yet it still requires a stored token and still uses the login retry.
+            // This call sends brokerIdProvider.getLanguage() as the locale, not the Bearer token,
+            // yet it still requires a stored token and still uses the login retry.
             return apiSessionHolder.getBrokerService().brokerProfileById(
-                    brokerIdProvider.getApiKey(),
+                    brokerIdProvider.getLanguage(),
                     id)
                     .subscribeOn(Schedulers.io())
                     .map(response -> new BrokerProfileMapper().mapProfile(response))

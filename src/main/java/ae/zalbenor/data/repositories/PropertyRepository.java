@@ -746,7 +746,7 @@ public class PropertyRepository {
         return Single.defer(() -> {
             if (preferences.contains("BROKER_TOKEN")) {
                 return coreServiceProvider.getBrokerService()
-                        .getPropertiesById(appConfig.getApiKey(), propertyId)
+                        .getPropertiesById(appConfig.getLanguage(), propertyId)
                         .subscribeOn(Schedulers.io())
                         .map(response -> {
                             PerformancePropertyMapper propertyMapper = new PerformancePropertyMapper();

@@ -65,7 +65,7 @@ public class SearchLocationRepository {
         Map<String, String> query = new HashMap<>();
         query.put("filter[name]", Uri.encode(name));
         return Single.defer(() -> searchServiceProvider.getSearchService()
-                .searchLocation(appConfig.getApiKey(), query))
+                .searchLocation(appConfig.getLanguage(), query))
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
                     if (response.hasErrors()) {

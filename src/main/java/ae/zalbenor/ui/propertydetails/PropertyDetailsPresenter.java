@@ -172,9 +172,9 @@ public class PropertyDetailsPresenter<V extends PropertyDetailsView> extends Bas
   public List<String> getAmenities() {
     List<String> propertyAmenities = new ArrayList<>();
     for (String s : property.getAmenitiesId()) {
-      // Primary names are used when getApiKey() equals the US language code, secondary names
+      // Primary names are used when getLanguage() equals the US language code, secondary names
       // otherwise. The list is sorted after mapping, so the order follows the chosen names.
-      propertyAmenities.add(generalConfig.getApiKey().equals(Locale.US.getLanguage()) ?
+      propertyAmenities.add(generalConfig.getLanguage().equals(Locale.US.getLanguage()) ?
           propertyRepository.getAmenity(s).getPrimary() :
           propertyRepository.getAmenity(s).getSecondary());
     }

@@ -81,7 +81,7 @@ public class ScheduleViewingPresenter<V extends ScheduleViewingView> extends Bas
     public String getTermsAndConditionsUrl() {
         // Locale.US.getLanguage() is "en". English keys are used only on an exact match, and every
         // other value picks the Arabic keys.
-        if (generalConfig.getApiKey().equals(Locale.US.getLanguage())) {
+        if (generalConfig.getLanguage().equals(Locale.US.getLanguage())) {
             return configurationRepository.getValue("tc_url_en");
         } else {
             return configurationRepository.getValue("tc_url_ar");
@@ -120,7 +120,7 @@ public class ScheduleViewingPresenter<V extends ScheduleViewingView> extends Bas
     @Override
     public void updateTermsAndConditions() {
         // Same language choice as getTermsAndConditionsUrl; keep the two in step.
-        if (generalConfig.getApiKey().equals(Locale.US.getLanguage())) {
+        if (generalConfig.getLanguage().equals(Locale.US.getLanguage())) {
             getMvpView().showTermsTitle(configurationRepository.getValue("tc_title_en"));
             getMvpView().showTermsContent(configurationRepository.getValue("tc_content_en"));
         } else {

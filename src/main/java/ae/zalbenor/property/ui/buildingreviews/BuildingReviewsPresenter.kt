@@ -62,7 +62,7 @@ class BuildingReviewsPresenter<V : BuildingReviewsView>(
                 mvpView?.showSubtitle(getReversedLocationTree(location.pathName!!))
             }
             // ratings are only shown when the app language is English
-            if (generalConfig.apiKey == Locale.ENGLISH.language) {
+            if (generalConfig.language == Locale.ENGLISH.language) {
                 // A null score counts as zero, so only a positive score is formatted.
                 if ((location.reviewScore ?: 0f) > 0) {
                     val review = RatingFormatter().formatRating(location.reviewScore!!)

@@ -41,7 +41,7 @@ class DetailsPresenter<V : DetailsView> constructor(
         val typeName = property.typeName
         // The subtitle is capitalised only when the configured key equals the English language
         // code "en"; otherwise the type name is shown unchanged.
-        when (generalConfig.getApiKey() == Locale.ENGLISH.language) {
+        when (generalConfig.getLanguage() == Locale.ENGLISH.language) {
             true -> mvpView?.showSubtitle(typeName.capitalize())
             false -> mvpView?.showSubtitle(typeName)
         }
