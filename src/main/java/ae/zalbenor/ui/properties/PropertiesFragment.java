@@ -23,6 +23,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -600,7 +601,7 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
         if (progressBar.getVisibility() == View.GONE && getActivity() != null) {
             progressBar.setVisibility(View.VISIBLE);
             // Block touches on the window while loading
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 
@@ -639,7 +640,7 @@ public class PropertiesFragment extends BaseFragment implements PropertiesView {
         if (progressBar.getVisibility() == View.VISIBLE && getActivity() != null) {
             progressBar.setVisibility(View.GONE);
             // Re-enable touches on the window
-            getActivity().getWindow().clearFlags(16);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 }

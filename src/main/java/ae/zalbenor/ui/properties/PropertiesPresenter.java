@@ -284,7 +284,7 @@ public class PropertiesPresenter<V extends PropertiesView> extends BasePresenter
         // Assigning a new list instead of calling clear() leaves any list already returned by
         // getAlreadyLoadedBrokerProperties() untouched.
         this.searchProperties = new ArrayList<>();
-        this.currentPage = 0;
+        this.currentPage = INITIAL_PAGE;
     }
 
     @Override

@@ -103,7 +103,7 @@ class PropertyDetailsActivity : BaseActivity(),
         val colored = if (white) R.color.black else R.color.white
         // On API 21 a color filter is used instead of a drawable tint. Clearing it leaves the
         // drawable's own color.
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             if (white) {
                 plp_save_btn.setColorFilter(ContextCompat.getColor(this, colored), PorterDuff.Mode.SRC_IN)
                 plp_share_btn.setColorFilter(ContextCompat.getColor(this, colored), PorterDuff.Mode.SRC_IN)
@@ -152,7 +152,7 @@ class PropertyDetailsActivity : BaseActivity(),
             DrawableCompat.setTint(plp_save_btn.drawable, ContextCompat.getColor(this, color))
         }
         // On API 21 the color filter overrides the tint set above.
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             if (!appBarExpanded) {
                 plp_save_btn.setColorFilter(null)
             } else {
@@ -356,7 +356,7 @@ class PropertyDetailsActivity : BaseActivity(),
                                     duration = 600L
                                     fillAfter = true
                                 })
-                        if (Build.VERSION.SDK_INT == 21) {
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                             appbar.elevation = 8f
                         }
                     }
@@ -369,7 +369,7 @@ class PropertyDetailsActivity : BaseActivity(),
                                     duration = 600L
                                     fillAfter = true
                                 })
-                        if (Build.VERSION.SDK_INT == 21) {
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                             appbar.elevation = 0f
                         }
                     }

@@ -576,7 +576,7 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
 
             // We want to bubble things that have some pretty low pixel
             // value representing the keyboard changed state.
-            val delta = (if (Build.VERSION.SDK_INT >= 21) 48 else 0) + CHANGE_THRESHOLD_DP
+            val delta = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) 48 else 0) + CHANGE_THRESHOLD_DP
             // Converted to pixels for the current density, so 148 dp at density 3.0 gives 444 px.
             val minDeltaPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, delta.toFloat(), this.parentView.resources.getDisplayMetrics()).toInt()
             val rootHeight = this.parentView.rootView.height
