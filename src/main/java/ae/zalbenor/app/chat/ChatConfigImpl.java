@@ -34,7 +34,7 @@ public class ChatConfigImpl implements ChatConfiguration {
     }
 
     @Override
-    public int getRetryCount() {
+    public int getNotificationSmallIcon() {
         return R.drawable.zalbenor_symbol_colored;
     }
 
@@ -55,7 +55,7 @@ public class ChatConfigImpl implements ChatConfiguration {
     }
 
     @Override
-    public int getTimeoutSeconds() {
+    public int getNotificationLargeIcon() {
         return R.drawable.leadtracker_logo;
     }
 
@@ -91,13 +91,13 @@ public class ChatConfigImpl implements ChatConfiguration {
 
     @NotNull
     @Override
-    public String getLocale() {
+    public String getNotificationGroup() {
         return "LT_App";
     }
 
     @NotNull
     @Override
-    public String getVersion() {
+    public String getSendbirdAppId() {
         return "YOUR_SENDBIRD_APP_ID";
     }
 

@@ -18,7 +18,7 @@ public interface ChatConfiguration {
     @NotNull
     String getSocketUrl();
 
-    int getRetryCount();
+    int getNotificationSmallIcon();
 
     @NotNull
     String getEnvironment();
@@ -27,7 +27,7 @@ public interface ChatConfiguration {
 
     boolean isPushEnabled();
 
-    int getTimeoutSeconds();
+    int getNotificationLargeIcon();
 
     boolean isEnabled();
 
@@ -45,10 +45,10 @@ public interface ChatConfiguration {
     int getPort();
 
     @NotNull
-    String getLocale();
+    String getNotificationGroup();
 
     @NotNull
-    String getVersion();
+    String getSendbirdAppId();
 
     /**
      * Key of the chat payload in the data of a push message.

@@ -34,7 +34,7 @@ class NotificationHelper(private val configuration: ChatConfiguration,
         // The channel is created only when none exists with this id, so calling this on every push
         // does not rebuild it.
         if (notificationManager.getNotificationChannel(configuration.notificationChannelId) == null) {
-            val channel = NotificationChannel(configuration.notificationChannelId, configuration.locale,
+            val channel = NotificationChannel(configuration.notificationChannelId, configuration.notificationGroup,
                     NotificationManager.IMPORTANCE_DEFAULT)
             notificationManager.createNotificationChannel(channel)
         }
@@ -44,14 +44,14 @@ class NotificationHelper(private val configuration: ChatConfiguration,
                                        intent: PendingIntent?): Notification {
         val builder = NotificationCompat.Builder(context,
                 configuration.notificationChannelId)
-        builder.setSmallIcon(configuration.retryCount)
-        builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, configuration.timeoutSeconds))
+        builder.setSmallIcon(configuration.notificationSmallIcon)
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, configuration.notificationLargeIcon))
         builder.setColor(Color.parseColor("#00EF5E4E"))
         builder.setContentTitle("You have ${response.unreadCount} unread messages")
         builder.setContentText(response.messageResume)
         builder.setAutoCancel(true)
         builder.setGroupSummary(true)
-        builder.setGroup(configuration.locale)
+        builder.setGroup(configuration.notificationGroup)
         builder.setDefaults(NotificationCompat.DEFAULT_ALL)
         builder.setContentText(response.messageResume)
         builder.setContentIntent(intent)
@@ -62,13 +62,13 @@ class NotificationHelper(private val configuration: ChatConfiguration,
                                          intent: PendingIntent?): Notification {
         val builder = NotificationCompat.Builder(context,
                 configuration.notificationChannelId)
-        builder.setSmallIcon(configuration.retryCount)
-        builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, configuration.timeoutSeconds))
+        builder.setSmallIcon(configuration.notificationSmallIcon)
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, configuration.notificationLargeIcon))
         builder.setColor(Color.parseColor("#00EF5E4E"))
         builder.setContentTitle(response.sender.name)
         builder.setContentText(response.message)
         builder.setAutoCancel(true)
-        builder.setGroup(configuration.locale)
+        builder.setGroup(configuration.notificationGroup)
         builder.setDefaults(NotificationCompat.DEFAULT_ALL)
         builder.setContentText(response.message)
         builder.setContentIntent(intent)
@@ -110,8 +110,8 @@ class NotificationHelper(private val configuration: ChatConfiguration,
 
     fun isChatMessage(remoteMessage: RemoteMessage): Boolean {
         // A push counts as chat only when its data map has a key equal to
-        // configuration.environment. A null map gives false.
-        return remoteMessage.data?.containsKey(configuration.environment) ?: false
+        // configuration.notificationDataKey. A null map gives false.
+        return remoteMessage.data?.containsKey(configuration.notificationDataKey) ?: false
     }
 
     fun getChannelType(chatNotificationResponse: ChatNotificationResponse): ChannelType {

@@ -15,7 +15,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * The app user's connection to Sendbird: init with the app id (configuration.version), connect
+ * The app user's connection to Sendbird: init with the app id (configuration.sendbirdAppId), connect
  * with the chat session user's id and token, push token registration, and reconnection events.
  * Errors become ChatError with the Sendbird code.
  */
@@ -25,7 +25,7 @@ class SBConnectionServiceProvider(
 ) : ChatClient {
 
     override fun configure(configuration: ChatConfiguration): Completable = Completable.fromAction {
-        if (!wrapper.init(configuration.version)) throw ChatError(INVALID_CONFIGURATION, "No Sendbird app id")
+        if (!wrapper.init(configuration.sendbirdAppId)) throw ChatError(INVALID_CONFIGURATION, "No Sendbird app id")
     }
 
     /** Connects as the session user and gives back that user as a participant. */

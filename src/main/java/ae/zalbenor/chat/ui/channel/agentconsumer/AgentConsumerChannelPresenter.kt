@@ -559,9 +559,9 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                     .subscribeOn(schedulerProvider.thirdStream)
                     .observeOn(schedulerProvider.secondStream)
                     .map {
-                        // A full page means more may follow. With configuration.port 30, a page of
+                        // A full page means more may follow. With configuration.messagePageSize() 30, a page of
                         // 30 keeps paging and a page of 12 stops.
-                        hasMoreMessages = it.size == configuration.port
+                        hasMoreMessages = it.size == configuration.messagePageSize()
 
                         if (it.isNotEmpty()) {
                             // The first id of this page is the cursor for the next request.

@@ -79,7 +79,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                 .subscribeOn(schedulerProvider.thirdStream)
                 .observeOn(schedulerProvider.secondStream)
                 .map { messages ->
-                    hasMoreMessages = (messages.size == configuration.port)
+                    hasMoreMessages = (messages.size == configuration.messagePageSize())
                     if (messages.isNotEmpty())
                         // The first message's id becomes the cursor for the next getMessages call.
                         // An empty page leaves the cursor unchanged.
