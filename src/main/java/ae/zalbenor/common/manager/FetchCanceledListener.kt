@@ -9,7 +9,7 @@ import timber.log.Timber
 internal object FetchCanceledListener : OnCanceledListener {
     override fun onCanceled() {
         if (Timber.treeCount() > 0) {
-            Timber.e(null as Throwable?, "Remote Config: fetchAndActivate canceled")
+            Timber.e("Remote Config: fetchAndActivate canceled")
         }
     }
 }

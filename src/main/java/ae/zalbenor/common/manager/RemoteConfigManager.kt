@@ -44,7 +44,7 @@ class RemoteConfigManager(
         val remoteStr = remoteConfig.getString(key)
         // The string is built and logged only when a Timber tree is planted.
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, "## getString $key value $remoteStr")
+            Timber.d("## getString $key value $remoteStr")
         }
         return remoteConfig.getString(key)
     }
@@ -58,7 +58,7 @@ class RemoteConfigManager(
             .addOnCompleteListener(object : OnCompleteListener<Boolean> {
                 override fun onComplete(task: Task<Boolean>) {
                     if (Timber.treeCount() > 0) {
-                        Timber.d(null as Throwable?, "Remote Config: fetchAndActivate completed")
+                        Timber.d("Remote Config: fetchAndActivate completed")
                     }
                     // A failed or canceled fetch emits nothing, so subscribers keep the last
                     // status, or none.
@@ -72,14 +72,14 @@ class RemoteConfigManager(
                                 updateStatusSubject.onNext(AppUpdateStatus.REQUIRED)
                                 markRequiredVersionSeen()
                                 if (Timber.treeCount() > 0) {
-                                    Timber.d(null as Throwable?, "required dialog displayable for version: ${remoteConfig.getString(generalConfig.getRemoteRequiredKey())}")
+                                    Timber.d("required dialog displayable for version: ${remoteConfig.getString(generalConfig.getRemoteRequiredKey())}")
                                 }
                             }
 
                             isRecommendedUpdateAvailable() && !isRequiredUpdateAvailable() -> {
                                 updateStatusSubject.onNext(AppUpdateStatus.RECOMMENDED)
                                 if (Timber.treeCount() > 0) {
-                                    Timber.d(null as Throwable?, "recommend dialog displayable for version: ${remoteConfig.getString(generalConfig.getRemoteRecommendedKey())}")
+                                    Timber.d("recommend dialog displayable for version: ${remoteConfig.getString(generalConfig.getRemoteRecommendedKey())}")
                                 }
                             }
 

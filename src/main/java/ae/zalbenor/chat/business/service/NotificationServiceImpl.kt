@@ -86,7 +86,7 @@ class NotificationServiceImpl(
         disposables.add(channelService.observeConnectionEvents()
             .filter { channelMessageContainer ->
                 if (Timber.treeCount() > 0) {
-                    Timber.d(null as Throwable?, "onMessageChanged, activities size ${activities.size}")
+                    Timber.d("onMessageChanged, activities size ${activities.size}")
                 }
 
                 // Only newly created messages pass, and never those for the channel the user is
@@ -101,7 +101,7 @@ class NotificationServiceImpl(
 
                     if (activity.isDestroyed.not()) {
                         if (Timber.treeCount() > 0) {
-                            Timber.d(null as Throwable?, "onMessageChanged, display in ${activity.localClassName}")
+                            Timber.d("onMessageChanged, display in ${activity.localClassName}")
                         }
                         // The alert and the broadcast touch views and the activity, so they run on
                         // the UI thread.
@@ -118,7 +118,7 @@ class NotificationServiceImpl(
                         }
                     } else {
                         if (Timber.treeCount() > 0) {
-                            Timber.d(null as Throwable?, "onMessageChanged, ${activity.localClassName} was destroyed!")
+                            Timber.d("onMessageChanged, ${activity.localClassName} was destroyed!")
                         }
                     }
                 }
@@ -261,17 +261,17 @@ class NotificationServiceImpl(
      */
     override fun onActivityAttached(activity: AppCompatActivity) {
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, "subscribeActivity before ${activity.localClassName} # ${activities.size}")
+            Timber.d("subscribeActivity before ${activity.localClassName} # ${activities.size}")
         }
         activities.add(WeakReference(activity))
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, "subscribeActivity done ${activity.localClassName} # ${activities.size}")
+            Timber.d("subscribeActivity done ${activity.localClassName} # ${activities.size}")
         }
     }
 
     override fun onActivityDetached(activity: AppCompatActivity) {
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, "unsubscribe before ${activity.localClassName} # ${activities.size}")
+            Timber.d("unsubscribe before ${activity.localClassName} # ${activities.size}")
         }
         // Matching is by class name, so every entry of the same activity class is removed, not
         // only this instance.
@@ -279,7 +279,7 @@ class NotificationServiceImpl(
             it.get()?.localClassName.equals(activity.localClassName)
         }
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, "unsubscribe done ${activity.localClassName} # ${activities.size}")
+            Timber.d("unsubscribe done ${activity.localClassName} # ${activities.size}")
         }
 
     }

@@ -52,7 +52,7 @@ class PushMessagingService2 : FirebaseMessagingService() {
     override fun onCreate() {
         super.onCreate()
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, "PushMessagingService onCreate")
+            Timber.d("PushMessagingService onCreate")
         }
         // Injection must come first: the helper below needs configuration and moshi.
         AndroidInjection.inject(this)

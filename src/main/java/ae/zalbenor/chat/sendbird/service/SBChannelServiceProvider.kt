@@ -105,25 +105,25 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
                 override fun onUserBanned(channel: BaseChannel, user: User) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onUserBanned")
+                        timber.log.Timber.d("onUserBanned")
                     }
                 }
 
                 override fun onMentionReceived(channel: BaseChannel, message: BaseMessage) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onMentionReceived")
+                        timber.log.Timber.d("onMentionReceived")
                     }
                 }
 
                 override fun onMetaCountersDeleted(channel: BaseChannel, keys: List<String>) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onMetaCountersDeleted")
+                        timber.log.Timber.d("onMetaCountersDeleted")
                     }
                 }
 
                 override fun onMetaCountersCreated(channel: BaseChannel, metaCounterMap: Map<String, Int>) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onMetaCountersCreated")
+                        timber.log.Timber.d("onMetaCountersCreated")
                     }
                 }
 
@@ -131,7 +131,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                 // is kept in disposables so stopListening cancels it.
                 override fun onChannelHidden(channel: GroupChannel) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onChannelHidden")
+                        timber.log.Timber.d("onChannelHidden")
                     }
 
                     disposables.add(
@@ -152,19 +152,19 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
                 override fun onUserDeclinedInvitation(channel: GroupChannel, inviter: User, invitee: User) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onUserDeclinedInvitation")
+                        timber.log.Timber.d("onUserDeclinedInvitation")
                     }
                 }
 
                 override fun onUserReceivedInvitation(channel: GroupChannel, inviter: User, invitees: List<User>) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onUserReceivedInvitation")
+                        timber.log.Timber.d("onUserReceivedInvitation")
                     }
                 }
 
                 override fun onUserEntered(channel: OpenChannel, user: User) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onUserEntered")
+                        timber.log.Timber.d("onUserEntered")
                     }
                 }
 
@@ -174,13 +174,13 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
                 override fun onChannelFrozen(channel: BaseChannel) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onChannelFrozen")
+                        timber.log.Timber.d("onChannelFrozen")
                     }
                 }
 
                 override fun onUserMuted(channel: BaseChannel, user: User) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onUserMuted")
+                        timber.log.Timber.d("onUserMuted")
                     }
                 }
 
@@ -194,13 +194,13 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
                 override fun onMetaDataDeleted(channel: BaseChannel, keys: List<String>) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onMetaDataDeleted")
+                        timber.log.Timber.d("onMetaDataDeleted")
                     }
                 }
 
                 override fun onMetaCountersUpdated(channel: BaseChannel, metaCounterMap: Map<String, Int>) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onMetaCountersUpdated")
+                        timber.log.Timber.d("onMetaCountersUpdated")
                     }
                 }
 
@@ -211,7 +211,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
                     lastMessage?.let {
                         if (timber.log.Timber.treeCount() > 0) {
-                            timber.log.Timber.d(null as Throwable?, "onReadReceiptUpdated readUsers")
+                            timber.log.Timber.d("onReadReceiptUpdated readUsers")
                         }
                         val mappedChannel = getOrCreateChannel(channel)
 
@@ -240,19 +240,19 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
                 override fun onUserExited(channel: OpenChannel, user: User) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onUserExited")
+                        timber.log.Timber.d("onUserExited")
                     }
                 }
 
                 override fun onChannelUnfrozen(channel: BaseChannel) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onChannelUnfrozen")
+                        timber.log.Timber.d("onChannelUnfrozen")
                     }
                 }
 
                 override fun onUserUnbanned(channel: BaseChannel, user: User) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onUserUnbanned")
+                        timber.log.Timber.d("onUserUnbanned")
                     }
                 }
 
@@ -317,7 +317,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
 
                 override fun onUserUnmuted(channel: BaseChannel, user: User) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "onUserUnmuted")
+                        timber.log.Timber.d("onUserUnmuted")
                     }
                 }
 
@@ -930,7 +930,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
                     }
                     else -> {
                         if (timber.log.Timber.treeCount() > 0) {
-                            timber.log.Timber.e(null as Throwable?, "UNSUPPORTED CHANNEL TYPE")
+                            timber.log.Timber.e("UNSUPPORTED CHANNEL TYPE")
                         } else Unit
                     }
                 }

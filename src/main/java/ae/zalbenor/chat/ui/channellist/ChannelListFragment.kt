@@ -119,7 +119,7 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
             override fun onLoadMoreReset() {
                 if (presenter.hasMoreItems()) {
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "LoadMore")
+                        timber.log.Timber.d("LoadMore")
                     }
                     loadContent(false)
                 }
@@ -216,7 +216,7 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
     override fun showItems(itemsList: List<MessageUiMarker>) {
         hideProgress()
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, " showContent of ${itemsList.size} items")
+            timber.log.Timber.d(" showContent of ${itemsList.size} items")
         }
 
         // An empty result resets the presenter items and scroll state and shows the empty state
@@ -265,7 +265,7 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
 
     override fun onRetryRequested() {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "onRetryButtonClicked")
+            timber.log.Timber.d("onRetryButtonClicked")
         }
         loadContent(false)
     }
@@ -289,7 +289,7 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
                 .doFinally { this.hideProgress() }
                 .subscribe({
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, " loadContent complete ")
+                        timber.log.Timber.d(" loadContent complete ")
                     }
                 }, this::onError)
         }
@@ -319,7 +319,7 @@ class ChannelListFragment : BaseFragment(), ChannelListView, ChannelListAdapter.
 
     override fun onLinkClick() {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "onBetaViewClicked")
+            timber.log.Timber.d("onBetaViewClicked")
         }
         // Show a send feedback email view
         val email = "support@mail.example"

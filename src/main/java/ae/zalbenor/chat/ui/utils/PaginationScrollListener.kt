@@ -28,28 +28,28 @@ abstract class PaginationScrollListener : RecyclerView.OnScrollListener() {
             (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
         if (timber.log.Timber.treeCount() > 0)
-            timber.log.Timber.d(null as Throwable?, " *** first visible: $firstVisibleItem")
+            timber.log.Timber.d(" *** first visible: $firstVisibleItem")
         if (timber.log.Timber.treeCount() > 0)
-            timber.log.Timber.d(null as Throwable?, " *** last visible : $lastVisibleItem")
+            timber.log.Timber.d(" *** last visible : $lastVisibleItem")
         if (timber.log.Timber.treeCount() > 0)
-            timber.log.Timber.d(null as Throwable?, " *** sum          : ${firstVisibleItem - visibleThreshold}")
+            timber.log.Timber.d(" *** sum          : ${firstVisibleItem - visibleThreshold}")
         if (timber.log.Timber.treeCount() > 0)
-            timber.log.Timber.d(null as Throwable?, " *** total        : $totalItemCount")
+            timber.log.Timber.d(" *** total        : $totalItemCount")
         if (timber.log.Timber.treeCount() > 0)
-            timber.log.Timber.d(null as Throwable?, " *** visible      : $visibleItemCount ")
+            timber.log.Timber.d(" *** visible      : $visibleItemCount ")
         if (timber.log.Timber.treeCount() > 0)
-            timber.log.Timber.d(null as Throwable?, " ***************************")
+            timber.log.Timber.d(" ***************************")
 
         if (!loading && firstVisibleItem == 0)
             if (timber.log.Timber.treeCount() > 0)
-                timber.log.Timber.d(null as Throwable?, " ### Bottom reached ###")
+                timber.log.Timber.d(" ### Bottom reached ###")
 
         // If it's still loading, we check to see if the dataset count has
         // changed, if so we conclude it has finished loading and update the
         // total item count.
         if (loading && totalItemCount > previousTotal) {
             if (timber.log.Timber.treeCount() > 0)
-                timber.log.Timber.d(null as Throwable?, " ### normal state ###")
+                timber.log.Timber.d(" ### normal state ###")
             loading = false
             previousTotal = totalItemCount
         }
@@ -58,7 +58,7 @@ abstract class PaginationScrollListener : RecyclerView.OnScrollListener() {
             (firstVisibleItem + visibleItemCount) == totalItemCount
         ) {
             if (timber.log.Timber.treeCount() > 0)
-                timber.log.Timber.d(null as Throwable?, " ### Load more ###")
+                timber.log.Timber.d(" ### Load more ###")
             onLoadMore()
             loading = true
         }

@@ -561,7 +561,7 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
         // over one already on screen.
         if (exitDialog?.isShowing == true) {
             if (Timber.treeCount() > 0) {
-                Timber.d(null as Throwable?, "Already showing dialog")
+                Timber.d("Already showing dialog")
             }
             return
         }

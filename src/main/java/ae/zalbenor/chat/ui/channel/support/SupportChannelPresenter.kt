@@ -85,7 +85,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                         // An empty page leaves the cursor unchanged.
                         lastMessageId = messages.first().id
                     if (timber.log.Timber.treeCount() > 0)
-                        timber.log.Timber.d(null as Throwable?, "loadMessages, size is ${messages.size}")
+                        timber.log.Timber.d("loadMessages, size is ${messages.size}")
                     // The TreeSet keeps items ordered and drops any message whose compareTo
                     // matches one already held, so overlapping pages do not duplicate. The view
                     // always gets a copy of the set, never the set itself.
@@ -102,7 +102,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         super.onAttach(mvpView)
 
         if (timber.log.Timber.treeCount() > 0)
-            timber.log.Timber.d(null as Throwable?, "onAttach")
+            timber.log.Timber.d("onAttach")
 
         // Each attach needs a fresh composite because onDetach disposes the previous one.
         setCompositeDisposable(CompositeDisposable())
@@ -112,7 +112,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         super.onDetach()
 
         if (timber.log.Timber.treeCount() > 0)
-            timber.log.Timber.d(null as Throwable?, "onDetach")
+            timber.log.Timber.d("onDetach")
 
         getCompositeDisposable().dispose()
         disposable?.dispose()
@@ -140,7 +140,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         channelId: String
     ) {
         if (timber.log.Timber.treeCount() > 0)
-            timber.log.Timber.d(null as Throwable?, "initializeChannelObservable")
+            timber.log.Timber.d("initializeChannelObservable")
 
         // Mark all messages as read
         markAsRead(channelId)
@@ -151,12 +151,12 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             .observeOn(schedulerProvider.secondStream)
             .doOnDispose {
                 if (timber.log.Timber.treeCount() > 0)
-                    timber.log.Timber.d(null as Throwable?, "onMessageChanged doOnDispose")
+                    timber.log.Timber.d("onMessageChanged doOnDispose")
                 chat.channelService.markChannelRead(channelId)
             }
             .subscribe({ (messageOperation, message) ->
                 if (timber.log.Timber.treeCount() > 0)
-                    timber.log.Timber.d(null as Throwable?, "onMessageChanged subscribe: $messageOperation $message")
+                    timber.log.Timber.d("onMessageChanged subscribe: $messageOperation $message")
 
                 // Messages created while the channel is open are marked read at once.
                 if (messageOperation == MessageOperation.CREATE)
@@ -185,7 +185,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             .observeOn(schedulerProvider.secondStream)
             .doOnDispose {
                 if (timber.log.Timber.treeCount() > 0)
-                    timber.log.Timber.d(null as Throwable?, "onMessageStateChanged doOnDispose")
+                    timber.log.Timber.d("onMessageStateChanged doOnDispose")
                 chat.channelService.markChannelRead(channelId)
             }
             .subscribe({ (messageState, message) ->
@@ -219,17 +219,17 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                     }
                     ChannelOperation.USER_UPDATE -> {
                         if (timber.log.Timber.treeCount() > 0)
-                            timber.log.Timber.d(null as Throwable?, "user changed")
+                            timber.log.Timber.d("user changed")
                         updateParticipantHeader(updatedChannel.participants)
                     }
                     ChannelOperation.TYPING -> {
                         if (timber.log.Timber.treeCount() > 0)
-                            timber.log.Timber.d(null as Throwable?, "typing status changed")
+                            timber.log.Timber.d("typing status changed")
                         updateTypingStatus(updatedChannel.participants)
                     }
                     else -> {
                         if (timber.log.Timber.treeCount() > 0)
-                            timber.log.Timber.d(null as Throwable?, "ChannelOperation: $operation")
+                            timber.log.Timber.d("ChannelOperation: $operation")
                     }
                 }
 
@@ -273,7 +273,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
                     getMvpView()?.showNoConnection()
                 }, {
                     if (timber.log.Timber.treeCount() > 0)
-                        timber.log.Timber.d(null as Throwable?, "sendTextMessage '$message' completed")
+                        timber.log.Timber.d("sendTextMessage '$message' completed")
                 }))
         }
     }
@@ -283,7 +283,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             .markAllMessagesRead(channelId)
             .subscribe({
                 if (timber.log.Timber.treeCount() > 0)
-                    timber.log.Timber.d(null as Throwable?, "Messages read from the agent/consumer channel")
+                    timber.log.Timber.d("Messages read from the agent/consumer channel")
             }, { error ->
                 if (timber.log.Timber.treeCount() > 0)
                     timber.log.Timber.e(error, "Error during read all messages")
@@ -319,7 +319,7 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
             .observeOn(schedulerProvider.secondStream)
             .subscribe({ status ->
                 if (timber.log.Timber.treeCount() > 0)
-                    timber.log.Timber.d(null as Throwable?, "Connection Status: $connectionStatus -> ${status.name}")
+                    timber.log.Timber.d("Connection Status: $connectionStatus -> ${status.name}")
 
                 status?.let {
                     when (it) {
