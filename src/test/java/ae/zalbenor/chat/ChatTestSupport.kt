@@ -33,9 +33,9 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Every stream on the calling thread, so a test only has to idle the main looper. */
 object TestSchedulers : DataStreamProvider {
-    override fun getFirstStream() = Schedulers.trampoline()
-    override fun getSecondStream() = Schedulers.trampoline()
-    override fun getThirdStream() = Schedulers.trampoline()
+    override fun computation() = Schedulers.trampoline()
+    override fun ui() = Schedulers.trampoline()
+    override fun io() = Schedulers.trampoline()
 }
 
 /** A chat session already fetched for the agent; fetchNewSessionUser fetches a new one. */

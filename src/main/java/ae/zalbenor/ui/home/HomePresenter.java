@@ -138,8 +138,8 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V>
         // The unread count stream is tied to attach. On error the badge is set to 0 and the stream
         // ends.
         compositeDisposable.add(chat.getChannelService().observeUnreadCount()
-                .subscribeOn(schedulerProvider.getThirdStream())
-                .observeOn(schedulerProvider.getSecondStream())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(integer -> getMvpView().setUnreadChatCount(integer), e -> {
                     Timber.e(e, "initializeChannelObservable error during getUnreadMessageCount");
                     getMvpView().setUnreadChatCount(0);

@@ -58,8 +58,8 @@ class NotificationServiceImpl(
 
         connectionService
             .observeConnectionStatus()
-            .subscribeOn(schedulerProvider.getThirdStream())
-            .observeOn(schedulerProvider.getSecondStream())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(Consumer { connectionStatus ->
                 when (connectionStatus) {
                     ConnectionStatus.NOT_AVAILABLE, ConnectionStatus.OFFLINE -> {

@@ -457,7 +457,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         // and callers only learn about completion or error.
         return Completable.defer {
             sendbirdWrapper.loadUnreadCount()
-                .subscribeOn(schedulerProvider.thirdStream)
+                .subscribeOn(schedulerProvider.io())
                 .doOnSuccess { providerDelegate.onUnreadCountChanged(it) }
                 .ignoreElement()
         }
@@ -478,7 +478,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
             ).flatMap { groupChannels ->
                 groupChannels.firstOrNull()?.let { Single.just(it) }
                     ?: createAgentConsumerChannel(participantsId)
-                        .subscribeOn(schedulerProvider.thirdStream)
+                        .subscribeOn(schedulerProvider.io())
             }.map { groupChannel ->
                 val channel = getOrCreateChannel(groupChannel) as AgentConsumerChannel
                 // This is asynchronous, so the channel emitted next may not hold the new property
@@ -653,7 +653,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
             disposables.add(
                 getChannelMetaData(it, listOf(
                     "properties"
-                )).subscribeOn(schedulerProvider.thirdStream)
+                )).subscribeOn(schedulerProvider.io())
                     .subscribe({ metaData ->
                         // A new channel has no properties yet: its first one is written now.
                         val propertyList = metaData["properties"]?.let { moshiAdapters.deserialize(it) }.orEmpty().toMutableList()
@@ -693,7 +693,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         // updates may not arrive. Errors are swallowed by the empty handlers.
         disposables.add(
             Observable.fromIterable(channel.participants)
-                .subscribeOn(schedulerProvider.thirdStream)
+                .subscribeOn(schedulerProvider.io())
                 .flatMapCompletable { participant ->
                     when (participant.type) {
                         ParticipantType.AGENT -> {
@@ -728,7 +728,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         // The channel is resolved through the delegate before properties load. Errors from either
         // step are ignored.
         disposables.add(providerDelegate.getChannel(channelId)
-            .subscribeOn(schedulerProvider.thirdStream)
+            .subscribeOn(schedulerProvider.io())
             .subscribe(
                 { channel ->
                     disposables.add(propertyLoaderService.loadProperties(channel, propertyList).subscribe({ properties ->
@@ -960,7 +960,7 @@ class SBChannelServiceProvider constructor(private val sendbirdWrapper: SBGenera
         disposables.add(this.getChannelMetaData(
             groupChannel,
             listOf("properties")
-        ).subscribeOn(schedulerProvider.thirdStream)
+        ).subscribeOn(schedulerProvider.io())
             .subscribe({ metaData ->
                 retrieveProperty(
                     groupChannel.url,

@@ -76,8 +76,8 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
 
         if (Timber.treeCount() > 0) Timber.d("initPresenter")
         connectionStatusDisposable = chat.connectionService.observeConnectionStatus()
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe({
                     if (Timber.treeCount() > 0) Timber.d("Connection Status: " + it.name)
                     when (it) {
@@ -126,8 +126,8 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
         channelChangesDisposable?.dispose()
         channelChangesDisposable = CompositeDisposable()
         channelChangesDisposable = chat.channelService.observeChannelOperations()
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe({
                     if (Timber.treeCount() > 0) Timber.d("onChannelChanged: channel id ${it.second.id} and operation ${it.first.name}")
                     when (it.first) {
@@ -169,8 +169,8 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
                     OFFLINE, NOT_AVAILABLE, UNDEFINED -> {
                         if (Timber.treeCount() > 0) Timber.d("initialConnection needs to connect")
                         compositeDisposable.add(chat.connectionService.connect()
-                                .subscribeOn(schedulerProvider.thirdStream)
-                                .observeOn(schedulerProvider.secondStream)
+                                .subscribeOn(schedulerProvider.io())
+                                .observeOn(schedulerProvider.ui())
                                 .doOnSubscribe { mvpView?.showConnectionProgress() }
                                 .subscribe(ConnectCompleteAction, Consumer<Throwable> {
                                     if (Timber.treeCount() > 0) Timber.e(it, "Error during connect")
@@ -205,8 +205,8 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
         return Completable.defer {
             queryInProgress.set(true)
             chat.channelService.getChannels(isFirstPage)
-                    .subscribeOn(schedulerProvider.thirdStream)
-                    .observeOn(schedulerProvider.secondStream)
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
                     .doOnSuccess {
                         // Example: [a, b, loading] plus page [c] with more remaining gives [a, b,
                         // c, loading]. If the page is empty, the marker is not re-added.
@@ -238,8 +238,8 @@ class ChannelListPresenter<V : ChannelListView>(errorHandler: ErrorHandler,
 
     override fun reconnect() {
         compositeDisposable.add(chat.connectionService.connect()
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(ReconnectCompleteAction, Consumer<Throwable> {
                     if (Timber.treeCount() > 0) Timber.e(it, "Error during connect")
                 }))

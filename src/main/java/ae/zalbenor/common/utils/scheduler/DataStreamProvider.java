@@ -5,15 +5,15 @@ import io.reactivex.Scheduler;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Supplies three h instances; each getter must return non-null.
+ * Supplies the computation, main-thread (ui) and IO Schedulers; each must be non-null.
  */
 public interface DataStreamProvider {
     @NotNull
-    Scheduler getFirstStream();
+    Scheduler computation();
 
     @NotNull
-    Scheduler getSecondStream();
+    Scheduler ui();
 
     @NotNull
-    Scheduler getThirdStream();
+    Scheduler io();
 }

@@ -5,13 +5,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The first stream is computation, the second the Android main thread, the third IO.
+ * Computation, the Android main thread as ui, and IO.
  */
 class DefaultSchedulerProvider: DataStreamProvider {
-  override fun getFirstStream(): Scheduler = Schedulers.computation()
+  override fun computation(): Scheduler = Schedulers.computation()
 
-  override fun getSecondStream(): Scheduler =  AndroidSchedulers.mainThread()
+  override fun ui(): Scheduler =  AndroidSchedulers.mainThread()
 
 
-  override fun getThirdStream(): Scheduler = Schedulers.io()
+  override fun io(): Scheduler = Schedulers.io()
 }

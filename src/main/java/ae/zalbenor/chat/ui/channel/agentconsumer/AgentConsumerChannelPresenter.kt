@@ -101,8 +101,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                                 list.add(it.identities.first().chatId)
                                 (chat.channelService.findAgentConsumerChannel("", list, propertyId!!))
                             }
-                            .subscribeOn(schedulerProvider.thirdStream)
-                            .observeOn(schedulerProvider.secondStream)
+                            .subscribeOn(schedulerProvider.io())
+                            .observeOn(schedulerProvider.ui())
                             .subscribe({
                                 channelId = it.id
                                 updateParticipantHeader(it.participants)
@@ -137,8 +137,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
         compositeDisposable.add(
             chat.channelService.observeMessageOperations(channelId)
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .doOnDispose {
                     Timber.d("onMessageChanged doOnDispose")
                     chat.channelService.markChannelRead(channelId)
@@ -162,8 +162,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
         compositeDisposable.add(
             chat.channelService.observeUnreadCount()
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     {
                         mvpView?.updateUnreadBadge(it)
@@ -179,8 +179,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
         compositeDisposable.add(
             chat.channelService.observeMessageChanges(channelId)
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .doOnDispose {
                     Timber.d("onMessageStateChanged doOnDispose")
 
@@ -224,8 +224,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
     private fun loadChannel() {
         compositeDisposable.add(
             chat.channelService.observeChannelOperations()
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .filter { it.second.id == channelId }
                 .subscribe(
                     {
@@ -269,8 +269,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
         agentId = participantId?.toInt()!!
         compositeDisposable.add(
             propertyLoaderService.getProperty(propertyId!!)
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     {
                         mvpView?.showProperties(listOf(it))
@@ -284,8 +284,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
 
         compositeDisposable.add(
             agentLoaderService.lookupParticipant(participantId!!)
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .onErrorResumeNext {
                     Timber.d(it.message.toString())
                     // On lookup failure the header gets a placeholder agent that carries only
@@ -367,8 +367,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
                     list.add(it.identities.first().chatId)
                     (chat.channelService.createChannel("", list, propertyId!!))
                 }
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     {
                         // channelId must be set before the queued messages are resent. Otherwise
@@ -406,8 +406,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
     private fun setupConnectionStatus() {
         disposable?.dispose()
         disposable = chat.connectionService.observeConnectionStatus()
-            .subscribeOn(schedulerProvider.thirdStream)
-            .observeOn(schedulerProvider.secondStream)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe({
                 Timber.d("Connection Status: $connectionStatus -> ${it?.name}")
                 when (it) {
@@ -556,8 +556,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
         Single.defer {
             channelId?.let {
                 chat.channelService.getMessages(it, lastMessageId)
-                    .subscribeOn(schedulerProvider.thirdStream)
-                    .observeOn(schedulerProvider.secondStream)
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
                     .map {
                         // A full page means more may follow. With configuration.messagePageSize() 30, a page of
                         // 30 keeps paging and a page of 12 stops.
@@ -605,8 +605,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
         channelId?.apply {
             compositeDisposable.add(
                 chat.channelService.sendTextMessage(this, message)
-                    .subscribeOn(schedulerProvider.thirdStream)
-                    .observeOn(schedulerProvider.secondStream)
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
                     .subscribe({
                         when (it.state) {
                             MessageState.SENDING -> {
@@ -659,8 +659,8 @@ internal class AgentConsumerChannelPresenter<V : AgentConsumerChannelMvpView> co
     override fun setConsumerName(consumerName: String) {
         compositeDisposable.add(
             sessionService.fetchSessionUser(consumerName)
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .doOnSubscribe { mvpView?.showProgress() }
                 .doFinally { mvpView?.hideProgress() }
                 .subscribe(

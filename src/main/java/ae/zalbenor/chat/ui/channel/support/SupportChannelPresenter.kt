@@ -76,8 +76,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
     override fun loadMessages(): Single<List<Message>> = Single.defer {
         if (channelId != null) {
             return@defer chat.channelService.getMessages(channelId!!, lastMessageId)
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .map { messages ->
                     hasMoreMessages = (messages.size == configuration.messagePageSize())
                     if (messages.isNotEmpty())
@@ -147,8 +147,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
         getCompositeDisposable().add(chat.channelService
             .observeMessageOperations(channelId)
-            .subscribeOn(schedulerProvider.thirdStream)
-            .observeOn(schedulerProvider.secondStream)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .doOnDispose {
                 if (timber.log.Timber.treeCount() > 0)
                     timber.log.Timber.d("onMessageChanged doOnDispose")
@@ -170,8 +170,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
         getCompositeDisposable().add(chat.channelService
             .observeUnreadCount()
-            .subscribeOn(schedulerProvider.thirdStream)
-            .observeOn(schedulerProvider.secondStream)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe({ count ->
                 getMvpView()?.setUnreadBadge(count)
             }, { error ->
@@ -181,8 +181,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
 
         getCompositeDisposable().add(chat.channelService
             .observeMessageChanges(channelId)
-            .subscribeOn(schedulerProvider.thirdStream)
-            .observeOn(schedulerProvider.secondStream)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .doOnDispose {
                 if (timber.log.Timber.treeCount() > 0)
                     timber.log.Timber.d("onMessageStateChanged doOnDispose")
@@ -209,8 +209,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
     private fun loadChannel() {
         getCompositeDisposable().add(chat.channelService
             .observeChannelOperations()
-            .subscribeOn(schedulerProvider.thirdStream)
-            .observeOn(schedulerProvider.secondStream)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .filter { (_, channel) -> channel.id == channelId }
             .subscribe({ (operation, updatedChannel) ->
                 when(operation) {
@@ -243,8 +243,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         if (channelId != null) {
             getCompositeDisposable().add(chat.channelService
                 .sendTextMessage(channelId!!, message)
-                .subscribeOn(schedulerProvider.thirdStream)
-                .observeOn(schedulerProvider.secondStream)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe({ newMessage ->
 
                     when (newMessage.state) {
@@ -315,8 +315,8 @@ class SupportChannelPresenter<V: SupportChannelView> constructor(
         // Held outside the composite so that disposing the composite on OFFLINE does not stop
         // status updates; a later ONLINE can still rebuild the subscriptions.
         disposable = chat.connectionService.observeConnectionStatus()
-            .subscribeOn(schedulerProvider.thirdStream)
-            .observeOn(schedulerProvider.secondStream)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe({ status ->
                 if (timber.log.Timber.treeCount() > 0)
                     timber.log.Timber.d("Connection Status: $connectionStatus -> ${status.name}")
