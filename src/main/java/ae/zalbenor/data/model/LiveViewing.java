@@ -194,9 +194,9 @@ public class LiveViewing implements Parcelable {
     }
 
     /**
-     * @return RMTPurl or null
+     * @return the RTMP url or null
      */
-    public String getRMTPurl() {
+    public String getRtmpUrl() {
         if (!TextUtils.isEmpty(ingestionAddress) && !TextUtils.isEmpty(ingestionName)) {
             return ingestionAddress + "/" + ingestionName;
         }

@@ -21,17 +21,17 @@ public class EncoderEventRelay implements EncoderHandler.EncodeListener {
 
 	@Override
 	public void onEncodeIllegalArgumentException(IllegalArgumentException e) {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.ENCODE_ILLEGAL_ARGUMENT_EXCEPTION));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.ENCODE_ILLEGAL_ARGUMENT_EXCEPTION));
 	}
 
 	@Override
 	public void onNetworkResume() {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.NETWORK_RESUME));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.NETWORK_RESUME));
 	}
 
 	@Override
 	public void onNetworkWeak() {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.NETWORK_WEAK));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.NETWORK_WEAK));
 	}
 
 }

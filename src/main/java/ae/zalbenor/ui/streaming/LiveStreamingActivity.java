@@ -472,9 +472,9 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
         // The encoder, RTMP and record handlers are set before startStream runs, so the presenter
         // receives events from the first connection onward.
         publisher = new StreamaxiaPublisher(cameraPreview, this);
-        publisher.setEncoderHandler(new EncoderHandler(presenter.getRmtpEnconderListenerWrapper()));
+        publisher.setEncoderHandler(new EncoderHandler(presenter.getRtmpEncoderListenerWrapper()));
         publisher.setRtmpHandler(new RtmpHandler(presenter.getRtmpListenerWrapper()));
-        publisher.setRecordEventHandler(new RecordHandler(presenter.getRmtpRecordListenerWrapper()));
+        publisher.setRecordEventHandler(new RecordHandler(presenter.getRtmpRecordListenerWrapper()));
         // Camera facing is set before the resolution is applied.
         publisher.setCameraFacing(cameraFacing);
         applyVideoResolution();
@@ -653,8 +653,8 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
         // Publishing restarts only for a TESTING or LIVE broadcast with a non-empty RTMP URL,
         // undoing what onStop stopped.
         if ((presenter.getLiveViewing().getStatus() == LiveBroadcastStatus.TESTING ||presenter.getLiveViewing().getStatus() == LiveBroadcastStatus.LIVE)
-                && !TextUtils.isEmpty(presenter.getLiveViewing().getRMTPurl())) {
-            publisher.startPublish(presenter.getLiveViewing().getRMTPurl());
+                && !TextUtils.isEmpty(presenter.getLiveViewing().getRtmpUrl())) {
+            publisher.startPublish(presenter.getLiveViewing().getRtmpUrl());
             presenter.subscribeHealthStatus(publisher);
         }
     }

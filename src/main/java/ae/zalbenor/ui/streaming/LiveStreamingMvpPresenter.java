@@ -23,9 +23,9 @@ public interface LiveStreamingMvpPresenter<V extends LiveStreamingView> extends 
 
     RtmpHandler.RtmpListener getRtmpListenerWrapper();
 
-    EncoderHandler.EncodeListener getRmtpEnconderListenerWrapper();
+    EncoderHandler.EncodeListener getRtmpEncoderListenerWrapper();
 
-    RecordHandler.RecordListener getRmtpRecordListenerWrapper();
+    RecordHandler.RecordListener getRtmpRecordListenerWrapper();
 
     void trackLiveViewingLive(LiveViewing liveViewing);
 

@@ -53,9 +53,9 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
     final BrokerRepository brokerRepository;
     final PropertyRepository propertyRepository;
     final DataDogLogger dogLogger;
-    RecordListenerWrapper rmtpRecorderListenerWrapper;
+    RecordListenerWrapper rtmpRecorderListenerWrapper;
     RtmpEventRelay rtmpListenerWrapper;
-    EncoderEventRelay rmtpEnconderListenerWrapper;
+    EncoderEventRelay rtmpEncoderListenerWrapper;
     LiveViewing mLiveViewing;
     /**
      * The counters outlive a single subscription. Where they are reset to 0, a retried step starts
@@ -81,7 +81,7 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
         this.brokerRepository = brokerRepository;
         this.dogLogger = dogLogger;
         this.rtmpListenerWrapper = new RtmpEventRelay();
-        this.rmtpEnconderListenerWrapper = new EncoderEventRelay();
+        this.rtmpEncoderListenerWrapper = new EncoderEventRelay();
 
     }
 
@@ -96,12 +96,12 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
 
     private void subscribeEncoderWrapper() {
 
-        compositeDisposable.add(this.rmtpEnconderListenerWrapper.getEventSubject()
+        compositeDisposable.add(this.rtmpEncoderListenerWrapper.getEventSubject()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     // NETWORK_WEAK shows POOR. Any other encoder event, including NETWORK_RESUME,
                     // shows GOOD.
-                    if (event.getType()== RmtpEventType.NETWORK_WEAK){
+                    if (event.getType()== RtmpEventType.NETWORK_WEAK){
                         getMvpView().setHealthStatus(HealthStatus.POOR);
                     } else {
                         getMvpView().setHealthStatus(HealthStatus.GOOD);
@@ -120,14 +120,14 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
         return Completable.defer(
                 () -> this.rtmpListenerWrapper.getEventSubject()
                         .timeout(120, TimeUnit.SECONDS)
-                        .takeUntil((event) -> event.type == RmtpEventType.CONNECTED)
-                        .filter(event -> event.type == RmtpEventType.CONNECTED)
+                        .takeUntil((event) -> event.type == RtmpEventType.CONNECTED)
+                        .filter(event -> event.type == RtmpEventType.CONNECTED)
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(subscription -> {
                             logOnView("Step 2: connecting streamaxia", null);
                             // Runs on every subscription, so a resubscribe starts publishing
                             // again.
-                            publisher.startPublish(this.mLiveViewing.getRMTPurl());
+                            publisher.startPublish(this.mLiveViewing.getRtmpUrl());
                         })
                         .firstOrError()
                         .doOnSuccess(event -> {
@@ -226,13 +226,13 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
     }
 
     @Override
-    public EncoderEventRelay getRmtpEnconderListenerWrapper() {
-        return rmtpEnconderListenerWrapper;
+    public EncoderEventRelay getRtmpEncoderListenerWrapper() {
+        return rtmpEncoderListenerWrapper;
     }
 
     @Override
-    public RecordHandler.RecordListener getRmtpRecordListenerWrapper() {
-        return rmtpRecorderListenerWrapper;
+    public RecordHandler.RecordListener getRtmpRecordListenerWrapper() {
+        return rtmpRecorderListenerWrapper;
     }
 
     @Override
@@ -292,14 +292,14 @@ public class LiveStreamingPresenter<V extends LiveStreamingView> extends BasePre
                         // restart publishing and wait for the RTMP client to reconnect
                         return this.rtmpListenerWrapper.getEventSubject()
                                 .timeout(INITIAL_DELAY, TimeUnit.MILLISECONDS)
-                                .takeUntil((event) -> event.type == RmtpEventType.CONNECTED)
-                                .filter(event -> event.type == RmtpEventType.CONNECTED)
+                                .takeUntil((event) -> event.type == RtmpEventType.CONNECTED)
+                                .filter(event -> event.type == RtmpEventType.CONNECTED)
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(subscription -> {
                                     // Publishing is stopped before it is started again on the same
                                     // url.
                                     publisher.stopPublish();
-                                    publisher.startPublish(this.mLiveViewing.getRMTPurl());
+                                    publisher.startPublish(this.mLiveViewing.getRtmpUrl());
                                 })
                                 .firstOrError()
                                 .doOnSuccess(event -> {

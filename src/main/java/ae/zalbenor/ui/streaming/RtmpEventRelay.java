@@ -25,72 +25,72 @@ public final class RtmpEventRelay implements RtmpHandler.RtmpListener {
 
 	@Override
 	public void onRtmpAudioBitrateChanged(double bitrate) {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.AUDIO_BITRATE_CHANGED));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.AUDIO_BITRATE_CHANGED));
 	}
 
 	@Override
 	public void onRtmpAudioStreaming() {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.AUDIO_STREAMING));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.AUDIO_STREAMING));
 	}
 
 	@Override
 	public void onRtmpAuthenticationg(String url) {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.AUTHENTICATING));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.AUTHENTICATING));
 	}
 
 	@Override
 	public void onRtmpConnected(String msg) {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.CONNECTED));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.CONNECTED));
 	}
 
 	@Override
 	public void onRtmpConnecting(String msg) {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.CONNECTING));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.CONNECTING));
 	}
 
 	@Override
 	public void onRtmpDisconnected() {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.DISCONNECTED));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.DISCONNECTED));
 	}
 
 	@Override
 	public void onRtmpIOException(IOException e) {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.IO_EXCEPTION));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.IO_EXCEPTION));
 	}
 
 	@Override
 	public void onRtmpIllegalArgumentException(IllegalArgumentException e) {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.ILLEGAL_ARGUMENT_EXCEPTION));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.ILLEGAL_ARGUMENT_EXCEPTION));
 	}
 
 	@Override
 	public void onRtmpIllegalStateException(IllegalStateException e) {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.ILLEGAL_STATE_EXCEPTION));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.ILLEGAL_STATE_EXCEPTION));
 	}
 
 	@Override
 	public void onRtmpSocketException(SocketException e) {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.SOCKET_EXCEPTION));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.SOCKET_EXCEPTION));
 	}
 
 	@Override
 	public void onRtmpStopped() {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.STOPPED));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.STOPPED));
 	}
 
 	@Override
 	public void onRtmpVideoBitrateChanged(double bitrate) {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.VIDEO_BITRATE_CHANGED));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.VIDEO_BITRATE_CHANGED));
 	}
 
 	@Override
 	public void onRtmpVideoFpsChanged(double fps) {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.PFS_CHANGED));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.PFS_CHANGED));
 	}
 
 	@Override
 	public void onRtmpVideoStreaming() {
-		eventSubject.onNext(new StreamEvent(RmtpEventType.VIDEO_STREAMING));
+		eventSubject.onNext(new StreamEvent(RtmpEventType.VIDEO_STREAMING));
 	}
 
 }

@@ -6,13 +6,13 @@ package ae.zalbenor.ui.streaming;
  */
 public class StreamEvent {
 
-	RmtpEventType type;
+	RtmpEventType type;
 
-	public StreamEvent(RmtpEventType type) {
+	public StreamEvent(RtmpEventType type) {
 		this.type = type;
 	}
 
-	public RmtpEventType getType() {
+	public RtmpEventType getType() {
 		return type;
 	}
 

@@ -3,7 +3,7 @@ package ae.zalbenor.ui.streaming;
 /**
  * The presenter acts only on CONNECTED and NETWORK_WEAK.
  */
-public enum RmtpEventType {
+public enum RtmpEventType {
     CONNECTING,
     CONNECTED,
     VIDEO_STREAMING,
