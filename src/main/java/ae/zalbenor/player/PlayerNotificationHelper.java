@@ -40,7 +40,7 @@ public class PlayerNotificationHelper {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private String createNotificationChannel2(String channelId, String channelName){
+    private String createNotificationChannel(String channelId, String channelName){
         NotificationChannel chan = new NotificationChannel(channelId,
                 channelName, NotificationManager.IMPORTANCE_LOW);
         chan.setLightColor(Color.BLUE);
@@ -128,7 +128,7 @@ public class PlayerNotificationHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String ch2Id = "my_service";
                 String channelName = "My Background Service";
-                chId = createNotificationChannel2(ch2Id, channelName);
+                chId = createNotificationChannel(ch2Id, channelName);
             } else {
                 chId = "mychannelId";
             }

@@ -58,7 +58,7 @@ class ChatSessionTest {
         countries.setCountry(Country.UAE)
         val endpoints = ApiEndpointProvider(countries, prefs)
         BrokerLoginRepository(CoreServiceProvider(gson, endpoints, config, app, crashlytics), prefs, gson, app)
-            .loginBroker2("broker@agency.example", "secret12").blockingAwait()
+            .loginBroker("broker@agency.example", "secret12").blockingAwait()
 
         val chatConfig = ChatConfigImpl(prefs)
         val sessions = SessionManagerImpl(prefs, ChatModule(endpoints, config, app, crashlytics, NetworkUtils()), chatConfig)

@@ -48,7 +48,7 @@ public class BrokerLoginRepository {
      * Logs in and stores the token. A refusal arrives as a BackendException with the backend's
      * message.
      */
-    public Completable loginBroker2(String email, String password) {
+    public Completable loginBroker(String email, String password) {
         return Single.defer(() -> coreServiceProvider.getBrokerService()
                 .loginBroker(new BrokerLoginRequest(email, password)))
                 .subscribeOn(Schedulers.io())
@@ -100,7 +100,7 @@ public class BrokerLoginRepository {
             if (username.isEmpty() || password.isEmpty()) {
                 return Single.error(new NotLoggedException());
             }
-            return loginBroker2(username, password).toSingleDefault(true);
+            return loginBroker(username, password).toSingleDefault(true);
         });
     }
 

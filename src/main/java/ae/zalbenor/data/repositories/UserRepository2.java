@@ -30,7 +30,7 @@ public class UserRepository2 {
     /**
      * Creates the account and gives the new user with the tokens the backend issued.
      */
-    public Single<UserDetails> registerUser2(String firstname, String lastname, String email, String password) {
+    public Single<UserDetails> registerUser(String firstname, String lastname, String email, String password) {
         return Single.defer(() -> coreServiceProvider.getUserService().registerUser(null,
                 new RegisterUserRequest(firstname, lastname, email, password)))
                 .subscribeOn(Schedulers.io())

@@ -107,7 +107,7 @@ public class LoginMailPresenter<V extends LoginMailView> extends BasePresenter<V
         // onError instead of being thrown to the caller.
         return Completable.defer(() -> {
             validateFields(emailAddress, password);
-            return loginRepository.loginBroker2(emailAddress, password);
+            return loginRepository.loginBroker(emailAddress, password);
         });
     }
 

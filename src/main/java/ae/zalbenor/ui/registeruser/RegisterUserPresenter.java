@@ -58,7 +58,7 @@ public class RegisterUserPresenter<V extends RegisterUserMvpView> extends BasePr
         // scheduler, and each subscription validates again.
         return Single.defer(() -> {
             validatefields(firstname, lastname, email, password);
-            return userRepository.registerUser2(firstname, lastname, email, password);
+            return userRepository.registerUser(firstname, lastname, email, password);
         });
     }
 }

@@ -79,17 +79,17 @@ class DataLayerTest {
 
     @Test
     fun loginStoresTheTokenAndARefusalCarriesTheBackendMessage() {
-        login.loginBroker2("broker@agency.example", "secret12").blockingAwait()
+        login.loginBroker("broker@agency.example", "secret12").blockingAwait()
         assertTrue(prefs.getString("BROKER_TOKEN").split('.').size == 3)
         assertEquals(LoginStatus.LOGIN_EMAIL, brokers.loginStatus)
 
-        val refusal = login.loginBroker2("broker@agency.example", "wrong99").blockingGet()
+        val refusal = login.loginBroker("broker@agency.example", "wrong99").blockingGet()
         assertTrue(refusal is BackendException && refusal.message!!.isNotEmpty())
     }
 
     @Test
     fun callLeadsAreMappedAndFilteredByStatus() {
-        login.loginBroker2("broker@agency.example", "secret12").blockingAwait()
+        login.loginBroker("broker@agency.example", "secret12").blockingAwait()
         val all = brokers.getCallLeads(0).blockingGet()
         assertEquals(20, all.size)
         assertTrue(all[0].totalCallLeads > 20)
@@ -102,7 +102,7 @@ class DataLayerTest {
 
     @Test
     fun anExpiredSessionIsRenewedWithTheSavedCredentialsOnce() {
-        login.loginBroker2("broker@agency.example", "secret12").blockingAwait()
+        login.loginBroker("broker@agency.example", "secret12").blockingAwait()
         prefs.putString("BROKER_TOKEN", "expired")
         brokers.getCallLeads(0).test().awaitDone(5, TimeUnit.SECONDS).assertError(NotLoggedException::class.java)
 

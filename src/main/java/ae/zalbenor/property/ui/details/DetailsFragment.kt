@@ -29,7 +29,7 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     /**
      * Factory methods
      */
-    companion object Factory2 {
+    companion object Factory {
         fun create(): DetailsFragment {
             return DetailsFragment()
         }
