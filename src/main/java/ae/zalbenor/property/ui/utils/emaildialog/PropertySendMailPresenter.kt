@@ -62,15 +62,15 @@ class PropertySendMailPresenter(
         disposables?.add(propertyRepository.sendEmailLead(name, email, phone, message, property.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view?.onEmailSent() }
+            .doOnSubscribe { view?.showSending() }
             .doFinally {
-                view?.onEmailCancelled()
+                view?.hideSending()
             }
             .subscribe({ response ->
                 // A missing response is handled like a failed one
                 response?.let {
                     // Only a true response counts as sent. In that case both analytics events fire
-                    // and showEmailError runs, which the fragment uses to close the dialog.
+                    // and showEmailSent runs, which the fragment uses to close the dialog.
                     if(it) {
                         analyticsManager.trackLeadSentEvent(
                             LeadType.EMAIL,
@@ -92,17 +92,17 @@ class PropertySendMailPresenter(
                             userRepository.userDetails()?.userId ?: "",
                             userRepository.getLoginStatus()
                         )
-                        view?.showEmailError()
+                        view?.showEmailSent()
                     } else {
                         // A false response, a null response and an error all end in
-                        // showEmailSending, which the fragment shows as a send error.
-                        view?.showEmailSending()
+                        // showEmailError, which the fragment shows as a send error.
+                        view?.showEmailError()
                     }
-                } ?: view?.showEmailSending()
+                } ?: view?.showEmailError()
             }, {
                 error->
                 Logger.error(error)
-                view?.showEmailSending()
+                view?.showEmailError()
             }))
     }
 }

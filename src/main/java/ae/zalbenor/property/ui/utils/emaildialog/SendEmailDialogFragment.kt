@@ -246,7 +246,7 @@ class SendEmailDialogFragment : DialogFragment(), SendEmailView {
 
     //region SendEmailView
 
-    override fun onEmailSent() {
+    override fun showSending() {
         // During a request the form is hidden and the dialog cannot be cancelled, so back or an
         // outside touch cannot dismiss it mid-send.
         requireView().findViewById<RelativeLayout>(R.id.email_dialog)?.setVisibility(View.GONE)
@@ -254,26 +254,26 @@ class SendEmailDialogFragment : DialogFragment(), SendEmailView {
         setCancelable(false)
     }
 
-    override fun onEmailCancelled() {
+    override fun hideSending() {
         requireView().findViewById<RelativeLayout>(R.id.email_dialog)?.setVisibility(View.VISIBLE)
         requireView().findViewById<ProgressBar>(R.id.progress)?.setVisibility(View.GONE)
         setCancelable(true)
     }
 
     /**
-     * This is the success path: an ok toast, the listener, then dismiss.
+     * The success path: an ok toast, the listener, then dismiss.
      */
-    override fun showEmailError() {
+    override fun showEmailSent() {
         Toast.makeText(context, R.string.send_email_dialog_send_ok, Toast.LENGTH_LONG).show()
         dialogListener?.onEmailSent()
         dismiss()
     }
 
     /**
-     * This is the failure path: the form comes back and an error toast shows.
+     * The failure path: the form comes back and an error toast shows.
      */
-    override fun showEmailSending() {
-        onEmailCancelled()
+    override fun showEmailError() {
+        hideSending()
         Toast.makeText(context, R.string.send_email_dialog_send_error, Toast.LENGTH_LONG).show()
     }
 

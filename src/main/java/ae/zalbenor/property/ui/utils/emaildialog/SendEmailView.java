@@ -4,8 +4,8 @@ package ae.zalbenor.property.ui.utils.emaildialog;
  * Does not extend BaseView, unlike the other views in this set.
  */
 public interface SendEmailView {
-    void showEmailSending();
     void showEmailError();
-    void onEmailCancelled();
-    void onEmailSent();
+    void showEmailSent();
+    void hideSending();
+    void showSending();
 }
