@@ -37,14 +37,14 @@ class DescriptionFragment : BaseFragment(), DescriptionView, ModelCallback {
     }
 
     // Stops and hides the shimmer placeholder and shows the read-more button
-    override fun showDescriptionLoading() {
+    override fun hideDescriptionLoading() {
         (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).stopShimmer()
         (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).visibility = View.GONE
         (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn) as AppCompatTextView).visibility = View.VISIBLE
     }
 
     // Starts and shows the shimmer placeholder and hides the read-more button
-    override fun hideDescriptionLoading() {
+    override fun showDescriptionLoading() {
         (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).startShimmer()
         (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).visibility = View.VISIBLE
         (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn) as AppCompatTextView).visibility = View.GONE
@@ -93,7 +93,7 @@ class DescriptionFragment : BaseFragment(), DescriptionView, ModelCallback {
         }
         // Starts in the placeholder state before any property arrives. setProperty then replaces
         // it with the description.
-        hideDescriptionLoading()
+        showDescriptionLoading()
         // Arguments exist only when built with newInstance(property). The no-argument factory
         // leaves them null, and the property then comes through onModel.
         arguments?.getParcelable<Property2>("EXTRA_PLP_PROPERTY")?.let { presenter.setProperty(it) }

@@ -15,9 +15,9 @@ class DescriptionPresenter<V : DescriptionView>
 
         // Runs first so the placeholder is gone before the text is written. Each view call is
         // skipped if getMvpView() returns null.
-        getMvpView()?.showDescriptionLoading()
+        getMvpView()?.hideDescriptionLoading()
         // Falls back to the loading state only when no view is attached
         getMvpView()?.showDescription(property.description)
-                ?: getMvpView()?.hideDescriptionLoading()
+                ?: getMvpView()?.showDescriptionLoading()
     }
 }
