@@ -38,27 +38,27 @@ class DescriptionFragment : BaseFragment(), DescriptionView, ModelCallback {
 
     // Stops and hides the shimmer placeholder and shows the read-more button
     override fun hideDescriptionLoading() {
-        (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).stopShimmer()
-        (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).visibility = View.GONE
-        (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn) as AppCompatTextView).visibility = View.VISIBLE
+        requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content).stopShimmer()
+        requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content).visibility = View.GONE
+        requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn).visibility = View.VISIBLE
     }
 
     // Starts and shows the shimmer placeholder and hides the read-more button
     override fun showDescriptionLoading() {
-        (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).startShimmer()
-        (requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content) as ShimmerFrameLayout).visibility = View.VISIBLE
-        (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn) as AppCompatTextView).visibility = View.GONE
+        requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content).startShimmer()
+        requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_description_content).visibility = View.VISIBLE
+        requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn).visibility = View.GONE
     }
 
     override fun showDescription(description: String?) {
         // TextUtils.isEmpty treats null and "" alike, so both show the placeholder text.
         if (TextUtils.isEmpty(description)) {
-            (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description) as AppCompatTextView).text = "No Description"
+            requireView().findViewById<AppCompatTextView>(ViewIds.plp_description).text = "No Description"
         } else {
             // HTML parsing turns raw newlines into spaces, so they become <br/>. For example,
             // "a\nb" still renders on two lines.
             var descriptionText = description!!.replace("\n", "<br/>")
-            (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description) as AppCompatTextView).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            requireView().findViewById<AppCompatTextView>(ViewIds.plp_description).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(descriptionText, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(descriptionText)
@@ -80,14 +80,14 @@ class DescriptionFragment : BaseFragment(), DescriptionView, ModelCallback {
 
     override fun setUp(view: View) {
 
-        (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn) as AppCompatTextView).setOnClickListener {
+        requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn).setOnClickListener {
             if (expanded) {
-                (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description) as AppCompatTextView).maxLines = 7
-                (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn) as AppCompatTextView).text = getString(StringIds.plp_description_read_more_button)
+                requireView().findViewById<AppCompatTextView>(ViewIds.plp_description).maxLines = 7
+                requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn).text = getString(StringIds.plp_description_read_more_button)
                 expanded = false
             } else {
-                (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description) as AppCompatTextView).maxLines = Integer.MAX_VALUE
-                (requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn) as AppCompatTextView).text = getString(StringIds.plp_description_read_less_button)
+                requireView().findViewById<AppCompatTextView>(ViewIds.plp_description).maxLines = Integer.MAX_VALUE
+                requireView().findViewById<AppCompatTextView>(ViewIds.plp_description_read_more_btn).text = getString(StringIds.plp_description_read_less_button)
                 expanded = true
             }
         }

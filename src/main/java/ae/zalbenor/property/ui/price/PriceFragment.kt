@@ -26,23 +26,23 @@ class PriceFragment : BaseFragment(), PriceView, ModelCallback {
 
     // Stops and hides the shimmer placeholder
     override fun showPriceEmpty() {
-        (view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price) as ShimmerFrameLayout?)?.stopShimmer()
-        (view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price) as ShimmerFrameLayout?)?.visibility = View.GONE
+        view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price)?.stopShimmer()
+        view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price)?.visibility = View.GONE
     }
 
     override fun showPrice(price: String) {
-        (view?.findViewById<TextView>(ViewIds.plp_price) as TextView?)?.text = price
+        view?.findViewById<TextView>(ViewIds.plp_price)?.text = price
     }
 
     override fun clearPrice() {
-        (view?.findViewById<TextView>(ViewIds.plp_price) as TextView?)?.text = ""
-        (view?.findViewById<TextView>(ViewIds.plp_price_details) as TextView?)?.text  = ""
-        (view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price) as ShimmerFrameLayout?)?.startShimmer()
-        (view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price) as ShimmerFrameLayout?)?.visibility = View.VISIBLE
+        view?.findViewById<TextView>(ViewIds.plp_price)?.text = ""
+        view?.findViewById<TextView>(ViewIds.plp_price_details)?.text  = ""
+        view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price)?.startShimmer()
+        view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price)?.visibility = View.VISIBLE
     }
 
     override fun showCurrency(subtitle: String) {
-        (view?.findViewById<TextView>(ViewIds.plp_price_details) as TextView?)?.text = subtitle
+        view?.findViewById<TextView>(ViewIds.plp_price_details)?.text = subtitle
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
