@@ -24,27 +24,27 @@ class ReferenceFragment : BaseFragment(), ReferenceView, ModelCallback {
   @Inject
   lateinit var presenter: ReferenceMvpPresenter<ReferenceView>
 
-  override fun showReferenceLoading() {
+  override fun hideAgentBrn() {
     view?.findViewById<TextView>(ViewIds.agent_brn_text)?.visibility = View.GONE
     view?.findViewById<TextView>(ViewIds.reference_agent_brn_label)?.visibility = View.GONE
   }
 
-  override fun showMap() {
+  override fun hideBrokerOrn() {
     view?.findViewById<TextView>(ViewIds.broker_orn_text)?.visibility = View.GONE
     view?.findViewById<TextView>(ViewIds.reference_broker_orn_label)?.visibility = View.GONE
   }
 
-  override fun showReferenceUnavailable() {
+  override fun hideListedDate() {
    view?.findViewById<TextView>(ViewIds.listed_text)?.visibility = View.GONE
     view?.findViewById<TextView>(ViewIds.reference_listed_label)?.visibility = View.GONE
   }
 
-  override fun showShareOptions() {
+  override fun hideTrakheesiPermit() {
     view?.findViewById<TextView>(ViewIds.trakheesi_text)?.visibility = View.GONE
     view?.findViewById<TextView>(ViewIds.reference_trakheesi_label)?.visibility = View.GONE
   }
 
-  override fun showReferenceCode(trakheesiPermit: String) {
+  override fun showTrakheesiPermit(trakheesiPermit: String) {
     view?.findViewById<TextView>(ViewIds.trakheesi_text)?.apply {
       // Show methods set the text before making the text and its label visible; hide methods only
       // change visibility and keep the old text.
@@ -61,14 +61,14 @@ class ReferenceFragment : BaseFragment(), ReferenceView, ModelCallback {
     view?.findViewById<ConstraintLayout>(ViewIds.layout_reference_main)?.visibility = View.VISIBLE
   }
 
-  override fun showReferenceEmpty() {
+  override fun showReferenceLoading() {
     view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_layout_reference_main)?.startShimmer()
 
     view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_layout_reference_main)?.visibility = View.VISIBLE
     view?.findViewById<ConstraintLayout>(ViewIds.layout_reference_main)?.visibility = View.GONE
   }
 
-  override fun showAgentName(referenceNumber: String) {
+  override fun showReferenceNumber(referenceNumber: String) {
     view?.findViewById<TextView>(ViewIds.plp_reference_text)?.apply {
       text = String.unicodeWrap2(this, referenceNumber)
     }
@@ -76,7 +76,7 @@ class ReferenceFragment : BaseFragment(), ReferenceView, ModelCallback {
     view?.findViewById<TextView>(ViewIds.plp_reference_label)?.visibility = View.VISIBLE
   }
 
-  override fun showAgentPhone(agentBrn: String) {
+  override fun showAgentBrn(agentBrn: String) {
     view?.findViewById<TextView>(ViewIds.agent_brn_text)?.apply {
       text = String.unicodeWrap2(this, agentBrn)
     }
@@ -103,7 +103,7 @@ class ReferenceFragment : BaseFragment(), ReferenceView, ModelCallback {
   override fun setUp(view: View) {
     // Starts with the shimmer showing and the main layout gone, so nothing half-filled is visible
     // before the presenter sets the rows.
-    showReferenceEmpty()
+    showReferenceLoading()
     // The key must match the one written by newInstanceWithProperty. Without this argument no row
     // is filled, and the shimmer stays until onModel supplies a property.
     arguments?.getParcelable<Property2?>("EXTRA_PLP_PROPERTY")?.let {
@@ -111,7 +111,7 @@ class ReferenceFragment : BaseFragment(), ReferenceView, ModelCallback {
     }
   }
 
-  override fun showReferenceDate(brokerOrn: String) {
+  override fun showBrokerOrn(brokerOrn: String) {
     view?.findViewById<TextView>(ViewIds.broker_orn_text)?.apply {
       text = String.unicodeWrap2(this, brokerOrn)
     }
@@ -120,7 +120,7 @@ class ReferenceFragment : BaseFragment(), ReferenceView, ModelCallback {
   }
 
 
-  override fun showCopiedMessage() {
+  override fun hideReferenceNumber() {
     view?.findViewById<TextView>(ViewIds.plp_reference_text)?.visibility = View.GONE
     view?.findViewById<TextView>(ViewIds.plp_reference_label)?.visibility = View.GONE
   }

@@ -9,38 +9,38 @@ class ReferencePresenter<V : ReferenceView>(errorHandler: ErrorHandler) :
 
   override fun setProperty(property: Property2) {
     if (property.reference != null && property.reference!!.isNotEmpty()) {
-      mvpView?.showAgentName(property.reference!!)
+      mvpView?.showReferenceNumber(property.reference!!)
     } else {
-      mvpView?.showCopiedMessage()
+      mvpView?.hideReferenceNumber()
     }
     if (property.reraPermit != null && property.reraPermit!!.isNotEmpty()) {
-      mvpView?.showReferenceCode(property.reraPermit!!)
+      mvpView?.showTrakheesiPermit(property.reraPermit!!)
     } else {
-      mvpView?.showShareOptions()
+      mvpView?.hideTrakheesiPermit()
     }
 
     // A null agent or null licence number leaves the agent rows as they are; only an empty one
     // hides them.
     property.agent?.licenceNo?.let {
       if (it.isNotEmpty()) {
-        mvpView?.showAgentPhone(it)
+        mvpView?.showAgentBrn(it)
       } else {
-        mvpView?.showReferenceLoading()
+        mvpView?.hideAgentBrn()
       }
     }
 
     property.broker?.orn?.let {
       if (it.isNotEmpty()) {
-        mvpView?.showReferenceDate(it)
+        mvpView?.showBrokerOrn(it)
       } else {
-        mvpView?.showMap()
+        mvpView?.hideBrokerOrn()
       }
     }
 
     // The listed rows are hidden on every call, whatever the property holds.
-    mvpView?.showReferenceUnavailable()
+    mvpView?.hideListedDate()
 
-    mvpView?.hideReferenceLoading()?: mvpView?.showReferenceEmpty()
+    mvpView?.hideReferenceLoading()?: mvpView?.showReferenceLoading()
   }
 
 }

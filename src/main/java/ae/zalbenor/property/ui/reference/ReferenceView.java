@@ -5,24 +5,25 @@ import ae.zalbenor.common.ui.base.BaseView;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The date, code and agent values all arrive as non-null, already formatted strings.
+ * The broker ORN, permit, reference number and agent BRN arrive as non-null, already formatted
+ * strings.
  */
 public interface ReferenceView extends BaseView {
-    void showReferenceLoading();
+    void hideAgentBrn();
     void hideReferenceLoading();
-    void showReferenceEmpty();
-    void showReferenceDate(@NotNull String date);
-    void showReferenceCode(@NotNull String code);
+    void showReferenceLoading();
+    void showBrokerOrn(@NotNull String brokerOrn);
+    void showTrakheesiPermit(@NotNull String trakheesiPermit);
 
-    void showAgentName(@NotNull String name);
-    void showAgentPhone(@NotNull String phoneNumber);
+    void showReferenceNumber(@NotNull String referenceNumber);
+    void showAgentBrn(@NotNull String agentBrn);
 
     /**
-     * Unavailable is separate from empty, so the two cases can be shown differently.
+     * Each hide method hides a row's text and its label.
      */
-    void showReferenceUnavailable();
-    void showCopiedMessage();
-    void showMap();
+    void hideListedDate();
+    void hideReferenceNumber();
+    void hideBrokerOrn();
 
-    void showShareOptions();
+    void hideTrakheesiPermit();
 }
