@@ -47,14 +47,14 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     /**
      * {@inheritDoc}
      */
-    override fun showOverview() {
+    override fun show360Button() {
         view_360_btn.setVisibility(View.VISIBLE)
     }
 
     /**
      * {@inheritDoc}
      */
-    override fun showGallery() {
+    override fun hideBathrooms() {
         // Hides the bathroom row. The presenter calls this when the property has no bathroom.
         details_bathrooms?.setVisibility(View.GONE)
         details_bathrooms_label?.setVisibility(View.GONE)
@@ -64,7 +64,7 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     /**
      * {@inheritDoc}
      */
-    override fun showMap() {
+    override fun hideBedrooms() {
         // Hides the bedroom row. The presenter calls this when the bedroom id or value is missing
         // or empty.
         details_bedrooms?.setVisibility(View.GONE)
@@ -75,7 +75,7 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     /**
      * {@inheritDoc}
      */
-    override fun showAmenities() {
+    override fun hidePropertySize() {
         // Hides the size row. The presenter calls this when the property has no areaSize.
         details_property_size?.setVisibility(View.GONE)
         details_property_size_label?.setVisibility(View.GONE)
@@ -85,14 +85,14 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     /**
      * {@inheritDoc}
      */
-    override fun showDescription() {
+    override fun showFloorPlanButton() {
         floor_plan_btn?.setVisibility(View.VISIBLE)
     }
 
     /**
      * {@inheritDoc}
      */
-    override fun hideProgress() {
+    override fun showFloorPlanSeparator() {
         separator_floor_plan.setVisibility(View.VISIBLE)
     }
 
@@ -108,7 +108,7 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     /**
      * {@inheritDoc}
      */
-    override fun showTitle(bedrooms: String) {
+    override fun showBedrooms(bedrooms: String) {
         details_bedrooms?.text = String.unicodeWrap2(
             details_bedrooms,
             bedrooms
@@ -120,7 +120,7 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     /**
      * {@inheritDoc}
      */
-    override fun hideEmptyState() {
+    override fun hideDetailsLoading() {
         shimmer_layout_details_main?.stopShimmer()
         shimmer_layout_details_main?.setVisibility(View.GONE)
         layout_details_main?.setVisibility(View.VISIBLE)
@@ -129,7 +129,7 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     /**
      * {@inheritDoc}
      */
-    override fun showEmptyState() {
+    override fun showDetailsLoading() {
         shimmer_layout_details_main?.startShimmer()
         shimmer_layout_details_main?.setVisibility(View.VISIBLE)
         layout_details_main?.setVisibility(View.GONE)
@@ -138,7 +138,7 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     /**
      * {@inheritDoc}
      */
-    override fun showSubtitle(type: String) {
+    override fun showPropertyType(type: String) {
         details_property_type_text?.text = String.unicodeWrap2(
             details_property_type_text,
             type
@@ -148,7 +148,7 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     /**
      * {@inheritDoc}
      */
-    override fun showPageNumber(number: Int) {
+    override fun showBathrooms(number: Int) {
         // number is a string resource id, resolved here with getString.
         details_bathrooms?.text = getString(number)
         details_bathrooms?.setVisibility(View.VISIBLE)
@@ -158,21 +158,21 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     /**
      * {@inheritDoc}
      */
-    override fun showDetailsLoading() {
+    override fun hide360Button() {
         view_360_btn.setVisibility(View.GONE)
     }
 
     /**
      * {@inheritDoc}
      */
-    override fun showPrice(title: String) {
+    override fun showTitle(title: String) {
         plp_details_title?.text = title
     }
 
     /**
      * {@inheritDoc}
      */
-    override fun showLocation(size: String) {
+    override fun showPropertySize(size: String) {
         details_property_size?.text = String.unicodeWrap2(
             details_property_size,
             size
@@ -184,14 +184,14 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     /**
      * {@inheritDoc}
      */
-    override fun showShare() {
+    override fun hideFloorPlanButton() {
         floor_plan_btn?.setVisibility(View.GONE)
     }
 
     /**
      * {@inheritDoc}
      */
-    override fun hideShare() {
+    override fun hideFloorPlanSeparator() {
         separator_floor_plan.setVisibility(View.GONE)
     }
 
@@ -221,7 +221,7 @@ class DetailsFragment : BaseFragment(), DetailsView, ModelCallback {
     override fun setUp(view: View) {
         // Starts with the placeholder visible. setProperty replaces it once a property exists.
         // Without arguments it stays until onModel delivers one.
-        showEmptyState()
+        showDetailsLoading()
 
         val property = arguments?.getParcelable<Property>("EXTRA_PLP_PROPERTY")
         if (property != null) {

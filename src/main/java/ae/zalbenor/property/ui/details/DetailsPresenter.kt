@@ -36,29 +36,29 @@ class DetailsPresenter<V : DetailsView> constructor(
 
     override fun setProperty(property: Property) {
         this.property = property
-        property.title?.let { mvpView?.showPrice(it) }
+        property.title?.let { mvpView?.showTitle(it) }
 
         val typeName = property.typeName
         // The subtitle is capitalised only when the configured key equals the English language
         // code "en"; otherwise the type name is shown unchanged.
         when (generalConfig.getLanguage() == Locale.ENGLISH.language) {
-            true -> mvpView?.showSubtitle(typeName.capitalize())
-            false -> mvpView?.showSubtitle(typeName)
+            true -> mvpView?.showPropertyType(typeName.capitalize())
+            false -> mvpView?.showPropertyType(typeName)
         }
 
         // The bedroom row shows only when both id and value exist and the value is non-empty.
-        // Otherwise showMap hides the bedroom views.
+        // Otherwise hideBedrooms hides the bedroom views.
         if (property.bedroomId != null && property.bedroomValue != null
             && property.bedroomValue!!.length > 0
         ) {
-            mvpView?.showTitle(property.bedroomValue!!)
+            mvpView?.showBedrooms(property.bedroomValue!!)
         } else {
-            mvpView?.showMap()
+            mvpView?.hideBedrooms()
         }
 
-        // The bathroom key is passed on as a string resource id. With no bathroom, showGallery
+        // The bathroom key is passed on as a string resource id. With no bathroom, hideBathrooms
         // hides that row.
-        property.bathroom?.let { mvpView?.showPageNumber(it.key) } ?: mvpView?.showGallery()
+        property.bathroom?.let { mvpView?.showBathrooms(it.key) } ?: mvpView?.hideBathrooms()
 
         // Shows both units with the listing's own area string alongside the converted one. For an
         // SQM listing the converted SQFT value comes first. areaSize is truncated by toInt, and a
@@ -86,30 +86,30 @@ class DetailsPresenter<V : DetailsView> constructor(
                 ))
             }
 
-            mvpView?.showLocation(sb.toString())
-        } ?: mvpView?.showAmenities()
+            mvpView?.showPropertySize(sb.toString())
+        } ?: mvpView?.hidePropertySize()
 
         if (property.floorPlan.isNullOrEmpty()) {
-            mvpView?.showShare()
+            mvpView?.hideFloorPlanButton()
         } else {
-            mvpView?.showDescription()
+            mvpView?.showFloorPlanButton()
         }
 
         if (property.view360.isNullOrEmpty()) {
-            mvpView?.showDetailsLoading()
+            mvpView?.hide360Button()
         } else {
-            mvpView?.showOverview()
+            mvpView?.show360Button()
         }
 
         // The floor plan separator is hidden only when neither a floor plan nor a 360 view is
         // present.
         if (property.floorPlan.isNullOrEmpty() && property.view360.isNullOrEmpty()) {
-            mvpView?.hideShare()
+            mvpView?.hideFloorPlanSeparator()
         } else {
-            mvpView?.hideProgress()
+            mvpView?.showFloorPlanSeparator()
         }
 
-        mvpView?.hideEmptyState() ?: mvpView?.showEmptyState()
+        mvpView?.hideDetailsLoading() ?: mvpView?.showDetailsLoading()
     }
 
     override fun track360ViewClick() {

@@ -10,38 +10,38 @@ import org.jetbrains.annotations.NotNull;
  * Every String argument and the result of getResources are marked non-null.
  */
 public interface DetailsView extends BaseView {
-    void showOverview();
+    void show360Button();
 
-    void showMap();
+    void hideBedrooms();
 
-    void showGallery();
+    void hideBathrooms();
 
-    void showAmenities();
+    void hidePropertySize();
 
-    void showDescription();
-
-    void showEmptyState();
-
-    void hideEmptyState();
+    void showFloorPlanButton();
 
     void showDetailsLoading();
 
-    void hideProgress();
+    void hideDetailsLoading();
+
+    void hide360Button();
+
+    void showFloorPlanSeparator();
 
     @NotNull
     Resources getResources();
 
-    void showPageNumber(int pageNumber);
-
-    void showPrice(@NotNull String price);
+    void showBathrooms(int bathrooms);
 
     void showTitle(@NotNull String title);
 
-    void showSubtitle(@NotNull String subTitle);
+    void showBedrooms(@NotNull String bedrooms);
 
-    void showLocation(@NotNull String location);
+    void showPropertyType(@NotNull String type);
 
-    void showShare();
+    void showPropertySize(@NotNull String size);
 
-    void hideShare();
+    void hideFloorPlanButton();
+
+    void hideFloorPlanSeparator();
 }
