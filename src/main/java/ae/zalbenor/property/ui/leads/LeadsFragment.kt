@@ -36,7 +36,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback {
         fun onPostLeadClick()
     }
 
-    override fun showEmptyState() {
+    override fun notifyLeadPosted() {
         postLeadClickListener?.onPostLeadClick()
     }
 
@@ -44,7 +44,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback {
      * The chat click listener is attached here rather than in setUp, so the chat button only
      * reacts once the presenter has chosen the chat state.
      */
-    override fun hideEmptyState() {
+    override fun showChatLead() {
         showLeadButtons()
         leads_chat?.setOnClickListener { presenter.handleChatLead() }
         leads_chat?.visibility = View.VISIBLE
@@ -53,7 +53,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback {
         leads_whatsapp?.visibility = View.GONE
     }
 
-    override fun showLoading() {
+    override fun showMessageLead() {
         showLeadButtons()
         message_new_banner?.visibility = View.GONE
         leads_chat?.visibility = View.GONE
@@ -61,12 +61,12 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback {
         leads_message?.visibility = View.VISIBLE
     }
 
-    override fun showRefresh() {
+    override fun showGeneralError() {
         // Once the view is destroyed, view is null and no snackbar is shown.
         view?.let { Snackbar.make(it, R.string.general_error, Snackbar.LENGTH_SHORT).show() }
     }
 
-    override fun makeCall(agentId: String, propertyId: String) {
+    override fun openAgentChat(agentId: String, propertyId: String) {
         // This does nothing when the fragment is detached. The host must be an AppCompatActivity.
         activity?.let { ChannelType.AGENT_CONSUMER.run {
             chatNavigationManager.launchChannelWithTitle(agentId, propertyId, this, it as AppCompatActivity)
@@ -79,14 +79,14 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback {
         // The dialog's post-lead event is forwarded to the same listener as this fragment's own.
         sendEmailDialogFragment.setDialogListener(object : SendEmailDialogFragment.DialogListener {
             override fun onEmailSent() {
-                this@LeadsFragment.showEmptyState()
+                this@LeadsFragment.notifyLeadPosted()
             }
         })
     }
 
     override fun getPackageManager(): PackageManager? = activity?.packageManager
 
-    override fun startChat(url: String, number: String) {
+    override fun openWhatsApp(url: String, number: String) {
         val whatsapp_message = getString(R.string.contact_whatsapp_message_label)
         val message = "$whatsapp_message\n$url"
 
@@ -118,7 +118,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback {
         }
     }
 
-    override fun hideLoading() {
+    override fun showWhatsAppLead() {
         // getPackageInfo throws NameNotFoundException when the package is absent. That exception
         // is the only signal used to fall back to the message lead.
         try {
@@ -133,7 +133,7 @@ class LeadsFragment : BaseFragment(), LeadsView, ModelCallback {
             message_new_banner?.visibility = View.GONE
         } catch (e: PackageManager.NameNotFoundException) {
             timber.log.Timber.d("WhatsApp NOT installed -> show sms lead")
-            showLoading()
+            showMessageLead()
         }
     }
 

@@ -42,7 +42,7 @@ class LeadsPresenter<V : LeadsView>(errorHandler: ErrorHandler,
                             // Falls back to WhatsApp when there is no result or no view to show chat on
                             it?.let {
                                 if (it) {
-                                    mvpView?.hideEmptyState()
+                                    mvpView?.showChatLead()
                                 } else {
                                     checkWhatsAppAvailability()
                                 }
@@ -58,11 +58,11 @@ class LeadsPresenter<V : LeadsView>(errorHandler: ErrorHandler,
     internal fun checkWhatsAppAvailability() {
         if (canShowWhatsApp()) {
             mvpView?.run {
-                hideLoading()
+                showWhatsAppLead()
             }
         } else {
             mvpView?.run {
-                showLoading()
+                showMessageLead()
             }
         }
     }
@@ -119,7 +119,7 @@ class LeadsPresenter<V : LeadsView>(errorHandler: ErrorHandler,
 
     override fun handleCallLead() {
         // The agent phone is used only when the contact detail phone is null. An empty contact
-        // phone is kept and leads to showRefresh.
+        // phone is kept and leads to showGeneralError.
         val phone = property?.contactDetail?.phone ?: property?.agent?.phone
 
         if (!phone.isNullOrEmpty()) {
@@ -128,9 +128,9 @@ class LeadsPresenter<V : LeadsView>(errorHandler: ErrorHandler,
 
             intentUtils.dial(phone)
 
-            mvpView?.showEmptyState()
+            mvpView?.notifyLeadPosted()
         } else {
-            mvpView?.showRefresh()
+            mvpView?.showGeneralError()
         }
     }
 
@@ -138,7 +138,7 @@ class LeadsPresenter<V : LeadsView>(errorHandler: ErrorHandler,
         property?.let {
             it.agent?.let {
                 trackClickedLeadEvent(LeadType.CHAT)
-                mvpView?.makeCall(it.id.toString(), property?.id.toString())
+                mvpView?.openAgentChat(it.id.toString(), property?.id.toString())
             }
         }
     }
@@ -161,9 +161,9 @@ class LeadsPresenter<V : LeadsView>(errorHandler: ErrorHandler,
             val body = resources.getString(StringIds.property_detail_message_body, property?.url)
             intentUtils.sendSms(sms, body)
 
-            mvpView?.showEmptyState()
+            mvpView?.notifyLeadPosted()
         } else {
-            mvpView?.showRefresh()
+            mvpView?.showGeneralError()
         }
     }
 
@@ -172,12 +172,12 @@ class LeadsPresenter<V : LeadsView>(errorHandler: ErrorHandler,
 
         if (!phone.isNullOrEmpty()) {
             // A null URL throws here, before either event is tracked.
-            mvpView?.startChat(property?.url!!, phone)
+            mvpView?.openWhatsApp(property?.url!!, phone)
             trackClickedLeadEvent(LeadType.WHATSAPP)
 
             trackUnifiedLeadEvent(LeadType.WHATSAPP)
         } else {
-            mvpView?.showRefresh()
+            mvpView?.showGeneralError()
         }
     }
 

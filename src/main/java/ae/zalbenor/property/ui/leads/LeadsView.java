@@ -9,21 +9,21 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface LeadsView extends BaseView {
-    void showEmptyState();
+    void notifyLeadPosted();
 
-    void hideEmptyState();
+    void showChatLead();
 
-    void showLoading();
+    void showMessageLead();
 
-    void hideLoading();
+    void showWhatsAppLead();
 
-    void showRefresh();
+    void showGeneralError();
 
-    void startChat(@NotNull String agentId, @NotNull String agentType);
+    void openWhatsApp(@NotNull String propertyUrl, @NotNull String phoneNumber);
 
     void showSendEmailDialog(@NotNull Property2 property);
 
-    void makeCall(@NotNull String phoneNumber, @NotNull String agentType);
+    void openAgentChat(@NotNull String agentId, @NotNull String propertyId);
 
     /**
      * Unlike the other members this may return null, so callers must check it before use.
