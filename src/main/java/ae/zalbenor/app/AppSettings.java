@@ -43,7 +43,7 @@ public class AppSettings implements AppConfig {
     return new Moshi.Builder().build();
   }
 
-  @Override public String getBaseUrl() {
+  @Override public String getAppsFlyerDevKey() {
     return "YOUR_APP_KEY";
   }
 
@@ -95,7 +95,7 @@ public class AppSettings implements AppConfig {
     return params;
   }
 
-  @Override public String getUserAgent() {
+  @Override public String getProjectName() {
     return "production";
   }
 
@@ -111,14 +111,14 @@ public class AppSettings implements AppConfig {
     return BuildConfig.requestSecurity;
   }
 
-  @Override public String getPlatform() {
+  @Override public String getSnowplowCollectorUrl() {
     return "c.homes-data.example:443";
   }
 
   /**
    * Returns 0 when the package info can't be found, so callers see 0 as no version.
    */
-  @Override public int getVersionCode2() {
+  @Override public int getVersionCode() {
     try {
       return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
     } catch (PackageManager.NameNotFoundException e) {
@@ -131,7 +131,7 @@ public class AppSettings implements AppConfig {
     return "app_prefs_file";
   }
 
-  @Override public String getEndpoint() {
+  @Override public String getAppVersionLabel() {
     return "v5.12.0#1029";
   }
 
@@ -146,7 +146,7 @@ public class AppSettings implements AppConfig {
   /**
    * Returns "" when the package info can't be found.
    */
-  @Override public String getCountry() {
+  @Override public String getVersionName() {
     try {
       return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
     } catch (PackageManager.NameNotFoundException e) {
@@ -166,7 +166,7 @@ public class AppSettings implements AppConfig {
     return Locale.getDefault().getLanguage();
   }
 
-  @Override public String getRegion() {
+  @Override public String getGtmContainerId() {
     return "GTM-XXXXXXX";
   }
 

@@ -16,7 +16,7 @@ public class AppsFlyerUserProperties {
     public AppsFlyerUserProperties(Application application, AppsFlyerLib appsFlyer, AppConfig appConfig) {
         this.application = application;
         appsFlyer.setDebugLog(false);
-        appsFlyer.startTracking(application, appConfig.getBaseUrl());
+        appsFlyer.startTracking(application, appConfig.getAppsFlyerDevKey());
         String email = findAccountName();
         // The email is handed over only when one was found, always with MD5 as the crypt type.
         if (email != null) {

@@ -18,10 +18,10 @@ public interface AppConfig {
     String getLanguage();
 
     @NotNull
-    String getBaseUrl();
+    String getAppsFlyerDevKey();
 
     @NotNull
-    String getCountry();
+    String getVersionName();
 
     @NotNull
     String getCurrency();
@@ -29,7 +29,7 @@ public interface AppConfig {
     boolean isDebug();
 
     @NotNull
-    String getEndpoint();
+    String getAppVersionLabel();
 
     @NotNull
     String getDeviceLanguage();
@@ -50,21 +50,21 @@ public interface AppConfig {
     RequestSecurity getRequestSecurity();
 
     @NotNull
-    String getPlatform();
+    String getSnowplowCollectorUrl();
 
     @NotNull
-    String getRegion();
+    String getGtmContainerId();
 
     @NotNull
     String getStage();
 
-    int getVersionCode2();
+    int getVersionCode();
 
     @NotNull
     Version getVersion();
 
     @NotNull
-    String getUserAgent();
+    String getProjectName();
 
     /** Remote Config key of the recommended app version. */
     @NotNull

@@ -33,7 +33,7 @@ public class FirebaseEventTracker {
         // The container result is handled in a callback that waits at most 10 seconds. Both
         // outcomes only reach the two calls inside it, so a load failure does not stop
         // construction.
-        tagManager.loadContainerPreferNonDefault(appConfig.getRegion(), R.raw.gtmv9)
+        tagManager.loadContainerPreferNonDefault(appConfig.getGtmContainerId(), R.raw.gtmv9)
                 .setResultCallback(containerHolder -> {
                     if (containerHolder.getStatus().isSuccess()) {
                         Timber.d("Loading success");

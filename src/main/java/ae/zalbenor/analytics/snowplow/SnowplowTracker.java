@@ -38,7 +38,7 @@ public class SnowplowTracker {
      * with namespace "default" and app id "leadtracker-android".
      */
     public SnowplowTracker(Context context, AppConfig appConfig, CountryRepository2 userRepository) {
-        Emitter.EmitterBuilder emitterBuilder = new Emitter.EmitterBuilder(appConfig.getPlatform(), context);
+        Emitter.EmitterBuilder emitterBuilder = new Emitter.EmitterBuilder(appConfig.getSnowplowCollectorUrl(), context);
         emitterBuilder.security(appConfig.getRequestSecurity());
         Emitter emitter = emitterBuilder.build();
         this.config = appConfig;
@@ -69,7 +69,7 @@ public class SnowplowTracker {
 
         builder.setCountry(userRepository.getCountry());
         builder.setLanguage(config.getDeviceLanguage());
-        builder.setAppVersion(config.getEndpoint());
+        builder.setAppVersion(config.getAppVersionLabel());
 
         return builder.build();
     }

@@ -87,10 +87,10 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
                                 // ua and key k give android_ua_version_dialog_content_rec_k.
                                 String contentKey = String.format(
                                         "android_%s_version_dialog_content_rec_%s",
-                                        generalConfig.getUserAgent(), generalConfig.getLanguage());
+                                        generalConfig.getProjectName(), generalConfig.getLanguage());
                                 String titleKey = String.format(
                                         "android_%s_version_dialog_title_rec_%s",
-                                        generalConfig.getUserAgent(), generalConfig.getLanguage());
+                                        generalConfig.getProjectName(), generalConfig.getLanguage());
                                 getMvpView().showVersionDialog(
                                         configurationRepository.getRemoteString(titleKey),
                                         configurationRepository.getRemoteString(contentKey), true);
@@ -105,10 +105,10 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
                             // shown. It passes false where the recommended one passes true.
                             String contentKey = String.format(
                                     "android_%s_version_dialog_content_req_%s",
-                                    generalConfig.getUserAgent(), generalConfig.getLanguage());
+                                    generalConfig.getProjectName(), generalConfig.getLanguage());
                             String titleKey = String.format(
                                     "android_%s_version_dialog_title_req_%s",
-                                    generalConfig.getUserAgent(), generalConfig.getLanguage());
+                                    generalConfig.getProjectName(), generalConfig.getLanguage());
                             getMvpView().showVersionDialog(
                                     configurationRepository.getRemoteString(titleKey),
                                     configurationRepository.getRemoteString(contentKey), false);

@@ -63,7 +63,7 @@ public class BottomNavigationProvider {
             default:
                 // The message reports the flavor's user agent, not the country that failed to
                 // match.
-                throw new RuntimeException("Unsupported flavor: " + flavor.getUserAgent());
+                throw new RuntimeException("Unsupported flavor: " + flavor.getProjectName());
         }
 
     }

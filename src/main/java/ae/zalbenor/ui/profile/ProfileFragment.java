@@ -192,8 +192,8 @@ public class ProfileFragment extends BaseFragment implements ProfileMvpView {
         }
         glideUtils.loadImage(imvThumbnail, presenter.getBrokerPicture(), 12);
         version.setText(getString(R.string.settings_version,
-            appConfig.getCountry(),
-            appConfig.getVersionCode2()));
+            appConfig.getVersionName(),
+            appConfig.getVersionCode()));
         if (configurationRepository.isDebugMenuEnabled()) {
             // Eight taps on the version label within four seconds open the debug screen
             version.setOnClickListener(view1 -> {

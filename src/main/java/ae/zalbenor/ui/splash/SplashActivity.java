@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
         setUnbinder(ButterKnife.bind(this));
         // Attached before onIntent so the presenter can already call back into this view.
         presenter.onAttach(this);
-        version.setText(getString(R.string.settings_version, appConfig.getCountry(), appConfig.getVersionCode2()));
+        version.setText(getString(R.string.settings_version, appConfig.getVersionName(), appConfig.getVersionCode()));
         presenter.onIntent(getIntent());
 
     }
