@@ -77,10 +77,10 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
     }
 
     /**
-     * Loading finished means leaving the splash. finish() keeps it off the back stack.
+     * finish() keeps the splash off the back stack.
      */
     @Override
-    public void hideLoading() {
+    public void openHome() {
         startActivity(HomeActivity.createIntent(SplashActivity.this));
         finish();
     }

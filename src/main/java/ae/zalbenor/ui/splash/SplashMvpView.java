@@ -10,9 +10,9 @@ public interface SplashMvpView extends MvpView {
     void showCountrySelection();
 
     /**
-     * Ends the loading state started by showLoading, after the chat connection attempt.
+     * Leaves the splash for Home, after the chat connection attempt.
      */
-    void hideLoading();
+    void openHome();
 
     void hideProgress();
 }

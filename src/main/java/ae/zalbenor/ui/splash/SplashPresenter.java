@@ -253,7 +253,7 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V> i
     public void connectChatUser() {
         // The loading indicator is hidden whether chat connects, fails or is disposed; a chat
         // failure is only logged and does not block the app.
-        getCompositeDisposable().add(chatRepository.connectChat().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> getMvpView().hideLoading()).subscribe(() -> {
+        getCompositeDisposable().add(chatRepository.connectChat().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> getMvpView().openHome()).subscribe(() -> {
             Logger.debug("Successful: connect Chat user after login");
         }, throwable -> {
             Logger.error("Failed to connect Chat user after login", throwable);
