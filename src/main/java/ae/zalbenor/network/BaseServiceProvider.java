@@ -87,7 +87,7 @@ public abstract class BaseServiceProvider {
             // that does not end in "/". The client is built here, so interceptors added later
             // apply only after clearRetrofit.
             retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrlProvider.getAccessToken())
+                    .baseUrl(baseUrlProvider.getBaseUrl())
                     .client(clientBuilder.build())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface SessionProvider {
     @NotNull
-    String getAccessToken();
+    String getBaseUrl();
 
     @NotNull
     String getRefreshToken();

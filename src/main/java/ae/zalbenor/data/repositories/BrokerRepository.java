@@ -211,7 +211,7 @@ public class BrokerRepository {
 
         // Needs a stored broker profile and a booked product. The booking id exists only after
         // bookAgentProduct has succeeded and stored the product.
-        return Uri.parse(baseUrlProvider.getAccessToken())
+        return Uri.parse(baseUrlProvider.getBaseUrl())
                 .buildUpon()
                 .appendPath("manager")
                 .appendPath("community-expert-payment")

@@ -17,8 +17,8 @@ public class ApiEndpointProvider implements SessionProvider {
 
     @NonNull
     @Override
-    public String getAccessToken() {
-        // getAccessToken supplies the base URL for the service providers: the site mapped to the
+    public String getBaseUrl() {
+        // getBaseUrl supplies the base URL for the service providers: the site mapped to the
         // current country's code. With no country set it throws, so the first getRetrofit call
         // fails.
         if (countryRepository.getCountry() == null) {

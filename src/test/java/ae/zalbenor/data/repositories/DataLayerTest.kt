@@ -66,12 +66,12 @@ class DataLayerTest {
 
     @Test
     fun theCountryPicksTheBackendSite() {
-        assertEquals(server.url(), endpoints.accessToken)
+        assertEquals(server.url(), endpoints.baseUrl)
         countries.setCountry(Country.SAUDIA)
-        assertEquals(BuildConfig.websites["sa"], endpoints.accessToken)
+        assertEquals(BuildConfig.websites["sa"], endpoints.baseUrl)
         countries.clearCountry()
         try {
-            endpoints.accessToken
+            endpoints.baseUrl
             throw AssertionError("no site without a country")
         } catch (expected: IllegalStateException) {
         }

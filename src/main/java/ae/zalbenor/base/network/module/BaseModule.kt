@@ -37,7 +37,7 @@ open class BaseModule(
 
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl(sessionProvider.accessToken)
+            .baseUrl(sessionProvider.baseUrl)
             .client(createClient())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(appConfig.moshi))

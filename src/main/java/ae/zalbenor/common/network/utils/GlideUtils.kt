@@ -120,7 +120,7 @@ class GlideUtils(
         if (url.startsWith("//")) return "https:$url"
         if (!url.startsWith("/")) return url
         return try {
-            networkConfig.accessToken.trimEnd('/') + url
+            networkConfig.baseUrl.trimEnd('/') + url
         } catch (e: IllegalStateException) {
             url
         }

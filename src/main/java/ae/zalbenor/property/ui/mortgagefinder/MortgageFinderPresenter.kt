@@ -63,7 +63,7 @@ class MortgageFinderPresenter<V : MortgageFinderView>(
     /** The finder for the listing's price, in the app's language; null before a property is set. */
     override fun getMortgageFinderUri(isPopup: Boolean): String? {
         val price = property?.price ?: return null
-        return urlBuilder.buildUrl(sessionProvider.accessToken.trimEnd('/') + FINDER_PATH, appConfig.deviceLanguage,
+        return urlBuilder.buildUrl(sessionProvider.baseUrl.trimEnd('/') + FINDER_PATH, appConfig.deviceLanguage,
             price.toString(), YEARS, "property_page", if (isPopup) "popup" else "section")
     }
 
