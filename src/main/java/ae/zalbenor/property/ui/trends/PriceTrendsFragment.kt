@@ -73,17 +73,17 @@ class PriceTrendsFragment : BaseFragment(), PriceTrendsView, ModelCallback {
     // Without arguments there is nothing to load yet, so the shimmer is shown until onModel starts
     // a request whose doFinally hides it.
     if (arguments == null) {
-      return setChartVisible(true)
+      return setLoading(true)
     }
     arguments?.getString("EXTRA_PROPERTY_ID")?.let { id ->
       presenter.loadTrends(id)
     }
   }
 
-  override fun setChartVisible(visible: Boolean) {
+  override fun setLoading(loading: Boolean) {
     val shimmerFrameLayout: ShimmerFrameLayout =
       requireView().findViewById(ViewIds.trends_shimmer)
-    if (visible) {
+    if (loading) {
       shimmerFrameLayout.startShimmer()
     } else {
       if (shimmerFrameLayout.isShimmerStarted()) {
@@ -91,10 +91,10 @@ class PriceTrendsFragment : BaseFragment(), PriceTrendsView, ModelCallback {
       }
     }
     // Visibility follows the flag even when no shimmer call above was made.
-    shimmerFrameLayout.setVisibility(if (visible) View.VISIBLE else View.GONE)
+    shimmerFrameLayout.setVisibility(if (loading) View.VISIBLE else View.GONE)
   }
 
-  override fun showTrendPeriod(period: String) {
+  override fun showSizeHeader(period: String) {
     requireView().findViewById<AppCompatTextView>(ViewIds.trendsview_size_header_label)
       .setText(
         toSpanned(period),
@@ -102,7 +102,7 @@ class PriceTrendsFragment : BaseFragment(), PriceTrendsView, ModelCallback {
       )
   }
 
-  override fun showTrendTitle(title: String) {
+  override fun showPriceHeader(title: String) {
     requireView().findViewById<AppCompatTextView>(ViewIds.trendsview_price_header_label)
       .setText(
         toSpanned(title),
@@ -110,27 +110,27 @@ class PriceTrendsFragment : BaseFragment(), PriceTrendsView, ModelCallback {
       )
   }
 
-  override fun showTrendColor(@DrawableRes icon: Int) {
+  override fun showPriceScoreIcon(@DrawableRes icon: Int) {
     requireView().findViewById<AppCompatImageView>(ViewIds.trendsview_price_score_icon)
       .setImageResource(icon)
   }
 
-  override fun showTrendPrice(price: String) {
+  override fun showSizeDisclaimer(price: String) {
     requireView()
       .findViewById<AppCompatTextView>(ViewIds.trendsview_size_disclaimer_label).text = price
   }
 
-  override fun showTrendArea(area: String) {
+  override fun showSizeSubheader(area: String) {
     requireView()
       .findViewById<AppCompatTextView>(ViewIds.trendsview_size_subheader_label).text = area
   }
 
-  override fun showTrendFooter(footer: String) {
+  override fun showPriceSubheader(footer: String) {
     requireView()
       .findViewById<AppCompatTextView>(ViewIds.trendsview_price_subheader_label).text = footer
   }
 
-  override fun showTrendIcon(@DrawableRes icon: Int) {
+  override fun showSizeScoreIcon(@DrawableRes icon: Int) {
     requireView()
       .findViewById<AppCompatImageView>(ViewIds.trendsview_size_score_icon).setImageResource(icon)
   }
@@ -139,7 +139,7 @@ class PriceTrendsFragment : BaseFragment(), PriceTrendsView, ModelCallback {
    * This hides the title and the trend container and shows the empty container. It is used both
    * for incomplete data and for errors.
    */
-  override fun showTrendLoading() {
+  override fun showTrendEmpty() {
     requireView().findViewById<AppCompatTextView>(ViewIds.trendsview_title).visibility =
       View.GONE
     requireView().findViewById<LinearLayout>(ViewIds.emptyContainer).visibility =
@@ -150,7 +150,7 @@ class PriceTrendsFragment : BaseFragment(), PriceTrendsView, ModelCallback {
   /**
    * The title's visibility is left as it is; only the two containers are swapped.
    */
-  override fun showTrendEmpty() {
+  override fun showTrends() {
     requireView().findViewById<LinearLayout>(ViewIds.trendContainer).visibility =
       View.VISIBLE
     requireView().findViewById<LinearLayout>(ViewIds.emptyContainer).visibility =

@@ -27,10 +27,10 @@ class PriceTrendsPresenter<V : PriceTrendsView>(
         .doOnSubscribe {
           // The shimmer runs from subscription until doFinally, which fires on success, error or
           // disposal, so it is always hidden again when the request ends.
-          mvpView?.setChartVisible(true)
+          mvpView?.setLoading(true)
         }
         .doFinally {
-          mvpView?.setChartVisible(false)
+          mvpView?.setLoading(false)
         }
         .subscribe({
           val resources = mvpView?.provideResources()!!
@@ -38,26 +38,26 @@ class PriceTrendsPresenter<V : PriceTrendsView>(
           // Partial data is treated like no data. Fields are filled only when the formatter
           // reports all of them; otherwise the view shows its empty container.
           if (formatter.hasAllTrendData()) {
-            mvpView?.showTrendPeriod(formatter.getSizeChangeText())
-            mvpView?.showTrendArea(
+            mvpView?.showSizeHeader(formatter.getSizeChangeText())
+            mvpView?.showSizeSubheader(
               formatter.getAverageSizeText(configurationRepository.getCurrentAreaUnit())
             )
-            mvpView?.showTrendIcon(formatter.getSizeTrendIcon())
-            mvpView?.showTrendTitle(formatter.getCostChangeText())
-            mvpView?.showTrendFooter(formatter.getAveragePriceText())
-            mvpView?.showTrendColor(formatter.getCostTrendIcon())
-            mvpView?.showTrendPrice(formatter.getTrendsInfo())
+            mvpView?.showSizeScoreIcon(formatter.getSizeTrendIcon())
+            mvpView?.showPriceHeader(formatter.getCostChangeText())
+            mvpView?.showPriceSubheader(formatter.getAveragePriceText())
+            mvpView?.showPriceScoreIcon(formatter.getCostTrendIcon())
+            mvpView?.showSizeDisclaimer(formatter.getTrendsInfo())
             // This swaps the empty container for the trend container, so it runs after every field
             // has been set.
-            mvpView?.showTrendEmpty()
+            mvpView?.showTrends()
           } else {
-            mvpView?.showTrendLoading()
+            mvpView?.showTrendEmpty()
           }
         }) {
           // Errors are logged and end in the same view state as incomplete data.
           timber.log.Timber.e(it)
           crashlyticsUtils.logException(it)
-          mvpView?.showTrendLoading()
+          mvpView?.showTrendEmpty()
         }
     )
   }

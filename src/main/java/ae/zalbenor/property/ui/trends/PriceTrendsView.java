@@ -7,22 +7,22 @@ import androidx.annotation.DrawableRes;
 import org.jetbrains.annotations.NotNull;
 
 public interface PriceTrendsView extends BaseView {
-    void showTrendLoading();
     void showTrendEmpty();
+    void showTrends();
 
-    void showTrendArea(@NotNull String area);
-    void showTrendPeriod(@NotNull String period);
-    void showTrendPrice(@NotNull String price);
+    void showSizeSubheader(@NotNull String area);
+    void showSizeHeader(@NotNull String period);
+    void showSizeDisclaimer(@NotNull String price);
     /**
      * Takes a drawable resource id, not a decoded image.
      */
-    void showTrendIcon(@DrawableRes int icon);
+    void showSizeScoreIcon(@DrawableRes int icon);
     /**
      * Annotated as a drawable resource id, so callers pass an R.drawable value here.
      */
-    void showTrendColor(@DrawableRes int color);
-    void showTrendFooter(@NotNull String footerText);
-    void showTrendTitle(@NotNull String title);
+    void showPriceScoreIcon(@DrawableRes int icon);
+    void showPriceSubheader(@NotNull String footerText);
+    void showPriceHeader(@NotNull String title);
 
-    void setChartVisible(boolean visibility);
+    void setLoading(boolean loading);
 }
