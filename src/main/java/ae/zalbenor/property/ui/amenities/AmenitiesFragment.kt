@@ -23,7 +23,7 @@ class AmenitiesFragment : BaseFragment(), AmenitiesView, ModelCallback {
 
     private lateinit var adapter : AmenitiesAdapter
 
-    override fun showEmptyView() {
+    override fun hideAmenities() {
         plp_amenities_layout?.apply { visibility = View.GONE }
     }
 
@@ -46,7 +46,7 @@ class AmenitiesFragment : BaseFragment(), AmenitiesView, ModelCallback {
 
     // The presenter calls this before showAmenity, so shimmer items are cleared before real ones
     // are added.
-    override fun hideProgress() { adapter.clearList() }
+    override fun clearAmenities() { adapter.clearList() }
     fun showShimmer() { adapter.showShimmer() }
 
     companion object AmenitiesFragmentFactory {
@@ -71,7 +71,7 @@ class AmenitiesFragment : BaseFragment(), AmenitiesView, ModelCallback {
     }
 
     override fun setUp(view: View) {
-        // The adapter must exist before setProperty runs, since hideProgress and showAmenity use
+        // The adapter must exist before setProperty runs, since clearAmenities and showAmenity use
         // it; activity!! throws if the fragment is detached.
         adapter = AmenitiesAdapter(activity!!, glideUtils, ArrayList())
         rcv_plp_amenities.layoutManager = GridLayoutManager(context, 2)

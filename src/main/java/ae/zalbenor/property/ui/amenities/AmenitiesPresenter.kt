@@ -13,11 +13,11 @@ class AmenitiesPresenter<V : AmenitiesView>(errorHandler: ErrorHandler) : BasePr
 
     override fun setProperty(property: Property2) {
         this.property = property
-        mvpView?.hideProgress()
+        mvpView?.clearAmenities()
         // Empty only when there are no amenities and no known furnishing; either one alone is
         // enough to show the list.
         if (this.property.amenities.isEmpty() && this.property.furnishing == Furnishing.UNDEFINED)
-            mvpView?.showEmptyView()
+            mvpView?.hideAmenities()
         else
             mvpView?.showAmenity(this.property)
     }

@@ -10,9 +10,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface AmenitiesView extends BaseView{
 
-    void showEmptyView();
+    void hideAmenities();
 
     void showAmenity(@NotNull Property2 property2);
 
-    void hideProgress();
+    void clearAmenities();
 }

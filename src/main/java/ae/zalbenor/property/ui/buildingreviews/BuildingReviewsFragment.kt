@@ -91,12 +91,12 @@ class BuildingReviewsFragment : BaseFragment(), BuildingReviewsView, ModelCallba
         plp_location_reviews?.visibility = View.VISIBLE
     }
 
-    override fun showEmptyState() {
+    override fun hideRating() {
         plp_location_rating?.visibility = View.GONE
         plp_location_reviews?.visibility = View.GONE
     }
 
-    override fun showSortOptions(review: RatingFormatter.RatingResult) {
+    override fun showRating(review: RatingFormatter.RatingResult) {
         plp_location_rating?.text = getString(ResourcesR.string.plp_location_review_rating, review.rating)
         // context!! throws if this runs while the fragment is detached.
         val rounded = ContextCompat.getDrawable(context!!, ResourcesR.drawable.bg_green_border)

@@ -46,7 +46,7 @@ class BuildingReviewsPresenter<V : BuildingReviewsView>(
             mvpView?.showSubtitle(titles.joinToString(", "))
         }
         // Runs even with no fallback, so the spinner never stays up.
-        mvpView?.showEmptyState()
+        mvpView?.hideRating()
         mvpView?.hideProgress()
     }
 
@@ -66,19 +66,19 @@ class BuildingReviewsPresenter<V : BuildingReviewsView>(
                 // A null score counts as zero, so only a positive score is formatted.
                 if ((location.reviewScore ?: 0f) > 0) {
                     val review = RatingFormatter().formatRating(location.reviewScore!!)
-                    mvpView?.showSortOptions(review)
+                    mvpView?.showRating(review)
                 } else {
-                    mvpView?.showEmptyState()
+                    mvpView?.hideRating()
                 }
-                // showSortOptions never makes the rating visible. This branch decides it, so the
+                // showRating never makes the rating visible. This branch decides it, so the
                 // rating shows only when the count is also positive.
                 if ((location.reviewsCount ?: 0) > 0) {
                     mvpView?.showReviewCount(location.reviewsCount!!)
                 } else {
-                    mvpView?.showEmptyState()
+                    mvpView?.hideRating()
                 }
             } else {
-                mvpView?.showEmptyState()
+                mvpView?.hideRating()
             }
         }
         // Also reached with a null location, which clears the progress state.

@@ -13,8 +13,8 @@ public interface BuildingReviewsView extends BaseView{
     void showTitle(@NotNull String title);
     void showSubtitle(@NotNull String subtitle);
     void showReviewCount(int reviewCount);
-    void showSortOptions(@NotNull RatingFormatter.RatingResult ratingResult);
-    void showEmptyState();
+    void showRating(@NotNull RatingFormatter.RatingResult ratingResult);
+    void hideRating();
     void showProgress();
     void hideProgress();
 }

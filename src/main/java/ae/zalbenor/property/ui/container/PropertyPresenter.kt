@@ -244,7 +244,7 @@ class PropertyPresenter<V : PropertyDetailsView>(
                         // doFinally runs on success and on error. The virtual tour lookup uses a
                         // nullable cast, so a missing or cleared section is skipped.
                         mvpView?.setRefreshing(isSaved)
-                        (fragmentSections[PlpSection.plp_virtual_tour] as VirtualTourFragment?)?.setTourLoading(isSaved)
+                        (fragmentSections[PlpSection.plp_virtual_tour] as VirtualTourFragment?)?.setSaved(isSaved)
                     }
                     .doOnComplete(SaveTrackingAction(property, this@PropertyPresenter, state))
                     .subscribe({

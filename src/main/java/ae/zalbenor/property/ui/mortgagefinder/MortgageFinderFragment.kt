@@ -59,7 +59,7 @@ class MortgageFinderFragment : BaseFragment(), MortgageFinderView,
         presenter.checkCanShowMortgageDialog()
     }
 
-    override fun showCalculation(buttonLabel: String, popupTitle: String, subTitle: String) {
+    override fun showMortgageDialog(buttonLabel: String, popupTitle: String, subTitle: String) {
         // Any dialog still open is cancelled before the field is replaced, so at most one dialog
         // is shown and the old one is not orphaned.
         dialog?.cancel()
@@ -137,9 +137,9 @@ class MortgageFinderFragment : BaseFragment(), MortgageFinderView,
     }
 
     /**
-     * This makes the main view visible, and clearForm() hides it again with GONE.
+     * This makes the main view visible, and hideMortgageView() hides it again with GONE.
      */
-    override fun hideResults() {
+    override fun showMortgageView() {
         mortgage_main_view?.visibility = View.VISIBLE
     }
 
@@ -161,7 +161,7 @@ class MortgageFinderFragment : BaseFragment(), MortgageFinderView,
         super.onDestroyView()
     }
 
-    override fun clearForm() {
+    override fun hideMortgageView() {
         mortgage_main_view?.visibility = View.GONE
     }
 
@@ -173,7 +173,7 @@ class MortgageFinderFragment : BaseFragment(), MortgageFinderView,
         }
     }
 
-    override fun showMessage2(html: String) {
+    override fun showEstimateHtml(html: String) {
         // A new client is built on each call with the fragment's current context.
         mortgage_webview.webViewClient = MortgageWebViewClient(
             context = context

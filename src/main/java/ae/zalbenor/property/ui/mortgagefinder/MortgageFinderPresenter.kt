@@ -31,7 +31,7 @@ class MortgageFinderPresenter<V : MortgageFinderView>(
         this.property = property
         val view = getMvpView() ?: return
         if (property.price == null || property.poa) {
-            view.clearForm()
+            view.hideMortgageView()
             return
         }
         val resources = view.provideResources()
@@ -39,8 +39,8 @@ class MortgageFinderPresenter<V : MortgageFinderView>(
             "<p>" + TextUtils.htmlEncode(resources.getString(R.string.mortgage_finder_estimate, it.toString(),
                 property.mortgage.currency ?: "", property.mortgage.currencyPeriod ?: "")) + "</p>"
         } ?: ""
-        view.hideResults()
-        view.showMessage2(estimate + "<a href=\"" + TextUtils.htmlEncode(getMortgageFinderUri(false)) + "\">" +
+        view.showMortgageView()
+        view.showEstimateHtml(estimate + "<a href=\"" + TextUtils.htmlEncode(getMortgageFinderUri(false)) + "\">" +
             TextUtils.htmlEncode(resources.getString(R.string.mortgage_finder_link)) + "</a>")
     }
 
@@ -48,7 +48,7 @@ class MortgageFinderPresenter<V : MortgageFinderView>(
         val view = getMvpView() ?: return
         if (property?.price == null || preferences.getString(KEY_PAUSED, "").isNotEmpty() || cancels() >= MAX_CANCELS) return
         val resources = view.provideResources()
-        view.showCalculation(resources.getString(R.string.mortgage_finder_button),
+        view.showMortgageDialog(resources.getString(R.string.mortgage_finder_button),
             resources.getString(R.string.mortgage_finder_title), resources.getString(R.string.mortgage_finder_subtitle))
     }
 

@@ -8,11 +8,11 @@ public interface MortgageFinderView extends BaseView {
     /**
      * All three values arrive as strings, not numbers.
      */
-    void showCalculation(@NotNull String downPaymentPercentage, @NotNull String downPayment, @NotNull String duration);
+    void showMortgageDialog(@NotNull String buttonLabel, @NotNull String title, @NotNull String subtitle);
 
-    void hideResults();
+    void showMortgageView();
 
-    void clearForm();
+    void hideMortgageView();
 
-    void showMessage2(@NotNull String message);
+    void showEstimateHtml(@NotNull String html);
 }

@@ -25,7 +25,7 @@ class PriceFragment : BaseFragment(), PriceView, ModelCallback {
     lateinit var presenter: PriceMvpPresenter<PriceView>
 
     // Stops and hides the shimmer placeholder
-    override fun showPriceEmpty() {
+    override fun hidePriceLoading() {
         view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price)?.stopShimmer()
         view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price)?.visibility = View.GONE
     }
@@ -41,7 +41,7 @@ class PriceFragment : BaseFragment(), PriceView, ModelCallback {
         view?.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_plp_price)?.visibility = View.VISIBLE
     }
 
-    override fun showCurrency(subtitle: String) {
+    override fun showSubtitle(subtitle: String) {
         view?.findViewById<TextView>(ViewIds.plp_price_details)?.text = subtitle
     }
 

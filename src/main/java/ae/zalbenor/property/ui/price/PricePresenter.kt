@@ -18,9 +18,9 @@ class PricePresenter<V : PriceView>
         getMvpView()?.showPrice(property.priceLabel ?: "")
         // With no subtitle, the details line keeps its current text, such as the empty text set by
         // clearPrice.
-        property.subtitle?.let { getMvpView()?.showCurrency(it) }
+        property.subtitle?.let { getMvpView()?.showSubtitle(it) }
         // Falls back to clearing only when no view is attached
-        getMvpView()?.showPriceEmpty()
+        getMvpView()?.hidePriceLoading()
                 ?: getMvpView()?.clearPrice()
     }
 }

@@ -8,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
  * Currency and price arrive as separate non-null strings.
  */
 public interface PriceView extends BaseView {
-    void showPriceEmpty();
-    void showCurrency(@NotNull String currency);
+    void hidePriceLoading();
+    void showSubtitle(@NotNull String subtitle);
     void showPrice(@NotNull String price);
 
     void clearPrice();

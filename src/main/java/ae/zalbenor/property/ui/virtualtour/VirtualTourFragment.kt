@@ -116,13 +116,13 @@ class VirtualTourFragment : BaseFragment(), VirtualTourView, ModelCallback {
     private var watchTag = 1
 
 
-    override fun showTourUrl(videoId: String) {
+    override fun playVideo(videoId: String) {
         startActivityForResult(
                 YouTubeViewerActivity.createIntent(context!!, videoId),
                 100
         )
     }
-    override fun setTourAvailable(available: Boolean) {
+    override fun setRefreshing(available: Boolean) {
         if (activity is PropertyDetailsView) {
             (activity as PropertyDetailsActivity).setRefreshing(available)
         }
@@ -131,7 +131,7 @@ class VirtualTourFragment : BaseFragment(), VirtualTourView, ModelCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 100 matches the request code used in showTourUrl.
+        // 100 matches the request code used in playVideo.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
                 // The extra is cast without a null check, so an OK result must carry this key.
@@ -174,7 +174,7 @@ class VirtualTourFragment : BaseFragment(), VirtualTourView, ModelCallback {
      * true shows the filled icon with the saved text; false shows the outline icon with the save
      * text.
      */
-    override fun setTourLoading(loading: Boolean) {
+    override fun setSaved(loading: Boolean) {
         (getCachedView(ViewIds.plp_video_tour_save_button) as Button).setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(
                         context!!,

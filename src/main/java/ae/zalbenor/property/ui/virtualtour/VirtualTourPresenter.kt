@@ -34,7 +34,7 @@ class VirtualTourPresenter<V : VirtualTourView>(
         property = loadedProperty
         // This seeds the save toggle. Each successful saveProperty call flips it afterwards.
         isSaved = propertyRepository.isUserProperty(loadedProperty.id)
-        mvpView?.setTourLoading(isSaved)
+        mvpView?.setSaved(isSaved)
     }
 
     override fun watchVirtualTour(@WatchTourButtonState state: Int) {
@@ -66,12 +66,12 @@ class VirtualTourPresenter<V : VirtualTourView>(
             // neither exists, nothing is shown.
             val videoId = Uri.parse(property.videoUrl).getQueryParameter("v")
             if (videoId != null) {
-                mvpView?.showTourUrl(videoId)
+                mvpView?.playVideo(videoId)
             } else {
                 val uri = Uri.parse(property.videoUrl)
                 val videoId = uri.lastPathSegment
                 if (videoId != null) {
-                    mvpView?.showTourUrl(videoId)
+                    mvpView?.playVideo(videoId)
                 }
             }
         }
@@ -97,8 +97,8 @@ class VirtualTourPresenter<V : VirtualTourView>(
                 .doFinally {
                     // doFinally runs after the subscriber callbacks. On success the view therefore
                     // gets the already flipped value, and on error it gets the unchanged one.
-                    mvpView?.setTourLoading(isSaved)
-                    mvpView?.setTourAvailable(isSaved)
+                    mvpView?.setSaved(isSaved)
+                    mvpView?.setRefreshing(isSaved)
                 }
                 .subscribe(
                     { isSaved = !isSaved },

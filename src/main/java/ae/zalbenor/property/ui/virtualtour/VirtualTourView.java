@@ -5,12 +5,12 @@ import ae.zalbenor.common.ui.base.BaseView;
 import org.jetbrains.annotations.NotNull;
 
 public interface VirtualTourView extends BaseView {
-  void showTourUrl(@NotNull String url);
+  void playVideo(@NotNull String videoId);
 
   /**
    * One boolean toggles both states, so callers must pass false to hide.
    */
-  void setTourAvailable(boolean isAvailable);
+  void setRefreshing(boolean refreshing);
 
-  void setTourLoading(boolean isLoading);
+  void setSaved(boolean saved);
 }
