@@ -71,32 +71,32 @@ import retrofit2.HttpException;
  */
 public class BrokerRepository {
 
-    private final DeviceManager resourceResolver;
-    private final PhoneNumberFormatter sessionWriter;
+    private final DeviceManager deviceManager;
+    private final PhoneNumberFormatter phoneNumberFormatter;
     private final PropertyRepository propertyRepository;
-    private final CoreServiceProvider apiSessionHolder;
+    private final CoreServiceProvider coreServiceProvider;
     private final BehaviorSubject<Set<String>> readEmailSubject;
     private final SessionProvider baseUrlProvider;
-    private final AppConfig brokerIdProvider;
+    private final AppConfig appConfig;
     private final BehaviorSubject<AreaSpecialist> specialistSubject = BehaviorSubject.create();
     private final List<BrokerPropertyType> propertyTypes;
     private final Gson gson;
-    private final CountryRepository2 sessionHolder;
+    private final CountryRepository2 countryRepository;
     private final SharedPrefsStore preferences;
-    private final BrokerLoginRepository retryConfig;
+    private final BrokerLoginRepository loginRepository;
     private final CompositeDisposable disposables;
     private List<AreaSpecialistProduct> agentProducts;
 
     public BrokerRepository(SharedPrefsStore preferences,
-                            CoreServiceProvider apiSessionHolder,
+                            CoreServiceProvider coreServiceProvider,
                             Gson gson,
-                            DeviceManager resourceResolver,
-                            PhoneNumberFormatter sessionWriter,
-                            CountryRepository2 sessionHolder,
+                            DeviceManager deviceManager,
+                            PhoneNumberFormatter phoneNumberFormatter,
+                            CountryRepository2 countryRepository,
                             PropertyRepository propertyRepository,
-                            BrokerLoginRepository retryConfig,
+                            BrokerLoginRepository loginRepository,
                             SessionProvider baseUrlProvider,
-                            AppConfig brokerIdProvider) {
+                            AppConfig appConfig) {
         this.disposables = new CompositeDisposable();
         // Starts with an empty set so subscribers get a value right away. That first value
         // produces a count of 0 and no requests.
@@ -106,14 +106,14 @@ public class BrokerRepository {
 
         this.gson = gson;
         this.preferences = preferences;
-        this.sessionWriter = sessionWriter;
-        this.resourceResolver = resourceResolver;
-        this.sessionHolder = sessionHolder;
-        this.retryConfig = retryConfig;
+        this.phoneNumberFormatter = phoneNumberFormatter;
+        this.deviceManager = deviceManager;
+        this.countryRepository = countryRepository;
+        this.loginRepository = loginRepository;
         this.propertyRepository = propertyRepository;
-        this.apiSessionHolder = apiSessionHolder;
+        this.coreServiceProvider = coreServiceProvider;
         this.baseUrlProvider = baseUrlProvider;
-        this.brokerIdProvider = brokerIdProvider;
+        this.appConfig = appConfig;
         // All dependencies are assigned above, so these three calls see initialised fields.
         // restoreReadEmails pushes any ids left from an earlier session.
         setUpSubscriptions();
@@ -233,7 +233,7 @@ public class BrokerRepository {
                         return Single.error(new NotLoggedException());
                     }
 
-                    return apiSessionHolder.getBrokerService().getCallLead("Bearer " + preferences.getString("BROKER_TOKEN"), id)
+                    return coreServiceProvider.getBrokerService().getCallLead("Bearer " + preferences.getString("BROKER_TOKEN"), id)
                             .subscribeOn(Schedulers.io())
                             .map(response -> {
                                 if (response.hasErrors()) {
@@ -241,8 +241,8 @@ public class BrokerRepository {
                                 }
                                 // LeadMapper is given the formatter, so the current country is set
                                 // on it before any lead is parsed.
-                                this.sessionWriter.setCountry(sessionHolder.getCountry());
-                                return new LeadMapper(resourceResolver, sessionWriter).parseCallLead(response);
+                                this.phoneNumberFormatter.setCountry(countryRepository.getCountry());
+                                return new LeadMapper(deviceManager, phoneNumberFormatter).parseCallLead(response);
                             })
                             .onErrorResumeNext(e -> {
                                 // Only 401 becomes NotLoggedException. The retryWhen below is
@@ -256,7 +256,7 @@ public class BrokerRepository {
                             });
                 }
 
-        ).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        ).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
     }
 
     public Single<TrendSummary> getTrendSummary(TrendSearch search) {
@@ -267,7 +267,7 @@ public class BrokerRepository {
             if (!preferences.contains("BROKER_TOKEN")) {
                 return Single.error(new NotLoggedException());
             }
-            return apiSessionHolder.getBrokerService().getTrendSummary(
+            return coreServiceProvider.getBrokerService().getTrendSummary(
                     "Bearer " + preferences.getString("BROKER_TOKEN"),
                     search.getCategoryId(),
                     search.getBedroomId(),
@@ -288,7 +288,7 @@ public class BrokerRepository {
                         }
                         return Single.error(e);
                     });
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
     }
 
     public Single<List<TrendTransaction>> getTrendTransactions(TrendSearch search, int page, Sort sort) {
@@ -297,7 +297,7 @@ public class BrokerRepository {
             if (!preferences.contains("BROKER_TOKEN")) {
                 return Single.error(new NotLoggedException());
             }
-            return apiSessionHolder.getBrokerService().getTrendTransaction(
+            return coreServiceProvider.getBrokerService().getTrendTransaction(
                     "Bearer " + preferences.getString("BROKER_TOKEN"),
                     20,
                     toOffset(page),
@@ -322,7 +322,7 @@ public class BrokerRepository {
                         }
                         return Single.error(e);
                     });
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
     }
 
     public Single<TrendPrices> getTrendPrices(TrendSearch search, TimePeriod timePeriod) {
@@ -330,7 +330,7 @@ public class BrokerRepository {
             if (!preferences.contains("BROKER_TOKEN")) {
                 return Single.error(new NotLoggedException());
             }
-            return apiSessionHolder.getBrokerService().getTrendPrice(
+            return coreServiceProvider.getBrokerService().getTrendPrice(
                     "Bearer " + preferences.getString("BROKER_TOKEN"),
                     search.getCategoryId(),
                     search.getBedroomId(),
@@ -352,7 +352,7 @@ public class BrokerRepository {
                         }
                         return Single.error(e);
                     });
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
     }
 
     public Single<PerformanceViewModel> getPerformanceStatistics(String dateFrom, String dateTo, String agentId) {
@@ -361,7 +361,7 @@ public class BrokerRepository {
             if (!preferences.contains("BROKER_TOKEN")) {
                 return Single.error(new NotLoggedException());
             }
-            return apiSessionHolder.getBrokerService().getPerformanceStatistics(
+            return coreServiceProvider.getBrokerService().getPerformanceStatistics(
                     "Bearer " + preferences.getString("BROKER_TOKEN"),
                     dateFrom,
                     dateTo,
@@ -375,7 +375,7 @@ public class BrokerRepository {
                         }
                         return Single.error(e);
                     });
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
     }
 
     public Completable bookAgentProduct(AreaSpecialistProduct product) {
@@ -385,7 +385,7 @@ public class BrokerRepository {
                 return Completable.error(new NotLoggedException());
             }
 
-            return apiSessionHolder.getBrokerService()
+            return coreServiceProvider.getBrokerService()
                     .bookAgentProduct(new AreaSpecialistBookProductRequest(product), "Bearer " + preferences.getString("BROKER_TOKEN"))
                     .subscribeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
@@ -412,7 +412,7 @@ public class BrokerRepository {
                         return Single.error(e);
                     }).ignoreElement();
 
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
 
     }
 
@@ -420,7 +420,7 @@ public class BrokerRepository {
      * No token check and no login retry, so this call works while logged out.
      */
     public Completable forgotPassword(String identity) {
-        return apiSessionHolder.getBrokerService()
+        return coreServiceProvider.getBrokerService()
                 .forgotPassword(new ForgotPasswordRequest(identity))
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess(response -> {
@@ -480,7 +480,7 @@ public class BrokerRepository {
                     // set is passed as null and left out of the query. Call leads use the user-id
                     // and status filters. Email leads use their own date keys and the agent-id
                     // filter.
-                    return apiSessionHolder.getBrokerService().getCallsLeads(
+                    return coreServiceProvider.getBrokerService().getCallsLeads(
                             "Bearer " + preferences.getString("BROKER_TOKEN"),
                             "-id",
                             20,
@@ -496,8 +496,8 @@ public class BrokerRepository {
                                 if (response.hasErrors()) {
                                     throw new BackendException(response.getErrorDetail());
                                 }
-                                this.sessionWriter.setCountry(sessionHolder.getCountry());
-                                return new LeadMapper(resourceResolver, sessionWriter).parseCallLeads(response);
+                                this.phoneNumberFormatter.setCountry(countryRepository.getCountry());
+                                return new LeadMapper(deviceManager, phoneNumberFormatter).parseCallLeads(response);
                             })
                             .onErrorResumeNext(e -> {
                                 if (e instanceof HttpException && ((HttpException) e).code() == 401) {
@@ -507,7 +507,7 @@ public class BrokerRepository {
                             });
                 }
 
-        ).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        ).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
     }
 
     public Single<BrokerProfile> getBrokerProfile(String id) {
@@ -515,10 +515,10 @@ public class BrokerRepository {
             if (!preferences.contains("BROKER_TOKEN")) {
                 return Single.error(new NotLoggedException());
             }
-            // This call sends brokerIdProvider.getLanguage() as the locale, not the Bearer token,
+            // This call sends appConfig.getLanguage() as the locale, not the Bearer token,
             // yet it still requires a stored token and still uses the login retry.
-            return apiSessionHolder.getBrokerService().brokerProfileById(
-                    brokerIdProvider.getLanguage(),
+            return coreServiceProvider.getBrokerService().brokerProfileById(
+                    appConfig.getLanguage(),
                     id)
                     .subscribeOn(Schedulers.io())
                     .map(response -> new BrokerProfileMapper().mapProfile(response))
@@ -528,7 +528,7 @@ public class BrokerRepository {
                         }
                         return Single.error(e);
                     });
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
     }
 
     public Completable updateCallLead(long id) {
@@ -543,7 +543,7 @@ public class BrokerRepository {
                 return Completable.error(new NotLoggedException());
             }
 
-            return apiSessionHolder.getBrokerService().updateCallLead(
+            return coreServiceProvider.getBrokerService().updateCallLead(
                     "Bearer " + preferences.getString("BROKER_TOKEN"),
                     id, new UpdateLeadRequest("call", notes))
                     .subscribeOn(Schedulers.io())
@@ -559,7 +559,7 @@ public class BrokerRepository {
                         return Single.error(e);
                     })
                     .ignoreElement();
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
 
     }
 
@@ -573,7 +573,7 @@ public class BrokerRepository {
 
             // isRead may be null. updateEmailLead(long) passes null so that only the note is sent
             // as a change.
-            return apiSessionHolder.getBrokerService().updateEmailLead(
+            return coreServiceProvider.getBrokerService().updateEmailLead(
                     "Bearer " + preferences.getString("BROKER_TOKEN"),
                     id, new UpdateLeadRequest("email_lead", notes, isRead)
             )
@@ -591,7 +591,7 @@ public class BrokerRepository {
                         return Single.error(e);
                     })
                     .ignoreElement();
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
 
     }
 
@@ -600,8 +600,8 @@ public class BrokerRepository {
      * stored token, profile or filters.
      */
     public void clearSession() {
-        this.sessionHolder.clearCountry();
-        this.apiSessionHolder.reset();
+        this.countryRepository.clearCountry();
+        this.coreServiceProvider.reset();
     }
 
     public Single<EmailLead> getEmailLead(int id) {
@@ -610,15 +610,15 @@ public class BrokerRepository {
                 return Single.error(new NotLoggedException());
             }
 
-            return apiSessionHolder.getBrokerService().getEmailLead("Bearer " + preferences.getString("BROKER_TOKEN"),
+            return coreServiceProvider.getBrokerService().getEmailLead("Bearer " + preferences.getString("BROKER_TOKEN"),
                     id, "property,property.bedroom,property.defaultImage,property.bathroom")
                     .subscribeOn(Schedulers.io())
                     .map(response -> {
                         if (response.hasErrors()) {
                             throw new BackendException(response.getErrorDetail());
                         }
-                        this.sessionWriter.setCountry(sessionHolder.getCountry());
-                        return new LeadMapper(resourceResolver, sessionWriter).parseEmailLead(response);
+                        this.phoneNumberFormatter.setCountry(countryRepository.getCountry());
+                        return new LeadMapper(deviceManager, phoneNumberFormatter).parseEmailLead(response);
                     })
                     .onErrorResumeNext(e -> {
                         if (e instanceof HttpException && ((HttpException) e).code() == 401) {
@@ -626,7 +626,7 @@ public class BrokerRepository {
                         }
                         return Single.error(e);
                     });
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
     }
 
     public Completable fetchAgentProducts() {
@@ -636,7 +636,7 @@ public class BrokerRepository {
             if (!preferences.contains("BROKER_TOKEN")) {
                 return Completable.error(new NotLoggedException());
             }
-            return apiSessionHolder.getBrokerService().getAgentProducts("Bearer " + preferences.getString("BROKER_TOKEN"))
+            return coreServiceProvider.getBrokerService().getAgentProducts("Bearer " + preferences.getString("BROKER_TOKEN"))
             .subscribeOn(Schedulers.io())
                     .doOnSuccess(response -> {
                         AreaSpecialistProductMapper areaSpecialistProductMapper = new AreaSpecialistProductMapper(response);
@@ -660,7 +660,7 @@ public class BrokerRepository {
                         }
                         return Single.error(e);
                     }).retryWhen(new RetryWithSingle(
-                                    retryConfig.checkLoginStatus(), new NotLoggedException()
+                                    loginRepository.checkLoginStatus(), new NotLoggedException()
                             )
                     ).ignoreElement();
         });
@@ -692,7 +692,7 @@ public class BrokerRepository {
                     return Single.error(new NotLoggedException());
                 }
 
-                return apiSessionHolder.getBrokerService().getEmailsLeads("Bearer " + preferences.getString("BROKER_TOKEN"),
+                return coreServiceProvider.getBrokerService().getEmailsLeads("Bearer " + preferences.getString("BROKER_TOKEN"),
                         "property,property.bedroom,property.defaultImage,property.bathroom",
                         "-datetime",
                         20,
@@ -706,8 +706,8 @@ public class BrokerRepository {
                             if (response.hasErrors()) {
                                 throw new BackendException(response.getErrorDetail());
                             }
-                            this.sessionWriter.setCountry(sessionHolder.getCountry());
-                            return new LeadMapper(resourceResolver, sessionWriter).parseEmailLeads(response);
+                            this.phoneNumberFormatter.setCountry(countryRepository.getCountry());
+                            return new LeadMapper(deviceManager, phoneNumberFormatter).parseEmailLeads(response);
                         })
                         .onErrorResumeNext(e -> {
                             if (e instanceof HttpException && ((HttpException) e).code() == 401) {
@@ -717,7 +717,7 @@ public class BrokerRepository {
                         });
                     }
 
-        ).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        ).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
     }
 
     public Completable postLeadProduct(AreaSpecialistProduct product) {
@@ -727,7 +727,7 @@ public class BrokerRepository {
                 return Completable.error(new NotLoggedException());
             }
 
-            return apiSessionHolder.getBrokerService().postLeadProduct(new AreaSpecialistLeadProductRequest(product),
+            return coreServiceProvider.getBrokerService().postLeadProduct(new AreaSpecialistLeadProductRequest(product),
                     "Bearer " + preferences.getString("BROKER_TOKEN"))
                     .subscribeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
@@ -744,7 +744,7 @@ public class BrokerRepository {
 
                         return Completable.error(e);
                     });
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
     }
 
     public AreaSpecialistProduct getBookedProduct() {
@@ -800,7 +800,7 @@ public class BrokerRepository {
                 return Completable.error(new NotLoggedException());
             }
 
-            return apiSessionHolder.getBrokerService()
+            return coreServiceProvider.getBrokerService()
                     .getNativeConfiguration(
                             "Bearer " + preferences.getString("BROKER_TOKEN"))
                     .subscribeOn(Schedulers.io())
@@ -821,7 +821,7 @@ public class BrokerRepository {
                         return Single.error(e);
                     }).retryWhen(
                             new RetryWithSingle(
-                                    retryConfig.checkLoginStatus(),
+                                    loginRepository.checkLoginStatus(),
                                     new NotLoggedException()))
                     .ignoreElement();
 
@@ -839,7 +839,7 @@ public class BrokerRepository {
                 return Single.error(new NotLoggedException());
             }
             // Needs a stored broker profile, because the broker id is taken from it.
-            return apiSessionHolder.getBrokerService()
+            return coreServiceProvider.getBrokerService()
                     .loadAgents("Bearer " +
                                     preferences.getString("BROKER_TOKEN"),
                             getStoredBrokerProfile().getBrokerId(), "500")
@@ -851,7 +851,7 @@ public class BrokerRepository {
                         }
                         return Single.error(e);
                     });
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
     }
 
     public Single<List<BrokerProfile>> getUsers() {
@@ -859,7 +859,7 @@ public class BrokerRepository {
             if (!preferences.contains("BROKER_TOKEN")) {
                 return Single.error(new NotLoggedException());
             }
-            return apiSessionHolder.getBrokerService()
+            return coreServiceProvider.getBrokerService()
                     .loadUsers("Bearer " +
                                     preferences.getString("BROKER_TOKEN"),
                             getStoredBrokerProfile().getClientId())
@@ -880,7 +880,7 @@ public class BrokerRepository {
                         return Single.error(e);
 
                     });
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(),
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(),
                 new NotLoggedException()));
     }
 
@@ -892,7 +892,7 @@ public class BrokerRepository {
                 return Completable.error(new NotLoggedException());
             }
 
-            return apiSessionHolder.getBrokerService()
+            return coreServiceProvider.getBrokerService()
                     .brokerProfile("Bearer " + preferences.getString("BROKER_TOKEN"))
                     .subscribeOn(Schedulers.io())
                     .doOnSuccess(response -> {
@@ -920,7 +920,7 @@ public class BrokerRepository {
                         return Single.error(e);
                     }).ignoreElement();
         }).retryWhen(new RetryWithSingle(
-                retryConfig.checkLoginStatus(), new NotLoggedException()
+                loginRepository.checkLoginStatus(), new NotLoggedException()
         ));
 
     }
@@ -932,7 +932,7 @@ public class BrokerRepository {
                 return Completable.error(new NotLoggedException());
             }
 
-            return apiSessionHolder.getBrokerService().getBrokerPropertyTypes("Bearer " + preferences.getString("BROKER_TOKEN"))
+            return coreServiceProvider.getBrokerService().getBrokerPropertyTypes("Bearer " + preferences.getString("BROKER_TOKEN"))
                     .subscribeOn(Schedulers.io())
                     .doOnSuccess(typeResponse -> {
                         final PropertiesSettingsMapper propertiesMapper = new PropertiesSettingsMapper();
@@ -951,7 +951,7 @@ public class BrokerRepository {
                         return Completable.complete();
                     });
 
-        }).retryWhen(new RetryWithSingle(retryConfig.checkLoginStatus(), new NotLoggedException()));
+        }).retryWhen(new RetryWithSingle(loginRepository.checkLoginStatus(), new NotLoggedException()));
     }
 
     /**
