@@ -42,7 +42,7 @@ public class ActivityNavigator implements ChatLauncher {
     }
 
     @Override
-    public void launchChat(@NotNull AppCompatActivity activity) {
+    public void closeChat(@NotNull AppCompatActivity activity) {
         hideKeyboard(activity);
         // From any other activity this only hides the keyboard.
         if (activity instanceof ChannelContainerActivity) {

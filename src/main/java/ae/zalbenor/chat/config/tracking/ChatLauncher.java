@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ChatLauncher {
 
-    void launchChat(@NotNull AppCompatActivity activity);
+    void closeChat(@NotNull AppCompatActivity activity);
 
     void launchChannel(@NotNull String channelId, @NotNull ChannelType type, @NotNull AppCompatActivity activity);
 

@@ -167,7 +167,7 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
             if (presenter.channelId == null) {
                 showExitDialog(false)
             } else {
-                chatNavigationManager.launchChat(activity!! as AppCompatActivity)
+                chatNavigationManager.closeChat(activity!! as AppCompatActivity)
             }
         }
         // The adapter is set in this callback. If it has not run when the list is bound below and
@@ -241,7 +241,7 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
 
     private fun navigateBack() {
         nameDialog?.cancel()
-        chatNavigationManager.launchChat(activity!! as AppCompatActivity)
+        chatNavigationManager.closeChat(activity!! as AppCompatActivity)
     }
 
     private fun showHeaderParticipant() {
@@ -589,7 +589,7 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
             if (isShownFromNameAlert) {
                 navigateBack()
             } else {
-                chatNavigationManager.launchChat(activity!! as AppCompatActivity)
+                chatNavigationManager.closeChat(activity!! as AppCompatActivity)
             }
         }
         exitDialog?.negativeButton(R.string.chat_anonymous_flow_continue_chat_button) {
@@ -896,7 +896,7 @@ class AgentConsumerChannelFragment : BaseFragment(), AgentConsumerChannelMvpView
         if (presenter.channelId == null) {
             showExitDialog(false)
         } else {
-            chatNavigationManager.launchChat(activity!! as AppCompatActivity)
+            chatNavigationManager.closeChat(activity!! as AppCompatActivity)
         }
     }
 

@@ -152,7 +152,7 @@ class SupportChannelFragment : BaseFragment(), SupportChannelView, ChatListAdapt
         addKeyboardListener(this)
 
         back_icon_channel.setOnClickListener {
-            chatNavigationManager.launchChat(activity!! as AppCompatActivity)
+            chatNavigationManager.closeChat(activity!! as AppCompatActivity)
         }
 
         /* Session Adapter */
