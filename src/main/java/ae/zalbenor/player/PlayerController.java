@@ -56,7 +56,7 @@ public class PlayerController {
         context.bindService(new Intent(context, PlayerService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
-    public void submitLead(CallLead callLead) {
+    public void playCallRecording(CallLead callLead) {
         // Only valid after onServiceConnected, because service is null until then.
         service.play(callLead);
     }

@@ -475,7 +475,7 @@ public class CallLeadsDetailsFragment extends BaseFragment
     public void playClicked(View view) {
         logInteractionOnCrashlytics(view);
         presenter.playClicked();
-        playerManager.submitLead(presenter.getCallLead());
+        playerManager.playCallRecording(presenter.getCallLead());
     }
 
     @Override
