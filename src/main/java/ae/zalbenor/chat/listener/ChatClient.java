@@ -14,13 +14,13 @@ public interface ChatClient {
      * Turns a SessionUser into a Participant through a Single.
      */
     @NotNull
-    Single<Participant> createSession(@NotNull SessionUser user);
+    Single<Participant> connect(@NotNull SessionUser user);
 
     @NotNull
     io.reactivex.Completable configure(@NotNull ChatConfiguration configuration);
 
     @NotNull
-    io.reactivex.Completable connectUser(@NotNull String token);
+    io.reactivex.Completable registerPushToken(@NotNull String token);
 
     /**
      * Listeners are added here; this interface declares no way to remove them.
@@ -28,7 +28,7 @@ public interface ChatClient {
     void addConnectionListener(@NotNull ConnectionStatusListener listener);
 
     @NotNull
-    io.reactivex.Completable disconnectUser(@NotNull String userId);
+    io.reactivex.Completable unregisterPushAndDisconnect(@NotNull String userId);
 
     @NotNull
     io.reactivex.Completable disconnect();

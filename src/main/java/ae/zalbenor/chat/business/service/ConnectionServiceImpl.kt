@@ -79,14 +79,14 @@ class ConnectionServiceImpl(
     private fun setStatus(connectionStatus: ConnectionStatus) = synchronized(status) { status.onNext(connectionStatus) }
 
     private fun connectAs(user: Single<SessionUser>): Completable =
-        user.flatMap { client.configure(configuration).andThen(client.createSession(it)) }
+        user.flatMap { client.configure(configuration).andThen(client.connect(it)) }
             .flatMapCompletable { registerPushToken() }
 
     /** A push token that cannot be registered does not stop the connection. */
     private fun registerPushToken(): Completable =
         if (!configuration.isPushEnabled) Completable.complete()
         else configuration.fetchToken()
-            .flatMapCompletable { if (it.isEmpty()) Completable.complete() else client.connectUser(it) }
+            .flatMapCompletable { if (it.isEmpty()) Completable.complete() else client.registerPushToken(it) }
             .onErrorComplete()
 
     private fun code(e: Throwable): Int? = (e as? ChatError)?.code

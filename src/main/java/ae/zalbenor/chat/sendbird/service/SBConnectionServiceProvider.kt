@@ -29,14 +29,14 @@ class SBConnectionServiceProvider(
     }
 
     /** Connects as the session user and gives back that user as a participant. */
-    override fun createSession(user: SessionUser): Single<Participant> = Single.create { emitter ->
+    override fun connect(user: SessionUser): Single<Participant> = Single.create { emitter ->
         SendBird.connect(user.id, user.sessionToken) { sbUser, e ->
             if (e != null) emitter.onError(e.toChatError()) else emitter.onSuccess(factory.toUser(sbUser))
         }
     }
 
     /** Registers the push token of this device for the connected user. */
-    override fun connectUser(token: String): Completable = Completable.create { emitter ->
+    override fun registerPushToken(token: String): Completable = Completable.create { emitter ->
         SendBird.registerPushTokenForCurrentUser(token) { status, e ->
             if (e != null || status == SendBird.PushTokenRegistrationStatus.ERROR) {
                 emitter.onError(e?.toChatError() ?: ChatError(INVALID_CONFIGURATION, "Push token not registered"))
@@ -56,7 +56,7 @@ class SBConnectionServiceProvider(
     }
 
     /** Stops pushes to this device for the user, then disconnects. */
-    override fun disconnectUser(userId: String): Completable = Completable.create { emitter ->
+    override fun unregisterPushAndDisconnect(userId: String): Completable = Completable.create { emitter ->
         SendBird.unregisterPushTokenAllForCurrentUser { emitter.onComplete() }
     }.onErrorComplete().andThen(disconnect())
 
