@@ -52,6 +52,15 @@ class EmailLeadsTest {
 
     private fun sent(): Intent = AppDriver.sent()!!
 
+    /** Opens the note dialog with [button], types [text] and saves it. */
+    private fun writeNote(button: Int, text: String) {
+        AppDriver.click(home, button)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.note_content).setText(text)
+        dialog.findViewById<android.view.View>(R.id.save_btn).performClick()
+        AppDriver.settle()
+    }
+
     @Test
     fun openingALeadMarksItReadAndShowsTheWholeEmailToReplyTo() {
         assertFalse(BackendProbe.emailRead(server, 5301))
@@ -83,19 +92,11 @@ class EmailLeadsTest {
     @Test
     fun aNoteIsSavedOnTheLead() {
         open(2)
-        AppDriver.click(home, R.id.add_btn)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.note_content).setText("Send the service charges")
-        dialog.findViewById<android.view.View>(R.id.save_btn).performClick()
-        AppDriver.settle()
+        writeNote(R.id.add_btn, "Send the service charges")
         assertEquals("Send the service charges", BackendProbe.emailComment(server, 5302))
 
         // A change of letter case alone is an edit too.
-        AppDriver.click(home, R.id.edit_btn)
-        val edit = ShadowDialog.getLatestDialog()
-        edit.findViewById<EditText>(R.id.note_content).setText("Send the Service Charges")
-        edit.findViewById<android.view.View>(R.id.save_btn).performClick()
-        AppDriver.settle()
+        writeNote(R.id.edit_btn, "Send the Service Charges")
         assertEquals("Send the Service Charges", BackendProbe.emailComment(server, 5302))
     }
 
