@@ -78,6 +78,8 @@ object AppDriver {
         type(login, R.id.et_login_wmail_email, email)
         type(login, R.id.et_login_wmail_pass, password)
         click(login, R.id.fragment_login_wmail_login)
+        // The first log-in of a run loads the chat classes, which can outlast one settle.
+        repeat(3) { if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) settle() }
         return next()
     }
 
