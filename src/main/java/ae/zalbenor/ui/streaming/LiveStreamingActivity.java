@@ -49,6 +49,7 @@ import com.streamaxia.android.handlers.EncoderHandler;
 import com.streamaxia.android.handlers.RecordHandler;
 import com.streamaxia.android.handlers.RtmpHandler;
 
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -785,9 +786,11 @@ public class LiveStreamingActivity extends BaseActivity implements LiveStreaming
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             Log.d("Websocket", "onFailure : "+ t.getMessage());
             logger.logLiveChatSequence(presenter.getLiveViewing(), "Websocket onFailure : "+ t.getMessage() +  response,t);
-            // Every failure opens a new socket to the same URL, and connectWebSocket replaces the
-            // activity's webSocket field with it.
-            connectWebSocket();
+            // Every failure opens a new socket to the same URL a second later, and connectWebSocket
+            // replaces the activity's webSocket field with it. Once onDestroy has disposed
+            // disposables, no new socket is opened.
+            disposables.add(Completable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .subscribe(LiveStreamingActivity.this::connectWebSocket));
         }
 
         @Override

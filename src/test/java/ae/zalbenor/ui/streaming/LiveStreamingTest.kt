@@ -1,5 +1,6 @@
 package ae.zalbenor.ui.streaming
 
+import ae.zalbenor.BuildConfig
 import ae.zalbenor.backend.BackendProbe
 import ae.zalbenor.backend.BackendServer
 import ae.zalbenor.common.ui.webview.WebViewActivity
@@ -30,7 +31,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import java.io.IOException
+import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -129,5 +134,22 @@ class LiveStreamingTest {
         AppDriver.settle(1)
         assertTrue(stream.findViewById<View>(R.id.stream_live).isShown)
         assertEquals("live", BackendProbe.liveViewings(server, 31006).single())
+    }
+
+    @Test
+    fun aFailedChatSocketIsOpenedAgainAfterAPause() {
+        ServerSocket(0).use { closing ->
+            val attempts = AtomicInteger()
+            thread(isDaemon = true) {
+                try {
+                    while (true) closing.accept().close().also { attempts.incrementAndGet() }
+                } catch (e: IOException) {
+                }
+            }
+            BuildConfig.chatUrls.replaceAll { _, _ -> "ws://localhost:${closing.localPort}" }
+            goLive()
+            Thread.sleep(500)
+            assertTrue("${attempts.get()} attempts", attempts.get() in 1..9)
+        }
     }
 }
