@@ -30,7 +30,7 @@ public class LocationSearchPresenter implements LocationSearchContract {
     @NonNull
     private LocationSearchMvpView view;
     /**
-     * True for the length of one request; the view drops queries while it is set.
+     * True for the length of one request.
      */
     private final AtomicBoolean searching = new AtomicBoolean(false);
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -71,7 +71,9 @@ public class LocationSearchPresenter implements LocationSearchContract {
 
     @SuppressLint("CheckResult")
     public void search(String name) {
-        // Assumes a view is attached at call time.
+        // Assumes a view is attached at call time. A request still running is dropped, so only
+        // the newest query's results reach the list.
+        disposables.clear();
         view.showProgress(true);
         searching.set(true);
         disposables.add(repository.searchLocations(name)

@@ -119,9 +119,8 @@ public void clearSuggestions() {
     private SearchDebouncer queryListener = new SearchDebouncer((FragmentActivity) this.getContext(), new SearchDebouncer.ImmediateQueryListener() {
         @Override
         public void onQueryChanged(String s) {
-            // An empty query, or one typed while a request is running, clears the list instead of
-            // starting a second request. The text is dropped, not queued.
-            if(s.isEmpty() || presenter.isSearching() || s.length() <= 0){
+            // An empty query clears the list; any other replaces a request that is still running.
+            if(s.isEmpty() || s.length() <= 0){
                 timber.log.Timber.d("SuggestionSearch skipped");
                 presenter.clearSuggestions();
                 return;
@@ -131,7 +130,7 @@ public void clearSuggestions() {
 
         @Override
         public void onQuerySubmitted(String s) {
-            if(s.isEmpty() || presenter.isSearching() || s.length() <= 0){
+            if(s.isEmpty() || s.length() <= 0){
                 timber.log.Timber.d("SuggestionSearch skipped");
                 presenter.clearSuggestions();
                 return;

@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +44,10 @@ class TrendsTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        RxJavaPlugins.reset()
+        server.stop()
+    }
 
     private fun text(id: Int) = trends.findViewById<TextView>(id).text.toString()
 
@@ -93,5 +98,19 @@ class TrendsTest {
         trends.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         AppDriver.settle()
         assertTrue(AppDriver.texts(trends).none { it.contains("Marina Gate") })
+    }
+
+    @Test
+    fun textTypedWhileASearchRunsIsSearchedInItsPlace() {
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        val search = AppDriver.locationSearch(home, R.id.menu_search_trend, "Marina")
+        search.setQuery("Jumeirah", false)
+        AppDriver.settle()
+        io.triggerActions()
+        AppDriver.settle()
+        val rows = search.suggestionsAdapter.cursor
+        val names = (0 until rows.count).map { rows.moveToPosition(it); rows.getString(1) }
+        assertTrue(names.toString(), names.isNotEmpty() && names.all { it.contains("Jumeirah") })
     }
 }
