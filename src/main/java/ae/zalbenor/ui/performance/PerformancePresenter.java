@@ -22,6 +22,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Presenter for the performance screen. It keeps the last fully loaded view model so getViewModel
@@ -136,8 +137,10 @@ public class PerformancePresenter<V extends PerformanceMvpView> extends BasePres
 		}
 
 		try {
-			String formattedFrom = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(fromDate);
-			String formattedTo = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(toDate);
+			// The week's dates arrive as "yyyy-MM-dd" text, so they are read as dates first.
+			SimpleDateFormat weekDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+			String formattedFrom = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(weekDateFormat.parse(fromDate));
+			String formattedTo = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(weekDateFormat.parse(toDate));
 
 			getAnalyticsManager().trackPerformanceFilter(listingType, formattedFrom, formattedTo);
 		} catch (Exception e) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +62,9 @@ class PerformanceTest {
 
         chips.check(R.id.chip_featured)
         AppDriver.settle()
+        val filter = FirebaseAnalytics.getInstance(home).loggedEvents.last { it.params?.getString("label") == "performance_filter" }.params!!
+        assertEquals("featured", filter.getString("offer_type"))
+        assertTrue(filter.getString("date_start")!!.matches(Regex("\\d{4}-\\d{2}-\\d{2}T00:00:00[+-]\\d{4}")))
         assertEquals(searches(R.id.performance_high_perf_recycler).single(), number(R.id.funnel_search_number))
         assertTrue(searches(R.id.performance_low_perf_recycler).isEmpty())
 
