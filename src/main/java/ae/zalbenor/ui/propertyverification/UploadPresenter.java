@@ -199,12 +199,12 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V>
   public Completable submitValidation() {
     return propertyRepository.submitPropertyVerification(propertyId)
         .doOnComplete(() -> {
-          propertyRepository.removeVerificationFiles(propertyId);
           getAnalyticsManager().trackVerificationSubmitted(
               propertyRepository.getUploadedFiles(propertyId, VerificationDocument.AUTHORIZATION).size(),
               propertyRepository.getUploadedFiles(propertyId, VerificationDocument.OWNERSHIP).size(),
               propertyRepository.getUploadedFiles(propertyId, VerificationDocument.ID).size()
           );
+          propertyRepository.removeVerificationFiles(propertyId);
         });
   }
 

@@ -17,6 +17,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.youtube.player.YouTubePlayerView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
@@ -133,6 +134,8 @@ class PropertyDetailsTest {
         tap(upload, R.id.btn_next)
         assertEquals("pending", BackendProbe.verification(server, 31004))
         assertTrue(AppDriver.texts(details).contains(home.getString(R.string.verification_status_pending)))
+        val submitted = FirebaseAnalytics.getInstance(home).loggedEvents.last { it.name == "submit_documents_action" }.params!!
+        assertEquals(listOf("1", "1", "1"), listOf("auth_count", "owner_count", "identification_count").map { submitted.getString(it) })
     }
 
     @Test
