@@ -31,7 +31,7 @@ public class PhoneNumberFormatter {
     }
 
     /**
-     * EGYPT, QATAR and SAUDIA share "966"; any other country throws.
+     * EGYPT, QATAR and SAUDIA get their own dialing code and no pattern; any other country throws.
      */
     public void setCountry(Country country) {
         switch (country) {
@@ -41,7 +41,15 @@ public class PhoneNumberFormatter {
                 break;
 
             case EGYPT:
+                countryCode = "20";
+                countryPattern = null;
+                break;
+
             case QATAR:
+                countryCode = "974";
+                countryPattern = null;
+                break;
+
             case SAUDIA:
                 countryCode = "966";
                 countryPattern = null;

@@ -3,6 +3,7 @@ package ae.zalbenor.utils
 import ae.zalbenor.common.ui.utils.CountFormatter
 import ae.zalbenor.common.utils.AreaFormatter
 import ae.zalbenor.common.utils.MarketTrendFormatter
+import ae.zalbenor.data.model.Country
 import ae.zalbenor.manager.R
 import ae.zalbenor.model.AreaUnit
 import ae.zalbenor.model.PriceComparison
@@ -71,6 +72,15 @@ class FormattingRulesTest {
         assertEquals(R.drawable.ic_retry_icon, trend(0f, null).getSizeTrendIcon())
         assertFalse(trend(1f, 1f).hasAllTrendData())
         assertEquals("Market trends in Marina", trend(1f, 1f).getTrendsInfo())
+    }
+
+    @Test
+    fun aLocalNumberTakesTheDialingCodeOfItsCountry() {
+        val formatter = PhoneNumberFormatter()
+        fun local(country: Country, number: String) = formatter.apply { setCountry(country) }.toInternationalFormat(number)
+        assertEquals("+201001234567", local(Country.EGYPT, "01001234567"))
+        assertEquals("+97455123456", local(Country.QATAR, "055123456"))
+        assertEquals("+966501234567", local(Country.SAUDIA, "0501234567"))
     }
 
     @Test
