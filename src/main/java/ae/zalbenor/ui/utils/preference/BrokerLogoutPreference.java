@@ -30,4 +30,8 @@ public class BrokerLogoutPreference extends Preference {
         // button has no listener.
         logoutButton.setOnClickListener(clickListener);
     }
+
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
 }

@@ -2,6 +2,7 @@ package ae.zalbenor.ui.utils.preference;
 
 import ae.zalbenor.manager.R;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
@@ -22,7 +23,11 @@ public class LogoutPreference extends Preference {
         logoutButton.setOnClickListener(clickListener);
     }
 
-    protected LogoutPreference() {
-        super(null);
+    protected LogoutPreference(Context context) {
+        super(context);
+    }
+
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 }
