@@ -2,6 +2,7 @@ package ae.zalbenor.ui.utils.preference;
 
 import ae.zalbenor.manager.R;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
@@ -23,7 +24,11 @@ public class LinkPreference extends Preference {
         button.setOnClickListener(clickListener);
     }
 
-    protected LinkPreference() {
-        super(null);
+    protected LinkPreference(Context context) {
+        super(context);
+    }
+
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 }

@@ -2,6 +2,7 @@ package ae.zalbenor.ui.utils.preference;
 
 import ae.zalbenor.manager.R;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.preference.Preference;
@@ -22,7 +23,11 @@ public class LoginPreference extends Preference {
         holder.findViewById(R.id.btn_register).setOnClickListener(clickListener);
     }
 
-    protected LoginPreference() {
-        super(null);
+    protected LoginPreference(Context context) {
+        super(context);
+    }
+
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 }

@@ -2,6 +2,7 @@ package ae.zalbenor.ui.utils.preference;
 
 import ae.zalbenor.manager.R;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,7 +30,12 @@ public class ProfilePreference extends Preference {
         emailView.setText(email);
     }
 
-    protected ProfilePreference() {
-        super(null);
+    protected ProfilePreference(Context context) {
+        super(context);
+    }
+
+    public void setProfile(String name, String email) {
+        this.name = name;
+        this.email = email;
     }
 }
